@@ -1,0 +1,11 @@
+package com.galrodex.model.bean
+
+import java.io.Serializable
+import java.util.ArrayList
+
+/**
+ * The list is nullable, so callers must handle null as well as empty.
+ */
+data class ActivityPageBean(
+    val activity_tips: ArrayList<ActivityTip>?
+) : Serializable

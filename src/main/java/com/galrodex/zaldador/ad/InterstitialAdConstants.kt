@@ -1,0 +1,8 @@
+/*
+ * Declares an AdConstants subclass that adds nothing but an empty companion object.
+ */
+package com.galrodex.zaldador.ad
+
+class InterstitialAdConstants : AdConstants() {
+    companion object
+}

@@ -1,0 +1,17 @@
+package com.galrodex.zaldador.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the nickname editor; the subclass supplies the root and the views it maps.
+ */
+public abstract class ActivityEditNicknameBinding  extends ViewDataBinding{
+    public ActivityEditNicknameBinding(Object obj, View v, int i,
+                                          EditText editText, TextView textView){
+        super(obj, v, i);
+    }
+}

@@ -1,0 +1,90 @@
+/*
+ * Binds the server moments layout by capturing two views, the root FrameLayout in slot 0 and the
+ * VerticalRecyclerView in slot 1. No variables or observable fields exist, so after construction a
+ * single binding pass only clears the dirty flags. Construction order is mapping, then field
+ * assignment and tag clearing, then setRootTag, then invalidateAll.
+ */
+package com.galrodex.zaldador.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.galrodex.zaldador.R;
+
+public class FragmentServerMomentsBindingImpl extends FragmentServerMomentsBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    @NonNull
+    public final android.widget.FrameLayout mboundView0;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // rlvDynamic is the only id-mapped view; it lands in slot 1, and the root always takes
+        // slot 0.
+        sViewsWithIds.put(R.id.rlvDynamic, 1);
+    }
+
+    public FragmentServerMomentsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
+                                            @NonNull View root) {
+        // 2 is the array length: slot 0 for the root and slot 1 for the recycler view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    public FragmentServerMomentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (com.galrodex.zaldador.widget.recyclerView.VerticalRecyclerView) bindings[1]
+        );
+
+        // Slot 0 must be a FrameLayout or this cast throws ClassCastException.
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

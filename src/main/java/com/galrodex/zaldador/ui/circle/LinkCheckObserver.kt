@@ -1,0 +1,17 @@
+package com.galrodex.zaldador.ui.circle
+
+import com.galrodex.zaldador.databinding.FragmentPublishDynamicBinding
+import com.galrodex.zaldador.ext.insertLink
+import com.galrodex.model.bean.CheckLinkBean
+
+class LinkCheckObserver internal constructor(private val fragment: PublishDynamicFragment) : (CheckLinkBean) -> Unit {
+    override fun invoke(item: CheckLinkBean) {
+        val dlg = fragment.getAddLinkDlg()
+        // If the dialog is already gone, the checked link is dropped and not inserted.
+        if (dlg != null) {
+            insertLink((fragment.binding as FragmentPublishDynamicBinding).b, dlg.textStr, dlg.linkStr)
+            dlg.dismiss()
+        }
+    }
+
+}

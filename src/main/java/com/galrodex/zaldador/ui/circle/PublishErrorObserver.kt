@@ -1,0 +1,14 @@
+package com.galrodex.zaldador.ui.circle
+
+import com.galrodex.mvvm.network.AppException
+import com.galrodex.mvvm.util.ZHToastUtils
+
+/**
+ * Only toasts the error message; the page stays open.
+ */
+object PublishErrorObserver : (AppException) -> Unit {
+    override fun invoke(e: AppException) {
+        ZHToastUtils.showToast(e.errorMsg)
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.galrodex.zaldador.ui.circle
+
+import com.galrodex.zaldador.widget.dialog.CommonListWithTitleDlg
+
+class QuitReeditListener internal constructor(
+    private val quitLabel: String,
+    private val fragment: PublishDynamicFragment,
+    private val dialog: CommonListWithTitleDlg
+) : CommonListWithTitleDlg.OnCommonListDlgListener {
+    override fun onItemSelected(position: Int, item: String) {
+        // Any other item only dismisses, and the dialog is dismissed after closing either way.
+        if (item == quitLabel) {
+            fragment.closePage()
+        }
+        dialog.dismiss()
+    }
+
+    override fun onCancel() {
+        dialog.dismiss()
+    }
+
+}

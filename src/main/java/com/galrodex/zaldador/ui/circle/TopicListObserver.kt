@@ -1,0 +1,12 @@
+package com.galrodex.zaldador.ui.circle
+
+import com.galrodex.model.bean.ServerTopicListBean
+
+class TopicListObserver internal constructor(private val fragment: PublishDynamicFragment) : (ServerTopicListBean) -> Unit {
+    override fun invoke(result: ServerTopicListBean) {
+        val topicAdapter = fragment.topicAdapterOf
+        // Skipped while the adapter is null.
+        topicAdapter?.x0(result.data)
+    }
+
+}

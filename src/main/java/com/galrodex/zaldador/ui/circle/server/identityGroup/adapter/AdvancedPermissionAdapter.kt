@@ -1,0 +1,54 @@
+/*
+ * Binds one toggle row per AdvancedPermission and keeps the item's status in step with the switch.
+ * convert fills the SwitchLayout from the item, and a user toggle writes OPEN or CLOSE back into
+ * item.status before telling the single registered CheckListener.
+ */
+package com.galrodex.zaldador.ui.circle.server.identityGroup.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.constant.PrivilegeConstant2
+import com.galrodex.zaldador.widget.SwitchLayout
+import com.galrodex.model.bean.local.AdvancedPermission
+
+class AdvancedPermissionAdapter: BaseQuickAdapter<AdvancedPermission, BaseViewHolder>
+    (R.layout.item_advanced_permission) {
+
+
+    private var checkListener: CheckListener? = null
+
+    /**
+     * Sets the switch without firing an event, so binding never counts as a user toggle; a status
+     * other than OPEN or CLOSE leaves the switch as the recycled view had it.
+     */
+    override fun convert(holder: BaseViewHolder, item: AdvancedPermission) {
+        val swLayout = holder.getView<SwitchLayout>(R.id.switchLayout)
+        swLayout.setTitle(item.name)
+        swLayout.setDesc(item.desc)
+        swLayout.setCheckEnable(item.enable)
+        when (item.status) {
+            PrivilegeConstant2.PrivilegeStatus.OPEN.b() -> {
+                swLayout.setCheckedImmediatelyNoEvent(true)
+            }
+            PrivilegeConstant2.PrivilegeStatus.CLOSE.b() -> {
+                swLayout.setCheckedImmediatelyNoEvent(false)
+            }
+            else -> {}
+        }
+        // Runs only on later user toggles; the item changes in place, so the listener receives the
+        // already updated object.
+        swLayout.setOnCheckedChangeListener { _, boolean ->
+            item.status = (if (boolean) PrivilegeConstant2.PrivilegeStatus.OPEN else PrivilegeConstant2.PrivilegeStatus.CLOSE).b()
+            checkListener?.onCheck(item)
+        }
+    }
+
+    interface CheckListener {
+        fun onCheck(item: AdvancedPermission)
+    }
+
+    fun setCheckListener(checkListener: CheckListener) {
+        this.checkListener = checkListener
+    }
+}

@@ -1,0 +1,12 @@
+package com.galrodex.zaldador.ui.dynamic
+
+import com.blankj.utilcode.util.ToastUtils
+import com.galrodex.mvvm.network.AppException
+
+class CommentPageError(private val owner: QACommentFragment) {
+    fun showCommentError(it: AppException) {
+        ToastUtils.z(it.errorMsg)
+        // The error view shows only when the adapter and its load service both exist.
+        owner.adapter?.loadService?.showError()
+    }
+}

@@ -1,0 +1,24 @@
+package com.galrodex.zaldador.ui.dynamic
+
+import com.draggable.library.extension.ImageViewerHelper
+
+/**
+ * 图片点击回调处理器
+ */
+class ImageClickListener(
+    private val adapter: DynamicImgAdapter,
+    private val activity: DynamicDetailActivity
+) :
+    DynamicImgAdapter.ClickImgListener {
+    override fun onImageClick(url: String, position: Int) {
+        (adapter.data as? List<String>)?.let {
+            val list = mutableListOf<ImageViewerHelper.ImageInfo>()
+            for (i in it.indices) {
+                list.add(ImageViewerHelper.ImageInfo(it[i]))
+            }
+            // Every image is passed in adapter order, together with the tapped position.
+            ImageViewerHelper.c(ImageViewerHelper.a,
+                activity, null, list, position, false, 16, null)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.galrodex.zaldador.ui.dynamic
+
+import com.blankj.utilcode.util.ToastUtils
+import com.galrodex.mvvm.network.AppException
+
+/**
+ * 置顶失败回调处理器
+ */
+class PinErrorHandler(private val activity: DynamicDetailActivity) {
+    fun onPinError(it: AppException) {
+        // Sets the dialog's top switch back to false because the pin did not take.
+        activity.dynamicMoreDialog?.setTopState(false)
+        ToastUtils.x(it.errorMsg)
+        // Only error code 403 reloads the detail.
+        if (it.errCode == 403) {
+            activity.mViewModel.loadDynamicDetail(activity.dynamicId)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.galrodex.zaldador.ui.dynamic
+
+import com.blankj.utilcode.util.ToastUtils
+import com.galrodex.zaldador.R
+import com.galrodex.model.bean.DynamicComment
+
+class ReplySuccess(private val owner: QACommentFragment) {
+    fun onReplySuccess(it: DynamicComment) {
+        // Loading and the reply dialog close before the new reply is added to the list.
+        owner.dismissLoading()
+        owner.onDialogDismissed()
+        ToastUtils.z(owner.getString(R.string.txt_reply_success))
+        owner.notifyReplyAdded(it)
+    }
+}

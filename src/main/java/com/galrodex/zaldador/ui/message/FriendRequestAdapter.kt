@@ -1,0 +1,35 @@
+package com.galrodex.zaldador.ui.message
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ext.loadImage
+import com.galrodex.model.bean.FriendRequest
+import com.tencent.qcloud.tuikit.timcommon.util.DateTimeUtil
+
+class FriendRequestAdapter protected constructor() :
+    BaseQuickAdapter<FriendRequest, BaseViewHolder>(0, null), LoadMoreModule {
+
+    protected override fun convert(holder: BaseViewHolder, item: FriendRequest) {
+        holder.setText(R.id.tv_nickname, item.nickname)
+        holder.setText(R.id.tv_request_time, DateTimeUtil.getDyTimeFormatText(item.created_at))
+        loadImage(item.avatar, holder.getView<ImageView>(R.id.siv_avatar))
+        // The pass button shows only for status 0; for any other status it is gone, so no accept
+        // click can reach onDeal.
+        holder.setGone(R.id.tv_pass, item.status != 0)
+            .setText(R.id.tv_source, R.string.friend_requested_hint)
+        holder.getView<TextView>(R.id.tv_pass).setOnClickListener {
+            // adapterPosition is read when clicked, not when bound, so it follows later moves; it
+            // can be RecyclerView.NO_POSITION (-1) if the row was removed.
+            onDealListener?.onDeal(item, holder.adapterPosition)
+        }
+    }
+
+    var onDealListener: OnDealListener? = null
+    fun interface OnDealListener {
+        fun onDeal(request: FriendRequest, position: Int)
+    }
+}

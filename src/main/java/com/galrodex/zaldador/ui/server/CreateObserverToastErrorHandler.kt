@@ -1,0 +1,14 @@
+/*
+ * Stateless singleton callback that passes an AppException's errorMsg to ToastUtils.A and does
+ * nothing more.
+ */
+package com.galrodex.zaldador.ui.server
+
+import com.blankj.utilcode.util.ToastUtils
+import com.galrodex.mvvm.network.AppException
+
+object CreateObserverToastErrorHandler : Function1<AppException, Unit> {
+    override fun invoke(it: AppException) {
+        ToastUtils.A(it.errorMsg)
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Supplies the GRID_5 renderer: createAdapter builds a GridItemAdapter over the box's banners and
+ * component with the same square cell layout as GRID_4_1. Taps on a cell come back through
+ * handleItemClick.
+ */
+package com.galrodex.zaldador.ui.server.dynamic.componet.renderers
+
+import androidx.recyclerview.widget.RecyclerView
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ui.server.dynamic.componet.ComponentType
+import com.galrodex.model.bean.ComponentBannerBean
+import com.galrodex.model.bean.ComponentBean
+import com.galrodex.model.bean.ComponentBoxBean
+
+class Grid5ColumnRenderer : BaseGridRenderer() {
+    override fun getType(): ComponentType = ComponentType.GRID_5
+
+    override fun createAdapter(
+        data: ComponentBoxBean
+    ): RecyclerView.Adapter<*> {
+        return GridItemAdapter(
+            data.banners, data.component, R.layout.item_component_grid_square_cell,
+            itemClickListener = this::handleItemClick
+        )
+    }
+
+    /**
+     * Passed to the adapter as a method reference, so a cell tap reaches the inherited
+     * dispatchItemClick unchanged.
+     */
+    fun handleItemClick(componentBean: ComponentBean, item: ComponentBannerBean) {
+        dispatchItemClick(componentBean, item)
+    }
+}

@@ -1,0 +1,20 @@
+package com.galrodex.zaldador.ui.server.leftPanel
+
+import com.galrodex.zaldador.util.CacheUtil
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+internal class CreateObserver7_1(private val fragment: CircleContentFragment) : (Void) -> Unit {
+    override fun invoke(it: Void) {
+        onCircleCacheCleared(it)
+    }
+
+    private fun onCircleCacheCleared(it: Void) {
+        // Restores the current circle id only when circle info exists; the refresh event is posted
+        // regardless.
+        fragment.circleInfo?.id?.let {
+            CacheUtil.setCurrentCircleId(it)
+        }
+        LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE")
+            .post("BUS_VALUE_REFRESH_ALL_CIRCLE")
+    }
+}

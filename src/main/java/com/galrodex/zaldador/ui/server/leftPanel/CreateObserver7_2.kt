@@ -1,0 +1,15 @@
+package com.galrodex.zaldador.ui.server.leftPanel
+
+import com.blankj.utilcode.util.ToastUtils
+import com.galrodex.mvvm.network.AppException
+
+/**
+ * Shows the failure's error message in a toast; nothing else changes.
+ */
+internal val CreateObserver7_2 = { it: AppException ->
+    showErrorToast(it)
+}
+
+private fun showErrorToast(it: AppException) {
+    ToastUtils.x(it.getErrorMsg())
+}

@@ -1,0 +1,21 @@
+package com.galrodex.zaldador.ui.server.leftPanel.group
+
+import com.blankj.utilcode.util.ToastUtils
+import com.galrodex.mvvm.network.AppException
+
+/**
+ * 用于在 GroupChatFragment 中处理邀请链接复制错误的代码。
+ */
+object CopyInviteLinkErrorHandler : (AppException) -> Unit {
+    override fun invoke(e: AppException) {
+        showErrorToast(e)
+    }
+
+    /**
+     * 显示错误提示
+     */
+    private fun showErrorToast(e: AppException) {
+        // A copy failure only shows the exception's error message to the user.
+        ToastUtils.x(e.errorMsg)
+    }
+}

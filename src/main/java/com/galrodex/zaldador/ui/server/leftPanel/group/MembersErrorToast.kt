@@ -1,0 +1,13 @@
+package com.galrodex.zaldador.ui.server.leftPanel.group
+
+import com.blankj.utilcode.util.ToastUtils
+import com.galrodex.mvvm.network.AppException
+
+/**
+ * Passes errorMessage to ToastUtils.x unchanged, whatever the error code is.
+ */
+object MembersErrorToast : (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        ToastUtils.x(it.errorMessage)
+    }
+}

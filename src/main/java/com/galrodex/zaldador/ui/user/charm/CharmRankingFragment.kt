@@ -1,0 +1,207 @@
+package com.galrodex.zaldador.ui.user.charm
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.base.BaseFragment
+import com.galrodex.zaldador.databinding.FragmentCharmRankingBinding
+import com.galrodex.zaldador.ext.emptyView
+import com.galrodex.zaldador.ext.formatNumber
+import com.galrodex.zaldador.ext.loadImage
+import com.galrodex.zaldador.ext.navigateToUser
+import com.galrodex.zaldador.util.thinkingdata.ConversionEntityUtils
+import com.galrodex.zaldador.util.thinkingdata.EventPageProperties
+import com.galrodex.model.bean.CharmBean
+import com.galrodex.model.bean.CharmItem
+import com.galrodex.mvvm.ext.parseState
+
+class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBinding>() {
+    var charmAdapter: CharmRankingAdapter? = null
+    /**
+     * Pull-to-refresh reruns the same request as the first load, so the result arrives through the
+     * same observer.
+     */
+    val refreshListener = SwipeRefreshLayout.OnRefreshListener { loadCharmRanks() }
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_charm_ranking
+    }
+
+    override fun initTitleBar() {
+        setupTitleBar(mDatabind.titleBar)
+    }
+
+    override fun observeViewModel() {
+        // Both the success and the error branch stop the spinner, so a failed pull never leaves it
+        // spinning.
+        mViewModel.charmRanks.observe(this) {
+            parseState(
+                it,
+                block = {
+                    mDatabind.refreshLayout.isRefreshing = false
+                    showCharmBean(it)
+                },
+                error = {
+                    mDatabind.refreshLayout.isRefreshing = false
+                    ToastUtils.z(it.errorMsg)
+                }
+            )
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.titleBar.setLeftImageClickListener {
+            navigateBack()
+        }
+        // The spinner is turned on before the first request, and the observer turns it off when
+        // any result arrives.
+        mDatabind.refreshLayout.isRefreshing = true
+        mDatabind.refreshLayout.setOnRefreshListener(refreshListener)
+        charmAdapter = CharmRankingAdapter()
+        initRecyclerView()
+
+        loadCharmRanks()
+
+        ConversionEntityUtils.toEventProperties(
+            EventPageProperties.pageName(),
+            EventPageProperties.pageId()
+        ).also {
+            setPageProperties(it)
+        }
+
+        trackPage("", EventPageProperties.pageName(), EventPageProperties.pageId())
+    }
+
+    fun initRecyclerView() {
+        mDatabind.recyclerView.layoutManager = LinearLayoutManager(context)
+        mDatabind.recyclerView.adapter = charmAdapter
+        charmAdapter?.D0 { adapter: BaseQuickAdapter<*, *>, view: View, po: Int ->
+            charmAdapter?.run {
+                M(po)?.user_id?.let { userId ->
+                    navigateToUser(userId = userId, source = sourcePage())
+                }
+            }
+
+        }
+        charmAdapter?.apply {
+            p0(
+                emptyView(
+                    layoutInflater,
+                    null,
+                    R.drawable.ic_empty_vacant_waiting,
+                    R.string.vacant_waiting_txt,
+                    this@CharmRankingFragment.context?.getColor(R.color.txt_secondary),
+                    130F,
+                    4F
+                )
+            )
+        }
+    }
+
+    fun loadCharmRanks() {
+        mViewModel.getCharmRanks()
+    }
+
+    fun showCharmBean(charmBean: CharmBean?) {
+        // A null result leaves everything already on screen unchanged.
+        if (charmBean == null) return
+        charmBean.self?.let {
+            loadImage(it.avatar, mDatabind.ivSelfAvatar)
+            // A null or non-positive order shows the not-ranked text: order 0 gives that text,
+            // order 7 gives "7".
+            mDatabind.tvSelfRank.text =
+                "${(if ((it.order?.toInt() ?: 0) > 0) it.order else getString(R.string.not_rank_on))}"
+            mDatabind.tvSelfNickName.text = it.nick_name
+            mDatabind.tvSelfCharm.text = formatNumber(it.charm)
+        }
+        charmBean.charm_top?.also {
+            // An empty top list returns from showCharmBean and leaves the podium and the list as
+            // they were.
+            if (it.isEmpty()) return
+            bindRankList(it)
+        }
+
+    }
+
+    // The first three entries fill the podium, the rest go to the list.
+    fun bindRankList(charmTop: ArrayList<CharmItem>?) {
+        // With 10 entries, indices 0..2 fill the podium and 3..9 (7 items) go to the adapter. With
+        // 3 or fewer entries, the adapter is not given new data.
+        if (charmTop.isNullOrEmpty()) return
+        val topSize = charmTop.size
+        val firstList: List<CharmItem> = if (topSize > 3) {
+            // subList returns views backed by charmTop, not copies.
+            val threndList = charmTop.subList(3, topSize)
+            charmAdapter?.w0(threndList)
+            charmTop.subList(0, 3)
+        } else {
+            charmTop.subList(0, topSize)
+        }
+        if (firstList.isEmpty()) return
+        firstList.forEachIndexed { index, bean ->
+            when (index) {
+                0 -> {
+                    loadImage(bean.avatar, mDatabind.ivFirstAvatar)
+                    mDatabind.tvFirstNickName.text =
+                        bean.nick_name
+                    mDatabind.tvFirstCharm.text =
+                        "${formatNumber(bean.charm)} ${getString(R.string.charm_txt)}"
+                    // Names and charm become visible only for slots that have an entry. With fewer
+                    // than three entries, the remaining slots are not touched.
+                    mDatabind.tvFirstNickName.visibility = View.VISIBLE
+                    mDatabind.tvFirstCharm.visibility = View.VISIBLE
+                    // Each bind replaces the listener, so a click always uses the latest bean for
+                    // that slot.
+                    mDatabind.layoutFirst.setOnClickListener {
+                        // An entry without a user_id makes the click do nothing.
+                        bean.user_id?.let { userId ->
+                            navigateToUser(
+                                userId = userId,
+                                source = sourcePage()
+                            )
+                        }
+                    }
+                }
+
+                1 -> {
+                    loadImage(bean.avatar, mDatabind.ivSecondAvatar)
+                    mDatabind.tvSecondNickName.text =
+                        bean.nick_name
+                    mDatabind.tvSecondCharm.text =
+                        "${formatNumber(bean.charm)} ${getString(R.string.charm_txt)}"
+                    mDatabind.tvSecondNickName.visibility = View.VISIBLE
+                    mDatabind.tvSecondCharm.visibility = View.VISIBLE
+                    mDatabind.layoutSecond.setOnClickListener {
+                        bean.user_id?.let { userId ->
+                            navigateToUser(
+                                userId = userId,
+                                source = sourcePage()
+                            )
+                        }
+                    }
+                }
+
+                2 -> {
+                    loadImage(bean.avatar, mDatabind.ivThirdAvatar)
+                    mDatabind.tvThirdNickName.text =
+                        bean.nick_name
+                    mDatabind.tvThirdCharm.text =
+                        "${formatNumber(bean.charm)} ${getString(R.string.charm_txt)}"
+                    mDatabind.tvThirdNickName.visibility = View.VISIBLE
+                    mDatabind.tvThirdCharm.visibility = View.VISIBLE
+                    mDatabind.layoutThird.setOnClickListener {
+                        bean.user_id?.let { userId ->
+                            navigateToUser(
+                                userId = userId,
+                                source = sourcePage()
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
