@@ -50,7 +50,7 @@ public class FragmentCircleContentBindingImpl extends FragmentCircleContentBindi
     }
 
     public FragmentCircleContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, L(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     public FragmentCircleContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional. Each bindings slot is cast to the type of the matching
@@ -75,19 +75,19 @@ public class FragmentCircleContentBindingImpl extends FragmentCircleContentBindi
         this.coordinatorLayout.setTag(null);
         this.txtBanner.setTag(null);
         this.txtAvatar.setTag(null);
-        U(root);
+        setRootTag(root);
         // The number given to each OnClickListener selects the case in _internalCallbackOnClick.
         mCallback2 = new OnClickListener(this, 2);
         mCallback1 = new OnClickListener(this, 1);
-        // Runs after both callbacks exist, because the first w() pass attaches them.
-        markDirty();
+        // Runs after both callbacks exist, because the first executeBindings() pass attaches them.
+        invalidateAll();
     }
 
     /**
      * Reports pending work while any dirty bit is set.
      */
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,12 +100,12 @@ public class FragmentCircleContentBindingImpl extends FragmentCircleContentBindi
      * No observable fields are bound (the local field count is 0), so no change is ever reported.
      */
     @Override
-    public boolean M(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     /**
-     * Sets bit 0, but w() acts only on bit 1. The callbacks read clickHandler at click time, so a
+     * Sets bit 0, but executeBindings() acts only on bit 1. The callbacks read clickHandler at click time, so a
      * new handler takes effect without rebinding any view.
      */
     @Override
@@ -114,19 +114,20 @@ public class FragmentCircleContentBindingImpl extends FragmentCircleContentBindi
         synchronized(this) {
             mDirtyFlags |= 0b1L;
         }
-        h(1);
-        super.S();
+        notifyPropertyChanged(com.galrodex.zaldador.BR.clickHandler);
+        super.requestRebind();
     }
 
     /**
      * Assigns rather than ORs. It replaces the all-ones start value with bit 1 alone, which asks
-     * w() to attach the listeners.
+     * executeBindings() to attach the listeners.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0b10L;
         }
-        S();
+        requestRebind();
     }
 
     /**
@@ -134,7 +135,7 @@ public class FragmentCircleContentBindingImpl extends FragmentCircleContentBindi
      * the pass stays set for the next one.
      */
     @Override
-    public void w() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -142,7 +143,7 @@ public class FragmentCircleContentBindingImpl extends FragmentCircleContentBindi
         }
         // Listeners
         if ((dirtyFlags & 0b10L) != 0) {
-            // Listeners are attached only when bit 1 is set, which only markDirty does;
+            // Listeners are attached only when bit 1 is set, which only invalidateAll does;
             // setClickHandler alone does not re-run this.
             this.txtBanner.setOnClickListener(mCallback1);
             this.txtAvatar.setOnClickListener(mCallback2);
@@ -189,4 +190,16 @@ public class FragmentCircleContentBindingImpl extends FragmentCircleContentBindi
         flag 0 (0x1L): clickHandler
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.clickHandler == variableId) {
+            setClickHandler((CircleContentFragment.ClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galrodex.zaldador.R;
 
 /**
- * Binding with no variables or listeners. markDirty sets bit 0 only, so G reports one pending
- * pass, and w() just clears it.
+ * Binding with no variables or listeners. invalidateAll sets bit 0 only, so hasPendingBindings reports one pending
+ * pass, and executeBindings() just clears it.
  */
 public class FragmentDynamicLikeListBindingImpl extends FragmentDynamicLikeListBinding  {
 
@@ -32,7 +32,7 @@ public class FragmentDynamicLikeListBindingImpl extends FragmentDynamicLikeListB
     public final LinearLayout rootLayout;
 
     public FragmentDynamicLikeListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, L(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     /**
      * The casts must follow the superclass parameter order: slot 2 is the list and slot 1 is the
@@ -45,12 +45,12 @@ public class FragmentDynamicLikeListBindingImpl extends FragmentDynamicLikeListB
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        U(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,23 +63,30 @@ public class FragmentDynamicLikeListBindingImpl extends FragmentDynamicLikeListB
      * Nothing is observed, so no field change is ever reported.
      */
     @Override
-    public boolean M(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0b1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public void w() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

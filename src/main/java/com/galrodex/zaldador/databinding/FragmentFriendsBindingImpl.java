@@ -43,7 +43,7 @@ public class FragmentFriendsBindingImpl extends FragmentFriendsBinding implement
     public final LinearLayout rootLayout;
 
     public FragmentFriendsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, L(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public FragmentFriendsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional: slot 1 is ivBack, slot 3 is llAddFriend and slot 2 is llBlacklist. The other
@@ -66,21 +66,21 @@ public class FragmentFriendsBindingImpl extends FragmentFriendsBinding implement
         this.llBlacklist.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        U(root);
+        setRootTag(root);
         // Each number picks a case in _internalCallbackOnClick; the order of creation does not
         // matter.
         mCallback3 = new OnClickListener(this, 3);
         mCallback1 = new OnClickListener(this, 1);
         mCallback2 = new OnClickListener(this, 2);
-        // Must follow callback creation, because the first w() pass attaches the callbacks.
-        markDirty();
+        // Must follow callback creation, because the first executeBindings() pass attaches the callbacks.
+        invalidateAll();
     }
 
     /**
      * Reports pending work while any dirty bit is set.
      */
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,12 +93,12 @@ public class FragmentFriendsBindingImpl extends FragmentFriendsBinding implement
      * No observable fields are bound, so no change is ever reported.
      */
     @Override
-    public boolean M(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     /**
-     * Bit 0 records the change, yet w() checks only bit 1. The callbacks read clickHandler at
+     * Bit 0 records the change, yet executeBindings() checks only bit 1. The callbacks read clickHandler at
      * click time, so no view update is needed.
      */
     @Override
@@ -107,18 +107,19 @@ public class FragmentFriendsBindingImpl extends FragmentFriendsBinding implement
         synchronized(this) {
             mDirtyFlags |= 0b1L;
         }
-        h(1);
-        super.S();
+        notifyPropertyChanged(com.galrodex.zaldador.BR.clickHandler);
+        super.requestRebind();
     }
 
     /**
-     * Overwrites the all-ones start value with bit 1 only, which asks w() to attach the listeners.
+     * Overwrites the all-ones start value with bit 1 only, which asks executeBindings() to attach the listeners.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0b10L;
         }
-        S();
+        requestRebind();
     }
 
     /**
@@ -126,7 +127,7 @@ public class FragmentFriendsBindingImpl extends FragmentFriendsBinding implement
      * mid-pass is kept for the next one.
      */
     @Override
-    public void w() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -194,4 +195,16 @@ public class FragmentFriendsBindingImpl extends FragmentFriendsBinding implement
         flag 0 (0x1L): clickHandler
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.clickHandler == variableId) {
+            setClickHandler((FriendsFragment.ClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -48,7 +48,7 @@ public class FragmentGroupChatBindingImpl extends FragmentGroupChatBinding imple
     public final ConstraintLayout rootLayout;
 
     public FragmentGroupChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, L(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     public FragmentGroupChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are positional against the superclass parameters. Slot 4 is ivAction, slot 1 is
@@ -81,22 +81,22 @@ public class FragmentGroupChatBindingImpl extends FragmentGroupChatBinding imple
         this.txtJoinServer.setTag(null);
         this.txtStayTuned.setTag(null);
         this.txtReload.setTag(null);
-        U(root);
+        setRootTag(root);
         // Each number selects a case in _internalCallbackOnClick.
         mCallback1 = new OnClickListener(this, 1);
         mCallback4 = new OnClickListener(this, 4);
         mCallback5 = new OnClickListener(this, 5);
         mCallback2 = new OnClickListener(this, 2);
         mCallback3 = new OnClickListener(this, 3);
-        // Called last so that the callbacks exist when the first w() pass attaches them.
-        markDirty();
+        // Called last so that the callbacks exist when the first executeBindings() pass attaches them.
+        invalidateAll();
     }
 
     /**
      * Reports pending work while any dirty bit is set.
      */
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,12 +109,12 @@ public class FragmentGroupChatBindingImpl extends FragmentGroupChatBinding imple
      * No observable fields are bound, so no change is ever reported.
      */
     @Override
-    public boolean M(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     /**
-     * Bit 0 records the change, but w() checks only bit 1. Each callback reads clickHandler when
+     * Bit 0 records the change, but executeBindings() checks only bit 1. Each callback reads clickHandler when
      * clicked, so views need no update.
      */
     @Override
@@ -123,18 +123,19 @@ public class FragmentGroupChatBindingImpl extends FragmentGroupChatBinding imple
         synchronized(this) {
             mDirtyFlags |= 0b1L;
         }
-        h(1);
-        super.S();
+        notifyPropertyChanged(com.galrodex.zaldador.BR.clickHandler);
+        super.requestRebind();
     }
 
     /**
      * Replaces the all-ones start value with bit 1 alone, which requests listener setup.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0b10L;
         }
-        S();
+        requestRebind();
     }
 
     /**
@@ -142,7 +143,7 @@ public class FragmentGroupChatBindingImpl extends FragmentGroupChatBinding imple
      * during the pass survives for the next one.
      */
     @Override
-    public void w() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -237,4 +238,16 @@ public class FragmentGroupChatBindingImpl extends FragmentGroupChatBinding imple
         flag 0 (0x1L): clickHandler
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.clickHandler == variableId) {
+            setClickHandler((GroupChatFragment.ClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galrodex.zaldador.R;
 
 /**
- * Binding with no variables or listeners. w() only clears the flag that markDirty sets.
+ * Binding with no variables or listeners. executeBindings() only clears the flag that invalidateAll sets.
  */
 public class FragmentGroupChatManageBindingImpl extends FragmentGroupChatManageBinding  {
 
@@ -38,7 +38,7 @@ public class FragmentGroupChatManageBindingImpl extends FragmentGroupChatManageB
     public final FrameLayout rootLayout;
 
     public FragmentGroupChatManageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, L(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public FragmentGroupChatManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional casts: slot 8 is the member list, followed by desc 2, invite 5, manage 7,
@@ -55,12 +55,12 @@ public class FragmentGroupChatManageBindingImpl extends FragmentGroupChatManageB
             );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        U(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,26 +73,33 @@ public class FragmentGroupChatManageBindingImpl extends FragmentGroupChatManageB
      * Nothing is observed, so no field change is ever reported.
      */
     @Override
-    public boolean M(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     /**
-     * Replaces the all-ones start value with a single bit, so G reports exactly one pending pass.
+     * Replaces the all-ones start value with a single bit, so hasPendingBindings reports exactly one pending pass.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0b1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public void w() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -35,23 +35,24 @@ public class FragmentMyDynamicBindingImpl extends FragmentMyDynamicBinding  {
             );
         this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     // Marks every binding dirty and schedules a rebind.
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // This layout has no variables, so one bit is enough to mark the whole binding
             // pending.
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
@@ -59,9 +60,15 @@ public class FragmentMyDynamicBindingImpl extends FragmentMyDynamicBinding  {
     }
 
     @Override
-    public void w() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -56,27 +56,28 @@ public class FragmentNoServerDefaultBindingImpl extends FragmentNoServerDefaultB
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
         setRootTag(root);
-        // The numbers 1 and 2 are the source ids that onClick switches on. w() attaches 1 to
+        // The numbers 1 and 2 are the source ids that onClick switches on. executeBindings() attaches 1 to
         // ivBack and 2 to mboundView2.
         this.mCallback2 = new OnClickListener(this, 2);
         this.mCallback1 = new OnClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     // Marks every binding dirty and schedules a rebind.
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 tracks clickHandler and bit 0x2 a full rebind. Setting only 0x2 is enough
-            // because w() attaches the listeners only when that bit is set.
+            // because executeBindings() attaches the listeners only when that bit is set.
             dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
@@ -86,16 +87,16 @@ public class FragmentNoServerDefaultBindingImpl extends FragmentNoServerDefaultB
     public void setClickHandler(@Nullable com.galrodex.zaldador.ui.server.leftPanel.NoServerDefaultFragment.ClickHandler ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized(this) {
-            // Only bit 0x1 is set, so w() attaches no listeners for this change. The listeners
+            // Only bit 0x1 is set, so executeBindings() attaches no listeners for this change. The listeners
             // read the field on each click instead.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.S();
+        super.requestRebind();
     }
 
     @Override
-    public void w() {
+    protected void executeBindings() {
         // Copy and clear under the lock, so a flag set while binding runs is kept for the next
         // pass and not lost.
         long dirtyFlags = 0;
@@ -133,5 +134,17 @@ public class FragmentNoServerDefaultBindingImpl extends FragmentNoServerDefaultB
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.clickHandler == variableId) {
+            setClickHandler((com.galrodex.zaldador.ui.server.leftPanel.NoServerDefaultFragment.ClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -32,22 +32,23 @@ public class LayoutOperateCircleBindingImpl extends LayoutOperateCircleBinding  
         // This view is also the root; its layout tag served only to find it during mapping.
         this.ivFunOperate.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     // Marks every binding dirty and schedules a rebind.
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // No variables, so a single bit stands for the whole binding.
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
@@ -55,9 +56,15 @@ public class LayoutOperateCircleBindingImpl extends LayoutOperateCircleBinding  
     }
 
     @Override
-    public void w() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

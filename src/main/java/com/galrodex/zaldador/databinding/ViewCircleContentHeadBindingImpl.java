@@ -49,22 +49,23 @@ public class ViewCircleContentHeadBindingImpl extends ViewCircleContentHeadBindi
         // Only the root's tag is cleared; the other six views are reached by id.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     // Marks every binding dirty and schedules a rebind.
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // No variables, so a single bit stands for the whole binding.
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
@@ -72,10 +73,16 @@ public class ViewCircleContentHeadBindingImpl extends ViewCircleContentHeadBindi
     }
 
     @Override
-    public void w() {
-        // Nothing to bind; clearing the flags makes G() report no pending changes.
+    protected void executeBindings() {
+        // Nothing to bind; clearing the flags makes hasPendingBindings() report no pending changes.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -36,22 +36,23 @@ public class ViewCircleContentRecommendLocationHeadBindingImpl extends ViewCircl
         this.llRecommendFriends.setTag(null);
         this.llRecommendLocation.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     // Marks every binding dirty and schedules a rebind.
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // No variables, so a single bit stands for the whole binding.
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
@@ -59,10 +60,16 @@ public class ViewCircleContentRecommendLocationHeadBindingImpl extends ViewCircl
     }
 
     @Override
-    public void w() {
-        // Nothing to bind; clearing the flags makes G() report no pending changes.
+    protected void executeBindings() {
+        // Nothing to bind; clearing the flags makes hasPendingBindings() report no pending changes.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -22,12 +22,12 @@ public class DynamicCommentReplyDialogFragment extends BaseDialogNotFullScreenFr
     public String replyToName = "";
     public EditText editInput;
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.layout_dynamic_comment_reply_dialog;
     }
 
     @Override
-    public void i(View view) {
+    public void onViewCreated(View view) {
         editInput = view.findViewById(R.id.et_input);
         Button btnSend = view.findViewById(R.id.send_btn);
         btnSend.setOnClickListener(new View.OnClickListener() {

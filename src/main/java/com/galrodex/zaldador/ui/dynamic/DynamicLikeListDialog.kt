@@ -13,7 +13,7 @@ import com.galrodex.zaldador.databinding.FragmentDynamicLikeListBinding
 import com.galrodex.zaldador.ui.adapter.DynamicLikeListAdapter
 import com.galrodex.zaldador.ui.user.ui.UserInfoDialogFragment
 import com.galrodex.model.bean.LikePageBean
-import com.galrodex.mvvm.ext.parseFragmentState
+import com.galrodex.mvvm.ext.parseState
 import com.galrodex.viewmodel.DynamicViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -76,7 +76,7 @@ class DynamicLikeListDialog(private val dynamicId: String, private val serverID:
 
     private fun initObserver() {
         mDynamicViewModel.likeListResult.observe(this) { result ->
-            parseFragmentState(result, { bean ->
+            parseState(result, { bean ->
                 showPage(bean)
             }, { exception ->
                 ToastUtils.x(exception.errorMsg)

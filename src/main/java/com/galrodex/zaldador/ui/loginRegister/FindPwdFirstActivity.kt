@@ -37,8 +37,8 @@ class FindPwdFirstActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdFirst
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_find_pwd_first
+    override fun getLayoutId(): Int =
+            R.layout.activity_find_pwd_first
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.clickHandler = ClickHandler()

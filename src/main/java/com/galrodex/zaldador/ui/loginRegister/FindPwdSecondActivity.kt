@@ -94,8 +94,8 @@ class FindPwdSecondActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdSeco
         })
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_find_pwd_second
+    override fun getLayoutId(): Int =
+            R.layout.activity_find_pwd_second
 
     inner class ClickHandler {
         fun close() {

@@ -22,7 +22,7 @@ import com.galrodex.zaldador.util.thinkingdata.ConversionEntityUtils
 import com.galrodex.zaldador.util.thinkingdata.EventPageProperties
 import com.galrodex.model.bean.BlacklistV0
 import com.galrodex.model.bean.BlacklistBean
-import com.galrodex.mvvm.ext.handleResult
+import com.galrodex.mvvm.ext.parseState
 import com.galrodex.mvvm.state.ResultState
 
 class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBinding>() {
@@ -55,7 +55,7 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
     }
 
     private fun onBlacklistResult(state: ResultState<BlacklistBean>) {
-        handleResult(state, {
+        parseState(state, {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
             //第一页，手动滚动到顶部
             if ("0".equals(cursor)) {
@@ -100,7 +100,7 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
     }
 
     private fun onDeleteResult(state: ResultState<Void>) {
-        handleResult(state, {
+        parseState(state, {
             isLoading = false
             // Guards against the list having shrunk between the tap and this result, for example
             // when a fresh first page arrived in between.

@@ -165,7 +165,7 @@ class FriendsFragment : BaseFragment<FriendsViewModel, FragmentFriendsBinding>()
                     requireView().findViewById<TextView>(R.id.tv_friend_request_count_more).visibility = View.VISIBLE
                 }
                 LiveEventBus.get<Int>("BUS_FRIEND_REQUEST_COUNT_UNREAD").post(it.count ?: 0)
-            }, onFailed = {
+            }, onError = {
                 ToastUtils.x(it.errorMsg)
             })
         })
@@ -191,7 +191,7 @@ class FriendsFragment : BaseFragment<FriendsViewModel, FragmentFriendsBinding>()
                         )
                     )
                 }
-            }, onFailed = {
+            }, onError = {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
                 ToastUtils.x(it.errorMsg)
                 showErrorView()

@@ -35,7 +35,7 @@ class AboutActivity : BaseActivity<CircleAppViewModel, ActivityAboutBinding>() {
     }
 
     override fun observeData() {
-        getViewModel().getUpgradeCheckResult().observe(this) { result ->
+        viewModel.getUpgradeCheckResult().observe(this) { result ->
             versionChecking = false
             // Only the newest and update-available statuses give feedback here; any other status
             // just refreshes the red point.
@@ -64,7 +64,7 @@ class AboutActivity : BaseActivity<CircleAppViewModel, ActivityAboutBinding>() {
     }
 
     override fun initData(bundle: Bundle?) {
-        getBinding().setClick(ClickHandler())
+        binding.setClick(ClickHandler())
         tvVersion.text = "道可 ${appVersionName()}"
         // Red point state comes from the last cached result, or is hidden when nothing has been
         // cached yet.
@@ -124,7 +124,7 @@ class AboutActivity : BaseActivity<CircleAppViewModel, ActivityAboutBinding>() {
             versionChecking = true
             val versionName = packageManager.getPackageInfo(packageName, 16384).versionName
             if (versionName != null) {
-                getViewModel().checkUpgrade(versionName)
+                viewModel.checkUpgrade(versionName)
             }
         }
 
@@ -147,6 +147,6 @@ class AboutActivity : BaseActivity<CircleAppViewModel, ActivityAboutBinding>() {
         }
 
         // 填充升级状态
-        getBinding().rbRedPoint.visibility = if (hasUpgrade) View.VISIBLE else View.GONE
+        binding.rbRedPoint.visibility = if (hasUpgrade) View.VISIBLE else View.GONE
     }
 }

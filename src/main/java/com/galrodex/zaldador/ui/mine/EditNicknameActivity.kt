@@ -24,7 +24,7 @@ class EditNicknameActivity : BaseActivity<AccountSettingViewModel, ActivityEditN
 
     override fun observeData() {
         // 更新个人信息的结果
-        getViewModel().getModifyNicknameResult().observe(this) { result ->
+        viewModel.getModifyNicknameResult().observe(this) { result ->
             parseState(result, {
                 // 修改成功
                 ToastUtils.w(R.string.modify_success)
@@ -55,7 +55,7 @@ class EditNicknameActivity : BaseActivity<AccountSettingViewModel, ActivityEditN
             }
             // An unchanged name closes without a request and without setting a result.
             if (etNickname.text.toString() != userInfo?.nickname) {
-                getViewModel().modifyNickname(etNickname.text.toString())
+                viewModel.modifyNickname(etNickname.text.toString())
             } else {
                 finish()
             }

@@ -119,8 +119,8 @@ class PersonalInfoActivity : BaseActivity<AccountSettingViewModel, ActivityPerso
         ThinkingDataUtils.trackPageView()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_personal_info
+    override fun getLayoutId(): Int =
+            R.layout.activity_personal_info
 
     private fun onBackClick(view: View) {
         onBackPressed()

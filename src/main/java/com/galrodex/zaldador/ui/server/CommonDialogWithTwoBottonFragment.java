@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class CommonDialogWithTwoBottonFragment extends BaseDialogFragment {
     /**
-     * Set these before the view is created. i() reads them once, and the setters only store
+     * Set these before the view is created. initView() reads them once, and the setters only store
      * values, so later calls do not update a dialog that is already showing.
      */
     public String title, content, cancelText, sureText;
@@ -23,12 +23,12 @@ public class CommonDialogWithTwoBottonFragment extends BaseDialogFragment {
     public TextView titleView, contentView, sureView, cancelView;
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.layout_common_dialog_with_two_botton;
     }
 
     @Override
-    public void i(View view) {
+    public void initView(View view) {
         titleView = view.findViewById(R.id.tv_dialog_title);
         contentView = view.findViewById(R.id.tv_dialog_content);
         sureView = view.findViewById(R.id.tv_dialog_sure);

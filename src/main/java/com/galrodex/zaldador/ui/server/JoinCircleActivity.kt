@@ -66,8 +66,8 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_join_circle
+    override fun getLayoutId(): Int =
+            R.layout.activity_join_circle
 
     override fun createObserver() {
         mViewModel.searchCircleResult().observe(this

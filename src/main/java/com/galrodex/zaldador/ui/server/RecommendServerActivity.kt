@@ -20,7 +20,7 @@ import com.galrodex.zaldador.widget.textView.MediumTv
 import com.galrodex.model.bean.JoinServerBean
 import com.galrodex.model.bean.RecommendServer
 import com.galrodex.model.bean.RecommendServerBean
-import com.galrodex.mvvm.ext.paresResult
+import com.galrodex.mvvm.ext.parseState
 import com.galrodex.mvvm.state.ResultState
 
 class RecommendServerActivity :
@@ -95,13 +95,13 @@ class RecommendServerActivity :
     }
 
     private fun handleRecommendState(state: ResultState<RecommendServerBean>) {
-        paresResult(state, {
+        parseState(state, {
             showRecommendServers(it)
         })
     }
 
     private fun handleJoinState(it: ResultState<JoinServerBean>) {
-        paresResult(it, {
+        parseState(it, {
             onServerJoined()
         }, {
             onServerJoined()

@@ -82,7 +82,7 @@ class ServerSettingActivity : BaseActivity<BaseViewModel, ActivityServerSettingB
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        getDataBinding().clickHandler = ClickHandler()
+        dataBinding.clickHandler = ClickHandler()
         // The observer is tied to this activity's lifecycle, so it is removed when the screen is
         // destroyed.
         registerServerChangeBus()

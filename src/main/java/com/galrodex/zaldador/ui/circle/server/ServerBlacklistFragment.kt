@@ -21,7 +21,7 @@ import com.galrodex.zaldador.widget.dialog.CommonListWithTitleDlg
 import com.galrodex.zaldador.widget.textView.MediumTv
 import com.galrodex.imkit.utils.ClickUtils
 import com.galrodex.model.bean.Blacklist
-import com.galrodex.mvvm.ext.handleResultState
+import com.galrodex.mvvm.ext.parseState
 import com.galrodex.mvvm.ext.view.onTextChanged
 import n8.LinkChecker
 
@@ -184,7 +184,7 @@ class ServerBlacklistFragment : BaseFragment<ServerViewModel, FragmentServerBlac
 
     override fun observeViewModel() {
         viewModel.serverMembersState.observe(this) { resultState ->
-            handleResultState(resultState, {
+            parseState(resultState, {
                 // An empty page ends paging and hides the load-more footer.
                 if (it.members.isNullOrEmpty()) {
                     serverBlacklistAdapter.loadMoreModule.loadMoreEnd(true)
@@ -214,7 +214,7 @@ class ServerBlacklistFragment : BaseFragment<ServerViewModel, FragmentServerBlac
         }
 
         viewModel.searchResultState.observe(this) { resultState ->
-            handleResultState(resultState, {
+            parseState(resultState, {
                 searchBlacklistAdapter.setNewInstance(it.members)
             }, {
                 ToastUtils.showShort(it.errMessage)
@@ -229,7 +229,7 @@ class ServerBlacklistFragment : BaseFragment<ServerViewModel, FragmentServerBlac
         }
 
         viewModel.relieveState.observe(this) { resultState ->
-            handleResultState(resultState, {
+            parseState(resultState, {
                 ToastUtils.showShort(R.string.relieve_success)
                 // A relieved user may be listed in both the full list and the search results, so
                 // it is removed from each.

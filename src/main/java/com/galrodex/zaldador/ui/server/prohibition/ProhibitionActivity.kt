@@ -61,8 +61,8 @@ class ProhibitionActivity : BaseActivity<ServerViewModel, ActivityProhibitionBin
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_prohibition
+    override fun getLayoutId(): Int =
+            R.layout.activity_prohibition
 
     override fun initData(savedInstanceState: Bundle?) {
         // A missing extra leaves serverId empty, and that value is still sent in every request.

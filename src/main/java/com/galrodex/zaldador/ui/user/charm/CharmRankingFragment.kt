@@ -40,11 +40,11 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
         mViewModel.charmRanks.observe(this) {
             parseState(
                 it,
-                block = {
+                onSuccess = {
                     mDatabind.refreshLayout.isRefreshing = false
                     showCharmBean(it)
                 },
-                error = {
+                onError = {
                     mDatabind.refreshLayout.isRefreshing = false
                     ToastUtils.z(it.errorMsg)
                 }

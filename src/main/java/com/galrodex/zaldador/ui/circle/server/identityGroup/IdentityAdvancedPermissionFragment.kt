@@ -75,7 +75,7 @@ class IdentityAdvancedPermissionFragment :
         buildSection(getString(R.string.advanced_permission), advancedIndexes, privilege)?.let {
             sectionResults.add(it)
         }
-        getBinding().rv.let { rv ->
+        binding.rv.let { rv ->
             val advancedAdapter = AdvancedSectionAdapter()
             advancedAdapter.setList(sectionResults)
             advancedAdapter.setSectionCheckListener(object :

@@ -14,7 +14,7 @@ import com.galrodex.zaldador.ui.server.ServerViewModel
 import com.galrodex.model.bean.IdentityGroup
 import com.galrodex.model.bean.ServerMember
 import com.galrodex.model.bean.local.IdentityGroupMemberCount
-import com.galrodex.mvvm.ext.parserFiledData
+import com.galrodex.mvvm.ext.parseState
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlin.math.max
 
@@ -94,7 +94,7 @@ class IdentityMemberManageFragment :
 
     override fun observeViewModel() {
         mViewModel.identityMemberListResult.observe(this) { resultState ->
-            parserFiledData(resultState, {
+            parseState(resultState, {
                 val members = it.members
                 // An empty page leaves the current list untouched.
                 if (members.isNullOrEmpty()) {
@@ -121,7 +121,7 @@ class IdentityMemberManageFragment :
 
         mViewModel.removeIdentityMemberResult.observe(this) { resultState ->
             requesting = false
-            parserFiledData(resultState, {
+            parseState(resultState, {
                 selectedMember?.let {
                     memberAdapter.h0(it)
                 }

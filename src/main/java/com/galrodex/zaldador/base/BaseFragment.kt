@@ -1,0 +1,121 @@
+package com.galrodex.zaldador.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import com.galrodex.mvvm.base.viewmodel.BaseViewModel
+import com.galrodex.mvvm.network.manager.NetState
+
+/**
+ * Base of the app's fragments: inflates the data binding for getLayoutId() (or layoutId()), gets
+ * the ViewModel named by VM, calls the set-up hooks once the view exists, and the lazy-load hooks
+ * on the first resume. Every hook is open with an empty default.
+ */
+abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment() {
+
+    lateinit var mViewModel: VM
+    lateinit var mDatabind: DB
+    lateinit var mActivity: AppCompatActivity
+
+    val viewModel: VM get() = mViewModel
+    val binding: DB get() = mDatabind
+    val mBinding: DB get() = mDatabind
+    val viewDataBinding: DB get() = mDatabind
+    fun binding(): DB = mDatabind
+    fun vm(): VM = mViewModel
+
+    private var firstResume = true
+
+    open fun getLayoutId(): Int = layoutId()
+    open fun layoutId(): Int = 0
+    open fun isLazyEnabled(): Boolean = true
+
+    open fun initStatusBar() {}
+    open fun initTitleBar() {}
+    open fun setupTitleBar() {}
+    open fun initView(savedInstanceState: Bundle?) {}
+    open fun initView() {}
+    open fun onViewInit(savedInstanceState: Bundle?) {}
+    open fun setupView() {}
+    open fun initScrollView() {}
+    open fun initPageState() {}
+    open fun initListeners() {}
+    open fun bindListeners() {}
+    open fun bindClickListeners() {}
+    open fun createObserver() {}
+    open fun observeViewModel() {}
+    open fun observeData() {}
+    open fun initData(savedInstanceState: Bundle?) {}
+    open fun initData() {}
+    open fun loadData() {}
+    open fun lazyLoadData() {}
+    open fun onLazyLoad() {}
+    open fun reloadData() {}
+    open fun showLoading() {}
+    open fun onNetworkStateChanged(netState: NetState) {}
+    open fun clearViews() {}
+    open fun clearViewCache() {}
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        (context as? AppCompatActivity)?.let { mActivity = it }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val layout = getLayoutId()
+        if (layout == 0) return super.onCreateView(inflater, container, savedInstanceState)
+        val db: DB? = DataBindingUtil.inflate(inflater, layout, container, false)
+        if (db == null) return inflater.inflate(layout, container, false)
+        mDatabind = db
+        db.lifecycleOwner = viewLifecycleOwner
+        return db.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        firstResume = true
+        mViewModel = createViewModel(BaseFragment::class.java)
+        initStatusBar()
+        initTitleBar()
+        setupTitleBar()
+        initView(savedInstanceState)
+        initView()
+        onViewInit(savedInstanceState)
+        setupView()
+        initScrollView()
+        initPageState()
+        initListeners()
+        bindListeners()
+        bindClickListeners()
+        createObserver()
+        observeViewModel()
+        observeData()
+        initData(savedInstanceState)
+        initData()
+        loadData()
+        if (!isLazyEnabled()) runLazyLoad()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isLazyEnabled()) runLazyLoad()
+    }
+
+    private fun runLazyLoad() {
+        if (!firstResume) return
+        firstResume = false
+        lazyLoadData()
+        onLazyLoad()
+    }
+
+    override fun onDestroyView() {
+        clearViews()
+        clearViewCache()
+        super.onDestroyView()
+    }
+}
