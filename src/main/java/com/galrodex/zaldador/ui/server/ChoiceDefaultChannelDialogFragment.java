@@ -57,7 +57,7 @@ public class ChoiceDefaultChannelDialogFragment extends BaseDialogFragment {
                 LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textView.setLayoutParams(linearLayoutParams);
-                textView.setHeight(DodScreenUtil.a(57));
+                textView.setHeight(DodScreenUtil.dip2px(57));
                 textView.setTextColor(view.getContext().getResources().getColor(R.color.white));
                 textView.setAlpha(0.87f);
                 textView.setGravity(Gravity.CENTER);

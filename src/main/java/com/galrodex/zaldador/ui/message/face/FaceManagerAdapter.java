@@ -37,7 +37,7 @@ public class FaceManagerAdapter extends BaseAdapter {
         // Integer arithmetic. With b = 1080, a(4) = 12 and a(14) = 42: (1080 - 12) / 5 = 213
         // (213.6 truncated), and 213 - 42 = 171. The image and its overlay layer both use this as
         // width and height.
-        itemSize = (DodScreenUtil.b(context) - DodScreenUtil.a(4)) / 5 - DodScreenUtil.a(14);
+        itemSize = (DodScreenUtil.getScreenWidth(context) - DodScreenUtil.dip2px(4)) / 5 - DodScreenUtil.dip2px(14);
     }
 
     public boolean isSelectMode() {
