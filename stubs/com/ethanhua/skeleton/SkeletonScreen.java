@@ -1,0 +1,8 @@
+// Stand-in for ethanhua Skeleton's SkeletonScreen, not served here.
+package com.ethanhua.skeleton;
+
+public interface SkeletonScreen {
+    void show();
+
+    void hide();
+}
