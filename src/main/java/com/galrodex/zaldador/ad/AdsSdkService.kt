@@ -102,9 +102,9 @@ class AdsSdkService private constructor() {
 
     // 设置广告位ID
     fun setPlacementIds(rewardPlacementId: String, interstitialPlacementId: String, bannerPlacementId: String) {
-        rewardManager.setPlacementId(rewardPlacementId)
-        interstitialManager.setPlacementId(interstitialPlacementId)
-        bannerManager.setPlacementId(bannerPlacementId)
+        rewardManager.placementId = rewardPlacementId
+        interstitialManager.placementId = interstitialPlacementId
+        bannerManager.placementId = bannerPlacementId
     }
 
     // 设置用户ID
@@ -163,7 +163,7 @@ class AdsSdkService private constructor() {
         
         // The container and the callback are set before any load, so both are in place when a
         // result arrives.
-        bannerManager.setContainer(containerView)
+        bannerManager.container = containerView
         containerView.visibility = View.VISIBLE
         
         bannerManager.setLoadCallback(object : IBannerAdLoadCallback {
@@ -204,7 +204,7 @@ class AdsSdkService private constructor() {
 
         // Shows an already loaded banner right away. Otherwise it loads one and leaves the showing
         // to onAdLoadSuccess.
-        if (bannerManager.isReady()) {
+        if (bannerManager.isReady) {
             bannerManager.showBanner(options)
         } else {
             bannerManager.loadAd(options)

@@ -11,6 +11,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import com.galrodex.zaldador.R
 import com.blankj.utilcode.util.ToastUtils
 import com.windmill.sdk.WindMillError
 
@@ -45,7 +46,7 @@ abstract class BaseAdActivity<T : BaseAdManager<*>> : Activity() {
         closeButton?.setOnClickListener(::onCloseClicked)
     }
 
-    protected open inner class BaseAdLoadCallback : IAdLoadCallback {
+    open inner class BaseAdLoadCallback : IAdLoadCallback {
         override fun onAdLoadSuccess() {
             // Calls onOptionsReady again with the same options unless the ad has already been
             // flagged by a show or an error.
@@ -59,7 +60,7 @@ abstract class BaseAdActivity<T : BaseAdManager<*>> : Activity() {
                 // or once the ad is flagged, only the warning toast is shown.
                 if (rewardNotReady || retryCount >= 10) {
                     rewardNotReady = true
-                    ToastUtils.w(R.string.reward_not_ready)
+                    ToastUtils.showShort(R.string.reward_not_ready)
                     return
                 }
 
@@ -69,7 +70,7 @@ abstract class BaseAdActivity<T : BaseAdManager<*>> : Activity() {
                 }, 1 * 1000L)
             } else {
                 rewardNotReady = true
-                ToastUtils.w(R.string.reward_not_ready)
+                ToastUtils.showShort(R.string.reward_not_ready)
             }
         }
 
@@ -83,7 +84,7 @@ abstract class BaseAdActivity<T : BaseAdManager<*>> : Activity() {
 
         override fun onAdPlayError() {
             rewardNotReady = true
-            ToastUtils.w(R.string.reward_not_ready)
+            ToastUtils.showShort(R.string.reward_not_ready)
         }
     }
 

@@ -25,7 +25,7 @@ class AdBannerManager : BaseAdManager<WMBannerView>() {
      * Width factor is (ScreenUtils.c() − ConvertUtils.a(40f)) / ConvertUtils.a(320f). With a
      * factor of 1.05 the banner is 336 by 52, since 52.5 is truncated by toInt.
      */
-    private var scale: Float = (ScreenUtils.c() - ConvertUtils.a(40f)).toFloat() / ConvertUtils.a(320f)
+    private var scale: Float = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(40f)).toFloat() / ConvertUtils.dp2px(320f)
     private var request: WMBannerAdRequest? = null
     var container: ViewGroup? = null
 
@@ -126,7 +126,7 @@ class AdBannerManager : BaseAdManager<WMBannerView>() {
         if (!options.containsKey("js_num")) {
             // 默认设置jsbVersion
             options["js_num"] =
-                AdsSdkService.requireService.jsbVersion
+                AdsSdkService.getInstance().jsbVersion
         }
         options["ad_key_width"] = (320 * scale).toInt()
         options["ad_key_height"] = (50 * scale).toInt()
@@ -141,6 +141,12 @@ class AdBannerManager : BaseAdManager<WMBannerView>() {
 
     fun setUserId(userId: String?) {
         request?.userId = userId
+    }
+
+    /** One banner callback at a time: a new container's callback replaces the previous one. */
+    fun setLoadCallback(callback: IBannerAdLoadCallback) {
+        callbacks.clear()
+        callbacks += callback
     }
 
     fun attachToContainer(activity: Activity) {

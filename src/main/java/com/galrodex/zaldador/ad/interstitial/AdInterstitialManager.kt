@@ -141,7 +141,7 @@ class AdInterstitialManager : BaseAdManager<WMInterstitialAd>() {
         if (!options.containsKey("js_num")) {
             // 默认设置jsbVersion
             options["js_num"] =
-                AdsSdkService.requireService.jsbVersion
+                AdsSdkService.getInstance().jsbVersion
         }
         ad?.request?.options = options.toMap()
         if (options.containsKey("circle_id")) {

@@ -15,8 +15,8 @@ class InterstitialActivity : BaseAdActivity<AdInterstitialManager>() {
 
     private val adLoadCallback = InterstitialAdLoadCallback()
 
-    override fun getAdManager(): AdInterstitialManager {
-        return AdsSdkService.requireService.interstitialManager
+    fun getAdManager(): AdInterstitialManager {
+        return AdsSdkService.getInstance().interstitialManager
     }
 
     override fun releaseResources() {
@@ -25,7 +25,7 @@ class InterstitialActivity : BaseAdActivity<AdInterstitialManager>() {
 
     override fun onOptionsReady(options: Map<String, String>) {
         // The flag is set right after show, so any later call returns at once.
-        if (isRewardNotReady) {
+        if (rewardNotReady) {
             return
         }
         if (getAdManager().isReady) {
@@ -33,7 +33,7 @@ class InterstitialActivity : BaseAdActivity<AdInterstitialManager>() {
             // being shown.
             if (getAdManager().hasValidCache(options)) {
                 getAdManager().show(this)
-                isRewardNotReady = true
+                rewardNotReady = true
             } else {
                 getAdManager().loadAd(options)
             }

@@ -20,7 +20,6 @@ import com.windmill.sdk.reward.WMRewardAd
 import com.windmill.sdk.reward.WMRewardAdListener
 import com.windmill.sdk.reward.WMRewardAdRequest
 import com.windmill.sdk.reward.WMRewardInfo
-import util.AdOptionsUtils
 
 class AdRewardManager : BaseAdManager<WMRewardAd>() {
 
@@ -116,7 +115,7 @@ class AdRewardManager : BaseAdManager<WMRewardAd>() {
      * activity keeps the old ad and ignores the new userId, which setUserId handles instead. The
      * request starts with an empty option map; options arrive later through applyRequestOptions.
      */
-    override fun initAd(activity: Activity, userId: String) {
+    fun initAd(activity: Activity, userId: String) {
         val options = LinkedHashMap<String, Any>()
         if (ad == null || this.activity != activity) {
             this.activity = activity
@@ -131,7 +130,7 @@ class AdRewardManager : BaseAdManager<WMRewardAd>() {
      * has moved to another leaves the ad alone. Listeners are detached before destroy, and
      * clearing ad and activity makes the next initAd build afresh.
      */
-    override fun release(activity: Activity) {
+    fun release(activity: Activity) {
         if (this.activity != activity) {
             return
         }
@@ -146,20 +145,20 @@ class AdRewardManager : BaseAdManager<WMRewardAd>() {
      * Options go in first so the request carries them and circleId is set before the load report;
      * nothing happens while ad is null.
      */
-    override fun load(options: Map<String, String>) {
+    fun load(options: Map<String, String>) {
         applyRequestOptions(options)
         ad?.loadAd()
     }
 
     // Every cached ad must carry each requested option; a null cached value counts as a match
-    override fun hasValidCache(options: Map<String, String>) = ad?.checkValidAdCaches()?.all {
+    fun hasValidCache(options: Map<String, String>) = ad?.checkValidAdCaches()?.all {
         // True when there is no ad, no cache list, an empty list or empty options. Example:
         // circle_id=5 matches a cache holding circle_id=5, but fails against circle_id=6 or a
         // cache without the key.
         cache -> options.all { entry -> cache.options.containsKey(entry.key) && cache.options.get(entry.key)?.equals(entry.value) != false }
     } ?: true
 
-    override fun isAdReady() = ad?.isReady ?: false
+    fun isAdReady() = ad?.isReady ?: false
 
     /**
      * Works on a copy so the caller's map is untouched. js_num comes from the service's jsbVersion
@@ -172,24 +171,24 @@ class AdRewardManager : BaseAdManager<WMRewardAd>() {
         if (!options.containsKey("js_num")) {
             fixedOptions.put("js_num", AdsSdkService.getInstance().jsbVersion)
         }
-        ad?.request?.setOptions(AdOptionsUtils.toMap(fixedOptions))
+        ad?.request?.setOptions(fixedOptions.toMap())
         if (options.containsKey("circle_id")) {
             circleId = options["circle_id"]
         }
     }
 
-    override fun setUserId(userId: String?) {
+    fun setUserId(userId: String?) {
         ad?.request?.userId = userId
     }
 
-    override fun show(activity: Activity) {
+    fun show(activity: Activity) {
         ad?.show(activity, null)
     }
 
     /**
      * Needs the activity stored by initAd; before that, or after release, nothing starts.
      */
-    override fun startRewardActivity(options: Map<String, String>) {
+    fun startRewardActivity(options: Map<String, String>) {
         activity?.let { RewardActivity.start(it, options) }
     }
 

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.os.Bundle
 import com.galrodex.zaldador.ad.AdsSdkService
 import com.galrodex.zaldador.ad.BaseAdActivity
-import util.EmptyCollections
 
 class RewardActivity : BaseAdActivity<AdRewardManager>() {
 
@@ -19,7 +18,7 @@ class RewardActivity : BaseAdActivity<AdRewardManager>() {
          */
         fun start(context: Context, options: Map<String, String>?) {
             val bodyExtras = Bundle()
-            (options?.keys ?: EmptyCollections.emptyList()).forEach {
+            (options?.keys ?: emptyList()).forEach {
                 bodyExtras.putString(it, options?.get(it))
             }
             context.startActivity(
@@ -32,7 +31,7 @@ class RewardActivity : BaseAdActivity<AdRewardManager>() {
     /**
      * Read from the service on every access, so this screen drives the same manager as other code.
      */
-    override val adManager: AdRewardManager get() = AdsSdkService.getInstance().rewardManager
+    val adManager: AdRewardManager get() = AdsSdkService.getInstance().rewardManager
 
     private val rewardAdLoadCallback = object : BaseRewardAdLoadCallback() {
         override fun onRewarded() {
@@ -47,13 +46,13 @@ class RewardActivity : BaseAdActivity<AdRewardManager>() {
     override fun onOptionsReady(options: Map<String, String>) {
         // Set once show is called, so later option deliveries return here instead of showing
         // again.
-        if (isRewardNotReady) {
+        if (rewardNotReady) {
             return
         }
         if (adManager.isAdReady()) {
             if (adManager.hasValidCache(options)) {
                 adManager.show(this)
-                isRewardNotReady = true
+                rewardNotReady = true
             } else {
                 // A ready ad whose cache lacks these options is loaded again with them.
                 adManager.load(options)
