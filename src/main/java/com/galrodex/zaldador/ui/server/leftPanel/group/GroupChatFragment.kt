@@ -678,7 +678,7 @@ class GroupChatFragment :
         binding.chatLayout.initDefault(null)
         ChatLayoutSetting(requireContext()).customizeChatLayout(binding.chatLayout)
         var messageLayout = binding.chatLayout.messageLayout
-        messageLayout.setOnItemClickListener(object : OnItemClickListener {
+        messageLayout.setOnItemClickListener(object : OnItemClickListener() {
             override fun onMessageLongClick(view: View?, messageBean: TUIMessageBean?) {
                 messageLayout.showItemPopMenu(messageBean, view)
             }

@@ -136,7 +136,7 @@ class GroupTeamHallFragment : BaseFragment<TeamHallSearchViewModel, FragmentGrou
             }
         })
 
-        viewDataBinding.chatMessageList.setOnItemClickListener(object : OnItemClickListener {
+        viewDataBinding.chatMessageList.setOnItemClickListener(object : OnItemClickListener() {
             override fun onTeamHallClick(view: View?, bean: TUIMessageBean?) {
                 // Both card types show the same taken-down toast.
                 if (bean is CustomSceneFollowBean) {
