@@ -41,8 +41,8 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_arg
 R=$T/generated-sources/r/${APP//.//}/R.java
 sed -i 's/public static final class /public static class /' $R
 # core's ColorStateListInflaterCompat reads the aliased lStar index
-if grep -q 'ColorStateListItem_lStar=' $R; then
-  sed -i -E 's/(public static final int ColorStateListItem_lStar=([0-9]+);)/\1\n        public static final int ColorStateListItem_android_lStar=\2;/' $R
+if grep -qE 'ColorStateListItem_lStar *=' $R; then
+  sed -i -E 's/(public static final int ColorStateListItem_lStar *= *([0-9]+);)/\1\n        public static final int ColorStateListItem_android_lStar=\2;/' $R
 fi
 # Each library's R is a small subclass of the app's R
 write_r() { # package, types...
