@@ -10,6 +10,6 @@ data class Divider(
     /**
      * Every Divider reports item type 3; keep it distinct from other entities sharing the adapter.
      */
-    override fun getItemType(): Int = 3
+    override val itemType: Int get() = 3
 
 }

@@ -20,5 +20,5 @@ data class Recommended(
      * Every instance reports view type 1, so a multi-type adapter must register its layout under
      * type 1.
      */
-    override fun getItemType(): Int = 1
+    override val itemType: Int get() = 1
 }

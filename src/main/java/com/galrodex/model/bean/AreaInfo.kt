@@ -1,0 +1,8 @@
+package com.galrodex.model.bean
+
+import java.io.Serializable
+
+data class AreaInfo(
+    val area_id: String? = null,
+    val area_name: String? = null
+) : Serializable

@@ -1,0 +1,5 @@
+package com.galrodex.model.bean
+
+import java.io.Serializable
+
+class ChivalrousConfigsBean : Serializable

@@ -1,0 +1,13 @@
+package com.galrodex.model.bean
+
+import java.io.Serializable
+
+data class FriendRequest(
+    val id: String? = null,
+    val uid: String? = null,
+    val nickname: String? = null,
+    val avatar: String? = null,
+    val created_at: Long = 0L
+) : Serializable {
+    var status: Int = 0
+}

@@ -1,0 +1,7 @@
+package com.galrodex.model.bean
+
+import java.io.Serializable
+
+data class GameVipGiftResult(
+    val tips: String? = null
+) : Serializable

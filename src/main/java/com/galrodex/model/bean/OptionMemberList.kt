@@ -1,0 +1,5 @@
+package com.galrodex.model.bean
+
+import java.io.Serializable
+
+class OptionMemberList : Serializable

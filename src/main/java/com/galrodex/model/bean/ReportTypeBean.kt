@@ -1,0 +1,7 @@
+package com.galrodex.model.bean
+
+import java.io.Serializable
+
+data class ReportTypeBean(
+    val list: List<ReportTypeItem>? = null
+) : Serializable

@@ -1,0 +1,7 @@
+package com.galrodex.model.bean
+
+import java.io.Serializable
+
+data class ServerRobot(
+    val user_id: String? = null
+) : Serializable

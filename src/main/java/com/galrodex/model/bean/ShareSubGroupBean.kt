@@ -1,0 +1,11 @@
+package com.galrodex.model.bean
+
+import java.io.Serializable
+
+data class ShareSubGroupBean(
+    val name: String? = null,
+    val avatar: String? = null,
+    val member_count: Int? = null
+) : Serializable {
+    var subGroupInviteLink: String? = null
+}

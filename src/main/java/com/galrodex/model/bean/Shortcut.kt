@@ -1,0 +1,16 @@
+package com.galrodex.model.bean
+
+import java.io.Serializable
+
+/**
+ * A quick instruction of a robot that a channel can show; type is a RobotType value.
+ */
+data class Shortcut(
+    val shortcut_id: String = "",
+    val name: String? = null,
+    val type: Int = 0,
+    val native_attr: Int = 0,
+    val url: String? = null,
+    val is_top: Boolean = false,
+    val robot: ServerRobot? = null
+) : Serializable

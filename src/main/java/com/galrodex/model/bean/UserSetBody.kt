@@ -1,0 +1,7 @@
+package com.galrodex.model.bean
+
+import java.io.Serializable
+
+data class UserSetBody(
+    val settings: Map<String, Any?>? = null
+) : Serializable

@@ -1,0 +1,8 @@
+package com.galrodex.model.bean.bus
+
+import java.io.Serializable
+
+data class DynamicVisibilityBean(
+    val dynamicId: String? = null,
+    val dynamicVisibility: Int? = null
+) : Serializable

@@ -1,0 +1,7 @@
+package com.galrodex.model.bean.bus
+
+import java.io.Serializable
+
+data class ModifyGroupBean(
+    val name: String? = null
+) : Serializable

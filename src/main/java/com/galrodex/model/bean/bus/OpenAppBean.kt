@@ -1,0 +1,7 @@
+package com.galrodex.model.bean.bus
+
+import java.io.Serializable
+
+data class OpenAppBean(
+    val packageNames: MutableList<String>? = null
+) : Serializable

@@ -1,0 +1,9 @@
+package com.galrodex.model.bean.mqtt
+
+import java.io.Serializable
+
+data class PrivilegeChangeBean(
+    val server_id: String? = null,
+    val privilege: String? = null,
+    val highest_order: Int? = null
+) : Serializable

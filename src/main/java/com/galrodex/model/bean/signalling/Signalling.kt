@@ -1,0 +1,7 @@
+package com.galrodex.model.bean.signalling
+
+import java.io.Serializable
+
+data class Signalling(
+    val signallingContent: String? = null
+) : Serializable

@@ -1,0 +1,7 @@
+package com.galrodex.model.bean.thinkingdata
+
+import java.io.Serializable
+
+data class UploadCommonQuestionId(
+    val document_id: String? = null
+) : Serializable
