@@ -2,14 +2,10 @@
 // the transfers use.
 package com.tencent.cos.xml;
 
-import android.content.Context;
-
 public class CosXmlService {
-    private final Context context;
     private final CosXmlServiceConfig config;
 
-    public CosXmlService(Context context, CosXmlServiceConfig config) {
-        this.context = context;
+    public CosXmlService(CosXmlServiceConfig config) {
         this.config = config;
     }
 
