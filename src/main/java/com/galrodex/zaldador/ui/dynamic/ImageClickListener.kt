@@ -17,7 +17,8 @@ class ImageClickListener(
                 list.add(ImageViewerHelper.ImageInfo(it[i]))
             }
             // Every image is passed in adapter order, together with the tapped position.
-            ImageViewerHelper.showImages(activity, null, list, position)
+            ImageViewerHelper.showImages(
+                activity, null, list, position)
         }
     }
 }
