@@ -1,0 +1,139 @@
+/*
+ * Part of the backend stand-in (see Backend): its whole state, in memory. Rows are plain maps whose
+ * keys are the JSON keys the app's beans read, so a row goes back to the app as it is kept. Each
+ * table gives its rows string ids in order; the named tables are the kinds of state the jobs share.
+ * Sessions map each issued token to a user id (null for a visitor).
+ */
+package backend;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+
+public final class Store {
+    public static final String USERS = "users";
+    public static final String CIRCLES = "circles";
+    public static final String CHANNELS = "channels";
+    public static final String CATEGORIES = "categories";
+    public static final String IDENTITY_GROUPS = "identity_groups";
+    public static final String MEMBERS = "members";
+    public static final String POSTS = "posts";
+    public static final String COMMENTS = "comments";
+    public static final String LIKES = "likes";
+    public static final String FOLLOWS = "follows";
+    public static final String BLACKLISTS = "blacklists";
+    public static final String SIGN_INS = "sign_ins";
+    /** Released app versions: version, url, desc, force, prompt_type. */
+    public static final String RELEASES = "releases";
+    /** Official account marks: flag, name, icon. */
+    public static final String OFFICIAL_FLAGS = "official_flags";
+
+    /** One table: rows by id, in insertion order. */
+    public static final class Table {
+        private final Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+        private long next;
+
+        Table(long first) {
+            next = first;
+        }
+
+        /** Stores the row under its "id", or under the next free id, which it then carries. */
+        public synchronized Map<String, Object> insert(Map<String, Object> row) {
+            Object id = row.get("id");
+            if (id == null) {
+                id = String.valueOf(next++);
+                row.put("id", id);
+            }
+            rows.put(id.toString(), row);
+            return row;
+        }
+
+        public synchronized Map<String, Object> get(String id) {
+            return id == null ? null : rows.get(id);
+        }
+
+        public synchronized Map<String, Object> remove(String id) {
+            return rows.remove(id);
+        }
+
+        public synchronized List<Map<String, Object>> all() {
+            return new ArrayList<>(rows.values());
+        }
+
+        /** The rows whose value under the key equals the given one (compared as strings). */
+        public synchronized List<Map<String, Object>> where(String key, Object value) {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> row : rows.values()) {
+                if (Objects.equals(String.valueOf(row.get(key)), String.valueOf(value))) found.add(row);
+            }
+            return found;
+        }
+
+        public synchronized Map<String, Object> first(String key, Object value) {
+            List<Map<String, Object>> found = where(key, value);
+            return found.isEmpty() ? null : found.get(0);
+        }
+    }
+
+    /** Who a token belongs to: uid null is a visitor. */
+    public static final class Session {
+        public final String token;
+        public final String uid;
+
+        Session(String token, String uid) {
+            this.token = token;
+            this.uid = uid;
+        }
+    }
+
+    private final Map<String, Table> tables = new HashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    /** What the app reads as its base info (GET /user/v1/app/base_info), mqtt_url among it. */
+    public final Map<String, Object> config = new LinkedHashMap<>();
+
+    public synchronized Table table(String name) {
+        return tables.computeIfAbsent(name, n -> new Table(USERS.equals(n) ? 10001 : 1));
+    }
+
+    /** A new token for the user (uid null = a visitor). */
+    public synchronized String issueToken(String uid) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Session(token, uid));
+        return token;
+    }
+
+    public synchronized Session session(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
+    /** Ends every session of the user (an erased account). */
+    public synchronized void revokeAll(String uid) {
+        sessions.values().removeIf(s -> uid.equals(s.uid));
+    }
+
+    /** A new 4-digit verify code for the phone (what the SMS would carry). */
+    public synchronized String newCode(String phone) {
+        String code = String.format("%04d", random.nextInt(10000));
+        codes.put(phone, code);
+        return code;
+    }
+
+    /** The code last sent to the phone, or null: a test reads the "SMS" here. */
+    public synchronized String code(String phone) {
+        return codes.get(phone);
+    }
+
+    /** True once for the right code: a code is used up by the login it allows. */
+    public synchronized boolean useCode(String phone, String code) {
+        if (code == null || !code.equals(codes.get(phone))) return false;
+        codes.remove(phone);
+        return true;
+    }
+}
