@@ -5,9 +5,10 @@
  * test sources, listens on 127.0.0.1 only, and keeps its state in memory (Store).
  *
  * Every answer has HTTP status 200 and the body the app decodes into ApiResponse:
- * {"code": 200, "msg": "success", "data": ...}; a failed call carries another code, its msg and
- * data null. Endpoints come in route tables, one class per job area (AccountRoutes, ...), each
- * registering its handlers with route(verb, path, handler).
+ * {"code": 200, "msg": "success", "data": ...}; a failed call carries another code, its msg,
+ * data null and, where the app branches on it, a "reason" (ServiceErrorReason). Endpoints come in
+ * route tables, one class per job area (AccountRoutes, ...), each registering its handlers with
+ * route(verb, path, handler).
  *
  * From a test: Backend b = new Backend(); String url = b.start(0); ... b.stop();
  * From a shell: java -cp <test class path> backend.Backend [httpPort [mqttPort]]
@@ -36,13 +37,19 @@ public final class Backend {
         Object handle(Call call) throws Exception;
     }
 
-    /** A failed call: its code and msg go back in the envelope, with data null. */
+    /** A failed call: its code, msg and reason (ServiceErrorReason, or null) go back, with data null. */
     public static final class Fail extends RuntimeException {
         public final int code;
+        public final String reason;
 
         public Fail(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        public Fail(int code, String msg, String reason) {
             super(msg);
             this.code = code;
+            this.reason = reason;
         }
     }
 
@@ -56,6 +63,7 @@ public final class Backend {
 
     public Backend() {
         AccountRoutes.register(this);
+        PayRoutes.register(this);
     }
 
     /** Adds an endpoint; the path is the ApiService path, with or without its leading slash. */
@@ -125,6 +133,7 @@ public final class Backend {
             answer.put("code", f.code);
             answer.put("msg", f.getMessage());
             answer.put("data", null);
+            if (f.reason != null) answer.put("reason", f.reason);
         } catch (Exception e) {
             answer.put("code", 500);
             answer.put("msg", String.valueOf(e));
