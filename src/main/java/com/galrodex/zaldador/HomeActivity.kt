@@ -83,7 +83,7 @@ import com.galrodex.model.bean.mqtt.FameHallFlyBean
 import com.galrodex.model.bean.mqtt.PrivilegeChangeBean
 import com.galrodex.model.bean.mqtt.TaskRemindBean
 import com.galrodex.model.bean.mqtt.VipMemberData
-import com.galrodex.mvvm.ext.g
+import com.galrodex.mvvm.ext.parseState
 import com.galrodex.mvvm.navigation.NavHostFragmentHideShow
 import com.galrodex.mvvm.util.DkLogUtils
 import com.galrodex.mvvm.util.ZHAppLoadingUtils
@@ -171,7 +171,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             GApp.canShowHomePopup = true
             LiveEventBus.get<Boolean>("BUS_CAN_SHOW_HOME_POPUP").post(true)
         }, 1800)
-        ImmersionBar.w0(this).H()
+        ImmersionBar.with(this).init()
         mHomeActivity = this
         MqttManager.getInstance().start()//mqtt建立连接
         subscribeBus()
@@ -196,8 +196,8 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         val layoutParams = mDatabind.llFlyFameHall.layoutParams
         if (layoutParams is FrameLayout.LayoutParams) {
             // 设置下外边距
-            val screenUtil = ZHScreenUtils.a
-            layoutParams.bottomMargin = screenUtil.c() - screenUtil.a(73F) - screenUtil.e()
+            val screenUtil = ZHScreenUtils
+            layoutParams.bottomMargin = screenUtil.getScreenHeight() - screenUtil.dp2px(73F) - screenUtil.getStatusBarHeight()
         }
         getGamePartnerStatus()
         // 多视频上传和发布
@@ -248,7 +248,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         val adShowCust = HashMap<String, String?>()
         adShowCust["showAdNum"] = adShowNumStr
         WindMillAd.sharedAds().initPlacementCustomMap(adInfo.placementId, adShowCust)
-        DkLogUtils.a.f("setCustomMapFunc_showAdNum  $adShowCust")
+        DkLogUtils.d("setCustomMapFunc_showAdNum  $adShowCust")
     }
 
     private fun reportFirstADEcpm() {
@@ -256,7 +256,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         val firstAdCust = HashMap<String, String?>()
         firstAdCust["firstADEcpm"] = firstAdEcpm
         WindMillAd.sharedAds().initCustomMap(firstAdCust)
-        DkLogUtils.a.f("setCustomMapFunc_firstADEcpm:  $firstAdCust")
+        DkLogUtils.d("setCustomMapFunc_firstADEcpm:  $firstAdCust")
     }
 
     companion object {
@@ -422,7 +422,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             val businessType = uri.getQueryParameter("business_type")
             var id = uri.getQueryParameter("id")
             id = Uri.decode(id)
-            LogUtils.t(TAG, "推送通知栏 点击过来的 ：business_type: $businessType")
+            LogUtils.dTag(TAG, "推送通知栏 点击过来的 ：business_type: $businessType")
             // 会话消息
             if ("chat" == businessType) {
                 // An empty id falls back to the offline-push extra in the same intent.
@@ -437,7 +437,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                     chatInfo.id = id
                     chatInfo.chatName =
                         uri.getQueryParameter("chatName")
-                    LogUtils.t(TAG, "TIMPush push mChatInfo: $chatInfo")
+                    LogUtils.dTag(TAG, "TIMPush push mChatInfo: $chatInfo")
                     chatForward(chatInfo)
                 }
             }
@@ -459,7 +459,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         } else {
             if (mChatInfo.type == V2TIMConversation.V2TIM_GROUP) { //id 有可能是 cid_groupId 使用封装方法取出对应的
                 val cid = parseGroupIds(mChatInfo.id)[0]//传入的cid
-                val inSubGroup = DodConfig.P(mChatInfo.id)
+                val inSubGroup = DodConfig.isPrivateLetterGroup(mChatInfo.id)
                 LiveEventBus.get<Int>("BUS_KEY_POPBACKTOMAIN_SELECT_HOME_TAB")
                     .post(if (!inSubGroup) 0 else 3)
                 LiveEventBus.get<SwitchCircleBean>("BUS_KEY_SWITCH_CIRCLE").post(SwitchCircleBean(cid))
@@ -550,28 +550,28 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         }
         mViewModel.run {
             imResultBean.observe(this@HomeActivity, Observer { resultState ->
-                g(resultState, {
+                parseState(resultState, {
                 }, {
 
                 })
             })
             appBaseInfoBeanResult.observe(this@HomeActivity, Observer { resultState ->
-                g(resultState, {
+                parseState(resultState, {
 
                 }, {})
             })
             appOfficialFlagBeanResult.observe(this@HomeActivity, Observer { resultState ->
-                g(resultState, {
+                parseState(resultState, {
                 }, {})
             })
             imConfigsBeanResult.observe(this@HomeActivity, Observer { resultState ->
-                g(resultState, {
+                parseState(resultState, {
 
                 }, {})
             })
         }
         mQCosxmlViewModel.qFlashRecognizerResultBeanResult.observe(this) { resultState ->
-            g(resultState, {
+            parseState(resultState, {
             })
         }
         mSilentViewModel.run {
@@ -580,13 +580,13 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                 silentModifyAvatar(url)
             }
             silentModifyAvatarResult.observe(this@HomeActivity) { resultState ->
-                g(resultState, {
+                parseState(resultState, {
                 }, {})
             }
         }
         mSubGroupViewModel.run {
             getShareSubGroupBeanResult.observe(this@HomeActivity, Observer { resultState ->
-                g(resultState, {
+                parseState(resultState, {
                     ZHAppLoadingUtils.a.k()
                     it.server_name = mSubGroupName
                 }, {
@@ -595,7 +595,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             })
 
             joinGroupResult.observe(this@HomeActivity, Observer { resultState ->
-                g(resultState, {
+                parseState(resultState, {
                     LogUtils.i("subgroup 加入成功  cid  = ${CacheUtil.getCurrentCircleId()}")
                     navigateToChat(this@HomeActivity, chatId = CacheUtil.getCurrentCircleId(), groupId = mSubIMgroupId, chatName = mSubGroupName)
 
@@ -607,7 +607,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
 
         mAiMateViewModel.run {
             getGamePartnerStatusResult.observe(this@HomeActivity, Observer { resultState ->
-                g(resultState, {
+                parseState(resultState, {
                 }, {
 
                 })
@@ -616,7 +616,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
 
         mDynamicViewModel?.run {
             publishDynamicResult?.observe(this@HomeActivity, Observer { resultState ->
-                g(resultState, {
+                parseState(resultState, {
                     clearVideoDraft(it)
                     realPublishResult(isPublishSucc = true, fileStorageUrl = it.header.url.ifEmpty { it.file_storage_url?: "" })
                 }, {
@@ -627,7 +627,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
 
         mDynamicViewModel?.run {
             reeditDynamicResult?.observe(this@HomeActivity, Observer { resultState ->
-                g(resultState, {
+                parseState(resultState, {
                     clearVideoDraft(it)
                     realEditPublishResult(it.header.activity_id ?: "", true)
                 }, {
@@ -637,24 +637,24 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         }
 
         mViewModel.pullNewActivityResult.observe(this, Observer { resultState ->
-            g(resultState, {
+            parseState(resultState, {
             }, {
             })
         })
 
         mViewModel.detectGameRoleResult.observe(this, Observer { resultState ->
-            g(resultState, {
-                DkLogUtils.a.i("scheme_step_detectGameRole_result success: " )
+            parseState(resultState, {
+                DkLogUtils.d("scheme_step_detectGameRole_result success: " )
                 mLocalDetectionBean = null
             }, {
-                DkLogUtils.a.i("scheme_step_detectGameRole_result error: " )
+                DkLogUtils.d("scheme_step_detectGameRole_result error: " )
             })
         })
 
     }
 
     private fun getOpenInstallParams() {
-        DkLogUtils.a.i("openInstall: getOpenInstallParams start")
+        DkLogUtils.d("openInstall: getOpenInstallParams start")
         // The counter grows before the delay, so the waits are 500, 1000, 1500 and 2000 ms. A
         // retryable error is retried while the counter is at most 3, which gives at most four
         // attempts. A non-retryable error goes straight to the last branch.
@@ -663,11 +663,11 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             delay(openInstallRetryTimes * 500L)
             OpenInstall.getInstall { data: AppData?, error: Error? ->
                 if (error != null && error.shouldRetry() && openInstallRetryTimes <= 3) {
-                    DkLogUtils.a.i("openInstall: retry times $openInstallRetryTimes")
+                    DkLogUtils.d("openInstall: retry times $openInstallRetryTimes")
                     getOpenInstallParams()
                 } else if (error == null) {
                     val bindData = data?.data
-                    DkLogUtils.a.i("openInstall: get bindData = $bindData")
+                    DkLogUtils.d("openInstall: get bindData = $bindData")
                     if (!bindData.isNullOrEmpty()) {
                         CacheUtil.setOpenInstallData(bindData)
                     }
@@ -677,7 +677,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                         reportOpenInstallParams()
                     }
                 } else {
-                    DkLogUtils.a.i("openInstall: retry times out")
+                    DkLogUtils.d("openInstall: retry times out")
                 }
             }
         }
@@ -789,7 +789,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                             finish()
                             Runtime.getRuntime().exit(0)
                         } else {
-                            ZHToastUtils.a.e("再按一次退出示例APP")
+                            ZHToastUtils.showToast("再按一次退出示例APP")
                         }
                         mClickFinishTime = currentTimeMillis
                     }
@@ -808,7 +808,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                     R.id.publishStrategyFragment ->
                         LiveEventBus.get<String>("BUS_KEYCODE_BACK_FRAGMENT_ID").post("publishStrategyFragment")
                     else -> {
-                        DkLogUtils.a.i("关闭当前fragment: " +
+                        DkLogUtils.d("关闭当前fragment: " +
                                 Navigation.findNavController(this, R.id.my_nav_host_fragment).currentDestination?.label)
                         finishFragment(this)
                     }
@@ -830,7 +830,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         val isAlive = isAppAlive()
         if(!isAlive){
-            ZHToastUtils.a.b("应用后台被杀死")
+            ZHToastUtils.showToast("应用后台被杀死")
         }
         restartApp(this, false)
     }
@@ -853,8 +853,8 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             (fragment as? NavHostFragmentHideShow)?.let {
                 getMainFragment(it)?.dealAfterChangeAccount()
             }
-            ZHToastUtils.a.e("已切换到 ${CacheUtil.getNickName()}")
-            DkLogUtils.a.i("**** 切换账号 ******* ")
+            ZHToastUtils.showToast("已切换到 ${CacheUtil.getNickName()}")
+            DkLogUtils.d("**** 切换账号 ******* ")
             initLogic()
             getAppBaseInfo()
             getImConfigs()
@@ -913,7 +913,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         val sdkUin: String? = it?.data?.getQueryParameter("sdk_uin") ?: ""
         val roleId: String? = it?.data?.getQueryParameter("role_id")?: ""
         mLocalDetectionBean = LocalDetectionBean(cid = cid?:"", zone = zone?:"", sdkUin = sdkUin?:"", roleId = roleId?:"")
-        DkLogUtils.a.i("scheme_step_detectGameRole__  type = $type,  cid = ${mLocalDetectionBean?.cid}, " +
+        DkLogUtils.d("scheme_step_detectGameRole__  type = $type,  cid = ${mLocalDetectionBean?.cid}, " +
                 " zone = ${mLocalDetectionBean?.zone},  sdkUin = ${mLocalDetectionBean?.sdkUin}, roleId = ${mLocalDetectionBean?.roleId}")
         mLocalDetectionBean?.let {
             // Detection needs type GAME_SEARCH_SERVER and a non-blank cid, roleId and sdkUin; zone
@@ -941,7 +941,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             LogUtils.i("BUS_KEY_IM_FORCE_OFFLINE - restartApp")
             val isAlive = isAppAlive()
             if(!isAlive){
-                ZHToastUtils.a.b("您的账号已在别的设备上登录")
+                ZHToastUtils.showToast("您的账号已在别的设备上登录")
             }
             restartApp(this)
         }
@@ -996,7 +996,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         //服务端推送当前用户下线
         LiveEventBus.get("BUS_MQTT_CURRENT_USER_OFFLINE", CurrentUserOfflineBean::class.java).observe(this) {
             if (!it.msg.isNullOrBlank()) {
-                ZHToastUtils.a.b(it.msg)
+                ZHToastUtils.showToast(it.msg)
             }
             restartApp(this)
         }

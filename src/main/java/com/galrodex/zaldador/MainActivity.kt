@@ -223,81 +223,81 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
     private fun onFriendDeleteState(it: ResultState<Void>) {
         parseState(it, {
             LiveEventBus.get<Boolean>("BUS_KEY_REFRESH_FRIEND_LIST").post(true)
-            ToastUtils.x("好友已删除")
+            ToastUtils.showShort("好友已删除")
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
     private fun onBlacklistAddState(it: ResultState<Void>) {
         parseState(it, {
-            ToastUtils.x("添加黑名单成功")
+            ToastUtils.showShort("添加黑名单成功")
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
     private fun onBlacklistRemoveState(it: ResultState<Void>) {
         parseState(it, {
-            ToastUtils.x("移出黑名单成功")
+            ToastUtils.showShort("移出黑名单成功")
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
     private fun onKickState(it: ResultState<Void>) {
         parseState(it, {
-            ToastUtils.x("踢出成功")
+            ToastUtils.showShort("踢出成功")
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
     private fun onBanState(it: ResultState<Void>) {
         parseState(it, {
-            ToastUtils.x("用户已被封禁")
+            ToastUtils.showShort("用户已被封禁")
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
     private fun onKickResultState(it: ResultState<Void>) {
         parseState(it, {
-            ToastUtils.x("踢出成功")
+            ToastUtils.showShort("踢出成功")
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
     private fun onBanResultState(it: ResultState<Void>) {
         parseState(it, {
-            ToastUtils.x("用户已被封禁")
+            ToastUtils.showShort("用户已被封禁")
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
     private fun onFriendApplyState(it: ResultState<Void>) {
         parseState(it, {
-            ToastUtils.x(getString(R.string.txt_friend_apply_tip))
+            ToastUtils.showShort(getString(R.string.txt_friend_apply_tip))
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
     private fun onSpeechForbidState(it: ResultState<Void>) {
         parseState(it, {
-            ToastUtils.x(getString(R.string.forbidden_speech_success))
+            ToastUtils.showShort(getString(R.string.forbidden_speech_success))
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
     private fun onSpeechUnforbidState(it: ResultState<Void>) {
         parseState(it, {
-            ToastUtils.x(getString(R.string.cancle_forbidden_speech_success))
+            ToastUtils.showShort(getString(R.string.cancle_forbidden_speech_success))
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
@@ -530,7 +530,7 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
         val data: Uri = intent.data ?: return
         val businessType = data.getQueryParameter("business_type")
         val id = Uri.decode(data.getQueryParameter("id"))
-        LogUtils.t(tag, "推送通知栏 点击过来的 ：business_type: $businessType")
+        LogUtils.dTag(tag, "推送通知栏 点击过来的 ：business_type: $businessType")
         if ("chat" == businessType) {
             // 通知栏点击过来的
             if (TextUtils.isEmpty(id)) {
@@ -540,7 +540,7 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
                 mChatInfo.type = data.getQueryParameter("chatType")!!.toInt()
                 mChatInfo.id = id
                 mChatInfo.chatName = data.getQueryParameter("chatName")
-                LogUtils.t(tag, "TPNS push mChatInfo: $mChatInfo")
+                LogUtils.dTag(tag, "TPNS push mChatInfo: $mChatInfo")
                 handleChatPush(mChatInfo)
             }
         } else if ("dynamic_helper" == businessType) {
@@ -658,7 +658,7 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
             }
         }
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtils.w(R.string.double_click_finish_tips)
+            ToastUtils.showShort(R.string.double_click_finish_tips)
             lastBackPressTime = System.currentTimeMillis()
             return
         }

@@ -59,7 +59,7 @@ abstract class BaseAdActivity<T : BaseAdManager<*>> : Activity() {
                 // or once the ad is flagged, only the warning toast is shown.
                 if (rewardNotReady || retryCount >= 10) {
                     rewardNotReady = true
-                    ToastUtils.w(R.string.reward_not_ready)
+                    ToastUtils.showShort(R.string.reward_not_ready)
                     return
                 }
 
@@ -69,7 +69,7 @@ abstract class BaseAdActivity<T : BaseAdManager<*>> : Activity() {
                 }, 1 * 1000L)
             } else {
                 rewardNotReady = true
-                ToastUtils.w(R.string.reward_not_ready)
+                ToastUtils.showShort(R.string.reward_not_ready)
             }
         }
 
@@ -83,7 +83,7 @@ abstract class BaseAdActivity<T : BaseAdManager<*>> : Activity() {
 
         override fun onAdPlayError() {
             rewardNotReady = true
-            ToastUtils.w(R.string.reward_not_ready)
+            ToastUtils.showShort(R.string.reward_not_ready)
         }
     }
 

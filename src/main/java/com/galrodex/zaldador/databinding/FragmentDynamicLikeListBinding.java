@@ -35,7 +35,7 @@ public abstract class FragmentDynamicLikeListBinding extends ViewDataBinding {
   public static FragmentDynamicLikeListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument form, with the component taken from DataBindingUtil.e().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -44,7 +44,7 @@ public abstract class FragmentDynamicLikeListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates R.layout.fragment_dynamic_like_list. attachToRoot has its usual LayoutInflater
     // meaning for root.
-    return ViewDataBinding.H(inflater, R.layout.fragment_dynamic_like_list, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dynamic_like_list, root, attachToRoot, component);
   }
 
 }

@@ -82,7 +82,7 @@ fun Fragment.getGameOpenDownloadType(packageNames: MutableList<String>?, openUrl
     // When getInstalledPackageName returns a package, the open path is taken. Otherwise openUrl is
     // tried.
     return if (cachePackageName != null) {
-        AppUtils.j(cachePackageName)
+        AppUtils.launchApp(cachePackageName)
         GameOpenDownloadType.TYPE_OPEN.type
     } else {
         if (!openUrl.isNullOrEmpty()) {

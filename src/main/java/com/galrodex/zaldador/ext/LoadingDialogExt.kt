@@ -65,8 +65,8 @@ fun AppCompatActivity.showLoading(
                 makeVisible(!loadMsg.isNullOrBlank())
             }
 
-            loadingDialog?.l()?.foreground = ColorDrawable(getColor(R.color.transparent))
-            loadingDialog?.l()?.setBackgroundColor(getColor(R.color.transparent))
+            loadingDialog?.view?.foreground = ColorDrawable(getColor(R.color.transparent))
+            loadingDialog?.view?.setBackgroundColor(getColor(R.color.transparent))
             // The default dimAmount of 0 leaves the screen behind the dialog undimmed.
             loadingDialog?.window?.setDimAmount(dimAmount)
             loadingDialog?.window?.setFlags(
@@ -101,8 +101,8 @@ fun Fragment.showLoading(
                     makeVisible(!loadMsg.isNullOrBlank())
                 }
 
-                loadingDialog?.l()?.foreground = ColorDrawable(activity.getColor(R.color.transparent))
-                loadingDialog?.l()?.setBackgroundColor(activity.getColor(R.color.transparent))
+                loadingDialog?.view?.foreground = ColorDrawable(activity.getColor(R.color.transparent))
+                loadingDialog?.view?.setBackgroundColor(activity.getColor(R.color.transparent))
                 loadingDialog?.window?.setDimAmount(dimAmount)
                 loadingDialog?.window?.setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,

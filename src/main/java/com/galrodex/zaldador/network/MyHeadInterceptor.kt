@@ -63,17 +63,17 @@ class MyHeadInterceptor : Interceptor {
 
 
         requestBuilder.addHeader("channel", urlEncode(ChannelHelper.getChannel(GApp.instance))).build()
-        requestBuilder.addHeader("device_id", DeviceUtils.f()).build()
-        requestBuilder.addHeader("device_model",  urlEncode(DeviceUtils.c())).build()
+        requestBuilder.addHeader("device_id", DeviceUtils.getUniqueDeviceId()).build()
+        requestBuilder.addHeader("device_model",  urlEncode(DeviceUtils.getModel())).build()
         requestBuilder.addHeader("manufacturer",
-            urlEncode(DeviceUtils.b())
+            urlEncode(DeviceUtils.getManufacturer())
         ).build()
         requestBuilder.addHeader(
             "network_type",
-            NetworkUtils.d().name
+            NetworkUtils.getNetworkType().name
         ).build()
-        requestBuilder.addHeader("os_version", DeviceUtils.d()).build()
-        requestBuilder.addHeader("User-Agent", "${userAgent()} Android${DeviceUtils.d()}")
+        requestBuilder.addHeader("os_version", DeviceUtils.getSDKVersionName()).build()
+        requestBuilder.addHeader("User-Agent", "${userAgent()} Android${DeviceUtils.getSDKVersionName()}")
             .build()
 
         // The distinct-id header is added only when the analytics SDK instance exists and its id

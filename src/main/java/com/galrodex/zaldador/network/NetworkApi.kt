@@ -59,7 +59,7 @@ class NetworkApi : BaseNetworkApi() {
             if (code != HttpURLConnection.HTTP_OK) {
                 val map = HashMap<String, Any>()
                 map["error_msg"] = "code:${code}; userId:${CacheUtil.getUid2()}; time:${
-                    TimeUtils.d(Calendar.getInstance().timeInMillis)
+                    TimeUtils.millis2String(Calendar.getInstance().timeInMillis)
                 }; url:${url}"
                 MobclickAgent.onEventObject(
                     getAppContext(),

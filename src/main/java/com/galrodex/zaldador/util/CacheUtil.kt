@@ -21,7 +21,6 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
-import strings.StringUtils
 
 /**
  * Kotlin object with no fields, so members are called as CacheUtil.x without an instance and all
@@ -258,9 +257,9 @@ object CacheUtil {
     }
 
     fun setUserNickname(nickname: String?): Boolean {
-        // Null or a value that StringUtils.isBlank rejects is stored as "", so the getter never
+        // Null or a blank value is stored as "", so the getter never
         // returns a whitespace-only name.
-        return MMKV.mmkvWithID("QuWan").encode("USER_NICKNAME", if (nickname == null || StringUtils.isBlank(nickname)) "" else nickname)
+        return MMKV.mmkvWithID("QuWan").encode("USER_NICKNAME", if (nickname == null || nickname.isBlank()) "" else nickname)
     }
 
     fun getUserNickname(): String {
@@ -503,7 +502,7 @@ object CacheUtil {
 
     fun setAvatarUrl(url: String?) : Boolean {
         // Null or blank URL is stored as "".
-        return MMKV.mmkvWithID("QuWan").encode("AVATAR_URL", if (url == null || StringUtils.isBlank(url)) "" else url)
+        return MMKV.mmkvWithID("QuWan").encode("AVATAR_URL", if (url == null || url.isBlank()) "" else url)
     }
 
     fun getAvatarUrl() :String {
@@ -626,7 +625,7 @@ object CacheUtil {
         var ids = ""
         list?.forEach {
             // The first id is added without a comma because ids is still blank at that point.
-            if (StringUtils.isBlank(ids))
+            if (ids.isBlank())
                 ids += it
             else
                 ids += ",$it"

@@ -90,7 +90,7 @@ class PhotoDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>) : BaseDragg
                 // When the adapter is not a PublishDynamicImgAdapter, item is null and the base
                 // class flags apply.
                 val item = (recyclerView.adapter as? PublishDynamicImgAdapter)
-                    ?.L(viewHolder.bindingAdapterPosition)
+                    ?.getItemOrNull(viewHolder.bindingAdapterPosition)
                 if (item?.type == 0) {
                     // type 为 0 的 item 不可拖拽
                     return makeMovementFlags(0, 0)
@@ -105,7 +105,7 @@ class PhotoDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>) : BaseDragg
             ): Boolean {
                 // 是否允许移动
                 val sourceItem = (recyclerView.adapter as? PublishDynamicImgAdapter)
-                    ?.L(source.bindingAdapterPosition)
+                    ?.getItemOrNull(source.bindingAdapterPosition)
                 // Both ends are checked so a draggable item cannot be swapped into a type 0 item's
                 // slot, which keeps that item where it is.
                 if (sourceItem?.type == 0) {
@@ -113,7 +113,7 @@ class PhotoDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>) : BaseDragg
                     return false
                 }
                 val targetItem = (recyclerView.adapter as? PublishDynamicImgAdapter)
-                    ?.L(target.bindingAdapterPosition)
+                    ?.getItemOrNull(target.bindingAdapterPosition)
                 if (targetItem?.type == 0) {
                     // type 为 0 的 item 不可拖拽
                     return false
@@ -190,7 +190,7 @@ class PhotoDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>) : BaseDragg
                     if (dragging && deletePosition != null) {
                         //拖动释放，并且在规定区域内
                         callBack?.onItemDragEnd(deletePosition, (recyclerView.adapter as? PublishDynamicImgAdapter)
-                            ?.L(deletePosition)?.mediaType)
+                            ?.getItemOrNull(deletePosition)?.mediaType)
                     }
 
                     dragging = false

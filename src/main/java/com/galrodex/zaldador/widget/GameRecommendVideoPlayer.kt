@@ -205,7 +205,7 @@ class GameRecommendVideoPlayer : StandardGSYVideoPlayer {
 
         if (mVideoAllCallBack != null) {
             Debuger.printfLog("onStartPrepared")
-            mVideoAllCallBack.u(mOriginUrl, mTitle, this)
+            mVideoAllCallBack.onStartPrepared(mOriginUrl, mTitle, this)
         }
 
         gsyVideoManager.setListener(this)

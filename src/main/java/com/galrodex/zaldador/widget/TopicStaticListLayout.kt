@@ -50,7 +50,7 @@ class TopicStaticListLayout : FrameLayout {
     }
 
     fun initView() {
-        topicAdapter.D0(::onTopicClick)
+        topicAdapter.setOnItemClickListener(::onTopicClick)
         mBinding.rvTopicList.adapter = topicAdapter
         context?.let {
             // The list is shown in full, so it does not scroll by itself
@@ -65,7 +65,7 @@ class TopicStaticListLayout : FrameLayout {
         // null list becomes an empty one.
         val tempList = arrayListOf<ServerTopicBean>()
         list?.also { tempList.addAll(it) }
-        topicAdapter.x0(tempList)
+        topicAdapter.setList(tempList)
         // Null and empty both hide flRoot, e.g. setData(null) clears the rows and gone() takes the
         // frame out of the layout.
         val isEmpty = list.isNullOrEmpty()

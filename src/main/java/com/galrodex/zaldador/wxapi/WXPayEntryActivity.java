@@ -65,7 +65,7 @@ public class WXPayEntryActivity extends WXCallbackActivity {
         // Only errCode -2 brings up the toast, and that check does not depend on the response
         // type. Other codes finish without a message here.
         if(baseResp.errCode == -2) {
-            ToastUtils.z("充值失败");
+            ToastUtils.showShort("充值失败");
         }
         finish();
     }

@@ -22,10 +22,10 @@ import com.windmill.sdk.models.AdInfo
 class AdBannerManager : BaseAdManager<WMBannerView>() {
 
     /**
-     * Width factor is (ScreenUtils.c() − ConvertUtils.a(40f)) / ConvertUtils.a(320f). With a
+     * Width factor is (ScreenUtils.getScreenWidth() − ConvertUtils.dp2px(40f)) / ConvertUtils.dp2px(320f). With a
      * factor of 1.05 the banner is 336 by 52, since 52.5 is truncated by toInt.
      */
-    private var scale: Float = (ScreenUtils.c() - ConvertUtils.a(40f)).toFloat() / ConvertUtils.a(320f)
+    private var scale: Float = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(40f)).toFloat() / ConvertUtils.dp2px(320f)
     private var request: WMBannerAdRequest? = null
     var container: ViewGroup? = null
 

@@ -20,7 +20,6 @@ import com.windmill.sdk.reward.WMRewardAd
 import com.windmill.sdk.reward.WMRewardAdListener
 import com.windmill.sdk.reward.WMRewardAdRequest
 import com.windmill.sdk.reward.WMRewardInfo
-import util.AdOptionsUtils
 
 class AdRewardManager : BaseAdManager<WMRewardAd>() {
 
@@ -172,7 +171,7 @@ class AdRewardManager : BaseAdManager<WMRewardAd>() {
         if (!options.containsKey("js_num")) {
             fixedOptions.put("js_num", AdsSdkService.getInstance().jsbVersion)
         }
-        ad?.request?.setOptions(AdOptionsUtils.toMap(fixedOptions))
+        ad?.request?.setOptions(fixedOptions.toMap())
         if (options.containsKey("circle_id")) {
             circleId = options["circle_id"]
         }

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.os.Bundle
 import com.galrodex.zaldador.ad.AdsSdkService
 import com.galrodex.zaldador.ad.BaseAdActivity
-import util.EmptyCollections
 
 class RewardActivity : BaseAdActivity<AdRewardManager>() {
 
@@ -19,7 +18,7 @@ class RewardActivity : BaseAdActivity<AdRewardManager>() {
          */
         fun start(context: Context, options: Map<String, String>?) {
             val bodyExtras = Bundle()
-            (options?.keys ?: EmptyCollections.emptyList()).forEach {
+            (options?.keys ?: emptyList()).forEach {
                 bodyExtras.putString(it, options?.get(it))
             }
             context.startActivity(

@@ -64,7 +64,7 @@ public class WXPayEntryActivity extends WXCallbackActivity {
         // -2: user cancelled
         if(baseResp.errCode==-2)
         {
-            ToastUtils.z( "充值失败" );
+            ToastUtils.showShort( "充值失败" );
         }
         // Runs for every response type, so the activity never outlives one callback.
         finish();

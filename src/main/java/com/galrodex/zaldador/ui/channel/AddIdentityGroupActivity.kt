@@ -81,7 +81,7 @@ class AddIdentityGroupActivity :
             parseState(it, {
                 appendIdentityGroups(it)
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
         viewModel.addIdentityGroupResult.observe(this) {
@@ -91,7 +91,7 @@ class AddIdentityGroupActivity :
                 LiveEventBus.get("BUS_ADD_IDENTITY_GROUP_REFRESH").post(true)
                 finish()
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }

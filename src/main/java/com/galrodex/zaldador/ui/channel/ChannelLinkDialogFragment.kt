@@ -87,11 +87,11 @@ class ChannelLinkDialogFragment protected constructor(): BaseBottomSheetDialog(n
                 // check, and onConfirm gets the untrimmed text only when both checks pass; this
                 // method never dismisses the dialog itself.
                 if (mCurLink.isBlank()){
-                    ToastUtils.A(context.getString(R.string.please_input_channel_link_empty_tips))
+                    ToastUtils.showShort(context.getString(R.string.please_input_channel_link_empty_tips))
                     return
                 }
                 if (!FaceManager.isHyperLinks(mBinding.b.text)) {
-                    ToastUtils.A(context.getString(R.string.please_input_channel_link_matcher_tips))
+                    ToastUtils.showShort(context.getString(R.string.please_input_channel_link_matcher_tips))
                     return
                 }
                 onConfirm?.invoke(mCurLink, linkType)

@@ -98,7 +98,7 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
         parseState(state, {
             loadChannel()
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
@@ -119,7 +119,7 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
         parseState(state, {
             loadChannel()
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
@@ -134,9 +134,9 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
             // Posts a change code to BUS_SERVER_CHANNEL_CHANGE for other listeners. Name and URL
             // changes share code 2.
             LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE").post(2)
-            ToastUtils.x(getString(R.string.modify_success))
+            ToastUtils.showShort(getString(R.string.modify_success))
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
@@ -174,7 +174,7 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
             // last successful request.
             setSlowModeStatus(!slowModeEnabled)
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
@@ -184,7 +184,7 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
             // Closes the screen once the exit succeeds, after notifying listeners with code 4.
             finish()
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
@@ -194,30 +194,30 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
             findViewById<TextView>(R.id.tv_channel_category).text = category?.name
                 ?: getString(R.string.no_category)
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
     private fun onBriefIntroModified(state: ResultState<Void>) {
         parseState(state, {
-            ToastUtils.w(R.string.modify_success)
+            ToastUtils.showShort(R.string.modify_success)
             // Reloads the setting so the displayed intro matches what the server stored.
             loadChannel()
             LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE").post(8)
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
     private fun onNameModified(state: ResultState<Void>) {
         parseState(state, {
-            ToastUtils.w(R.string.modify_success)
+            ToastUtils.showShort(R.string.modify_success)
             // The name dialog closes only on success, so it stays open for a retry after an error.
             nameDialog?.dismiss()
             loadChannel()
             LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE").post(2)
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
@@ -227,7 +227,7 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
             val list = it.categories ?: arrayListOf()
             showCategoryDialog(list)
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
@@ -262,7 +262,7 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
                 findViewById<TextView>(R.id.txtDisplayInstructionsValue).text = it.top_shortcut?.name ?: "不选择"
             }
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
@@ -447,7 +447,7 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
         }
 
         fun showFeatureTip() {
-            ToastUtils.w(R.string.stay_tuned_for_features)
+            ToastUtils.showShort(R.string.stay_tuned_for_features)
         }
 
         fun onMemberVisibilityClick() {

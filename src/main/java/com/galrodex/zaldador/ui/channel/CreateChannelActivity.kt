@@ -51,10 +51,10 @@ class CreateChannelActivity : BaseActivity<ChannelViewModelV1, ActivityCreateCha
             // Tells listeners on this bus key that the channel list changed before the screen
             // closes.
             LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE").post(1)
-            ToastUtils.x(getString(R.string.create_success))
+            ToastUtils.showShort(getString(R.string.create_success))
             finish()
         }, {
-            ToastUtils.x(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         })
     }
 
@@ -147,7 +147,7 @@ class CreateChannelActivity : BaseActivity<ChannelViewModelV1, ActivityCreateCha
         // isBlank rejects whitespace-only names, which updateSubmitButton's isEmpty check still
         // shows as submittable.
         if (channelName.isBlank()) {
-            ToastUtils.x(getString(R.string.please_input_channel_name))
+            ToastUtils.showShort(getString(R.string.please_input_channel_name))
             return
         }
 
@@ -156,12 +156,12 @@ class CreateChannelActivity : BaseActivity<ChannelViewModelV1, ActivityCreateCha
         val linkUrl = findViewById<EditText>(R.id.et_link).text.toString()
         if (channelType == ChannelType.LINK.type) {
             if (findViewById<EditText>(R.id.et_link).text.toString().isBlank()) {
-                ToastUtils.x(getString(R.string.please_input_channel_link_empty_tips))
+                ToastUtils.showShort(getString(R.string.please_input_channel_link_empty_tips))
                 return
             }
             // Only the trimmed text is checked against the hyperlink pattern.
             if (!FaceManager.isHyperLinks(findViewById<EditText>(R.id.et_link).text.trim())) {
-                ToastUtils.x(getString(R.string.please_input_channel_link_matcher_tips))
+                ToastUtils.showShort(getString(R.string.please_input_channel_link_matcher_tips))
                 return
             }
         }

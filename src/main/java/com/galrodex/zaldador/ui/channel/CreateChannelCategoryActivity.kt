@@ -49,7 +49,7 @@ class CreateChannelCategoryActivity : BaseActivity<ChannelViewModelV1, ActivityC
                 LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE").post(5)
                 finish()
             }, { error ->
-                ToastUtils.x(error.errorMsg)
+                ToastUtils.showShort(error.errorMsg)
             })
         }
     }
@@ -116,7 +116,7 @@ class CreateChannelCategoryActivity : BaseActivity<ChannelViewModelV1, ActivityC
         // Whitespace-only names pass the length check that styles the button, so they are rejected
         // here.
         if (categoryName.isBlank()) {
-            ToastUtils.x(getString(R.string.please_input_channel_category_name))
+            ToastUtils.showShort(getString(R.string.please_input_channel_category_name))
             return
         }
         // With no serverId, the tap does nothing and shows no message.

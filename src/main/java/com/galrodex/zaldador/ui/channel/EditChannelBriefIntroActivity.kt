@@ -36,7 +36,7 @@ class EditChannelBriefIntroActivity : BaseActivity<ChannelViewModelV1, ActivityE
     override fun initObserver() {
         mViewModel.modifyChannelOverviewResult.observe(this) {
             parseState(it, { data ->
-                ToastUtils.w(R.string.modify_success)
+                ToastUtils.showShort(R.string.modify_success)
                 val intent = Intent()
                 intent.putExtra(KEY_CHANNEL_OVERVIEW, (getCachedView(R.id.et_overview) as EditText).text.toString())
                 // Callers match result code 10080 and read the new overview from
@@ -44,7 +44,7 @@ class EditChannelBriefIntroActivity : BaseActivity<ChannelViewModelV1, ActivityE
                 setResult(10080, intent)
                 finish()
             }, { error ->
-                ToastUtils.x(error.errorMsg)
+                ToastUtils.showShort(error.errorMsg)
             })
         }
     }

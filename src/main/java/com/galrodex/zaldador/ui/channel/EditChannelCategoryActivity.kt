@@ -61,7 +61,7 @@ class EditChannelCategoryActivity :
                 LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE").post(6)
                 finish()
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }
@@ -126,7 +126,7 @@ class EditChannelCategoryActivity :
         // isBlank rejects names made only of whitespace, even though the button looks active for
         // any length above 0.
         if (categoryName.isBlank()) {
-            ToastUtils.x(getString(R.string.please_input_channel_category_name))
+            ToastUtils.showShort(getString(R.string.please_input_channel_category_name))
             return
         }
         // Without a category id no request is sent and the page stays open.

@@ -39,7 +39,7 @@ class EditChannelNameActivity : BaseActivity<ChannelViewModelV1, ActivityEditCha
     override fun createObserver() {
         viewModel.editChannelNameResult.observe(this) { resultState ->
             parseState(resultState, {
-                ToastUtils.w(R.string.modify_success)
+                ToastUtils.showShort(R.string.modify_success)
                 val intent = Intent()
                 intent.putExtra(
                     KEY_CHANNEL_NAME,
@@ -49,7 +49,7 @@ class EditChannelNameActivity : BaseActivity<ChannelViewModelV1, ActivityEditCha
                 setResult(RESULT_TO_CHANNEL_NAME, intent)
                 finish()
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }
@@ -70,7 +70,7 @@ class EditChannelNameActivity : BaseActivity<ChannelViewModelV1, ActivityEditCha
                     getCachedView<EditText>(R.id.et_group_chat_name).text.toString()
                 // isBlank rejects names made only of whitespace before any comparison or request.
                 if (groupChatName.isBlank()) {
-                    ToastUtils.w(R.string.please_input_channel_name)
+                    ToastUtils.showShort(R.string.please_input_channel_name)
                 } else {
                     // The comparison is exact, so added spaces count as a change. An unchanged
                     // name closes the page without a request and without setting a result.

@@ -80,7 +80,7 @@ class ManageChannelActivity : BaseActivity<ChannelViewModelV1, ActivityManageCha
                     channelSortList.addAll(buildChannelSorts(categoryList))
                     channelAdapter.notifyDataSetChanged()
                 }
-            }, { ToastUtils.x(it.errorMsg) })
+            }, { ToastUtils.showShort(it.errorMsg) })
         }
         mViewModel.deleteCategoryResult.observe(this@ManageChannelActivity) {
             parseState(it, {
@@ -88,17 +88,17 @@ class ManageChannelActivity : BaseActivity<ChannelViewModelV1, ActivityManageCha
                 // Other listeners are told of the deletion on the shared bus. This screen reacts
                 // only to change type 3, so its own post does not reload it a second time.
                 LiveEventBus.get<Int>("BUS_SERVER_CHANNEL_CHANGE").post(7)
-            }, { ToastUtils.x(it.errorMsg) })
+            }, { ToastUtils.showShort(it.errorMsg) })
         }
         mViewModel.categorySortResult.observe(this@ManageChannelActivity) {
             parseState(it, {
                 refreshChannels()
-            }, { ToastUtils.x(it.errorMsg) })
+            }, { ToastUtils.showShort(it.errorMsg) })
         }
         mViewModel.channelSortResult.observe(this@ManageChannelActivity) {
             parseState(it, {
                 refreshChannels()
-            }, { ToastUtils.x(it.errorMsg) })
+            }, { ToastUtils.showShort(it.errorMsg) })
         }
     }
 
@@ -120,8 +120,8 @@ class ManageChannelActivity : BaseActivity<ChannelViewModelV1, ActivityManageCha
                 orientation = LinearLayoutManager.VERTICAL
             }
             channelAdapter.setOnManageChannelClickListener(mOnManageChannelClickListener)
-            if (!channelAdapter.Y()) {
-                channelAdapter.m(createEmptyView())
+            if (!channelAdapter.hasEmptyView()) {
+                channelAdapter.setEmptyView(createEmptyView())
             }
             adapter = channelAdapter
         }
@@ -151,19 +151,19 @@ class ManageChannelActivity : BaseActivity<ChannelViewModelV1, ActivityManageCha
     }
 
     private fun initCategorySort() {
-        if (!categorySortAdapter.Y()) {
-            categorySortAdapter.m(createEmptyView())
+        if (!categorySortAdapter.hasEmptyView()) {
+            categorySortAdapter.setEmptyView(createEmptyView())
         }
-        categorySortAdapter.F().s(true)
-        categorySortAdapter.F().v(R.id.ll_category)
-        categorySortAdapter.F().t(true)
-        categorySortAdapter.F().c().b(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
-        categorySortAdapter.F().u(object : OnItemDragListener {
-            override fun i(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+        categorySortAdapter.draggableModule.isDragEnabled = true
+        categorySortAdapter.draggableModule.toggleViewId = R.id.ll_category
+        categorySortAdapter.draggableModule.isDragOnLongPressEnabled = true
+        categorySortAdapter.draggableModule.itemTouchHelperCallback.setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
+        categorySortAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 categorySortAdapter.notifyDataSetChanged()
-                LogUtils.J("Data_after_drag:    drag_pos_$pos   $categoryList")
+                LogUtils.d("Data_after_drag:    drag_pos_$pos   $categoryList")
             }
-            override fun y(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
 
             }
 
@@ -228,22 +228,22 @@ class ManageChannelActivity : BaseActivity<ChannelViewModelV1, ActivityManageCha
     }
 
     private fun initChannelSort() {
-        if (!channelSortAdapter.Y()) {
-            channelSortAdapter.m(createEmptyView())
+        if (!channelSortAdapter.hasEmptyView()) {
+            channelSortAdapter.setEmptyView(createEmptyView())
         }
-        channelSortAdapter.F().s(true)
-        channelSortAdapter.F().v(R.id.ll_channel)
-        channelSortAdapter.F().t(true)
-        channelSortAdapter.F().c().b(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
-        channelSortAdapter.F().u(object : OnItemDragListener {
+        channelSortAdapter.draggableModule.isDragEnabled = true
+        channelSortAdapter.draggableModule.toggleViewId = R.id.ll_channel
+        channelSortAdapter.draggableModule.isDragOnLongPressEnabled = true
+        channelSortAdapter.draggableModule.itemTouchHelperCallback.setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
+        channelSortAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             // Dropping a channel beside a category header changes its neighbours, so the
             // first/last flags are recomputed before redrawing.
-            override fun i(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 refreshChannelSortInfo(sortChannelList)
                 channelSortAdapter.notifyDataSetChanged()
-                LogUtils.J("Data_after_drag:    drag_pos_$pos   $sortChannelList")
+                LogUtils.d("Data_after_drag:    drag_pos_$pos   $sortChannelList")
             }
-            override fun y(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
 
             }
             override fun onItemDragMoving(
@@ -509,7 +509,7 @@ class ManageChannelActivity : BaseActivity<ChannelViewModelV1, ActivityManageCha
         fun onSaveSortClick() {
             when (viewMode) {
                 1 -> {
-                    println("refreshChannelSortInfo -> getCategorySortValue ${GsonUtils.g(getCategoryIds(categoryList))}")
+                    println("refreshChannelSortInfo -> getCategorySortValue ${GsonUtils.toJson(getCategoryIds(categoryList))}")
                     // categoryList is the list the category sort adapter was built over, so the
                     // ids are sent in the order shown after dragging.
                     mViewModel.sortCategories(CategorySortBody(getCategoryIds(categoryList)))
@@ -520,7 +520,7 @@ class ManageChannelActivity : BaseActivity<ChannelViewModelV1, ActivityManageCha
                     channelSortList.clear()
                     refreshChannelSortInfo(sortChannelList)
                     channelSortList.addAll(sortChannelList)
-                    println("refreshChannelSortInfo -> getChannelSortValue ${GsonUtils.g(getChannelOrders(sortChannelList))}")
+                    println("refreshChannelSortInfo -> getChannelSortValue ${GsonUtils.toJson(getChannelOrders(sortChannelList))}")
                     mViewModel.sortChannels(ChannelSortBody(getChannelOrders(sortChannelList)))
                 }
             }

@@ -91,7 +91,7 @@ class WhoCanSeeActivity : BaseActivity<ChannelViewModelV1, ActivityWhoCanSeeBind
         }
 
         fun showStayTuned() {
-            ToastUtils.w(R.string.stay_tuned_for_features)
+            ToastUtils.showShort(R.string.stay_tuned_for_features)
         }
     }
     fun onBackClick(v: View) {
@@ -180,7 +180,7 @@ class WhoCanSeeActivity : BaseActivity<ChannelViewModelV1, ActivityWhoCanSeeBind
                 memberAdapter.rootSelector.toggle()
             }
             R.id.ll_item_del->{
-                ToastUtils.x("delete")
+                ToastUtils.showShort("delete")
             }
         }
     }
@@ -362,7 +362,7 @@ class WhoCanSeeActivity : BaseActivity<ChannelViewModelV1, ActivityWhoCanSeeBind
                 showWhoCanSeeData(it)
             },
             {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             }
         )
     }
@@ -390,13 +390,13 @@ class WhoCanSeeActivity : BaseActivity<ChannelViewModelV1, ActivityWhoCanSeeBind
             // The screen closes on failure too, so a back press that triggers a save always leaves
             // the screen.
             finish()
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
     private fun onDeleteState(it: ResultState<Void>) {
         parseState(it, {
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
     private fun onAddGroupsState(it: ResultState<AddIdentityGroupsBean>) {
@@ -420,7 +420,7 @@ class WhoCanSeeActivity : BaseActivity<ChannelViewModelV1, ActivityWhoCanSeeBind
                 identityGroupAdapter.notifyDataSetChanged()
             } else showSelectedIdentityGroupCount(0)
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 }

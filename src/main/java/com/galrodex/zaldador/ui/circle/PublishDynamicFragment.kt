@@ -634,7 +634,7 @@ class PublishDynamicFragment :
         // The footer holds the topic row and channel selector. Without it topicLayout,
         // topicRecycler and channelNameView stay null, and their updates are skipped.
         if (hasTopicFooter(channelType)) {
-            mediaAdapter.r0(createFooterView())
+            mediaAdapter.addFooterView(createFooterView())
         }
         mediaAdapter.addChildClickViewIds(R.id.tv_video_cover_tag, R.id.tv_failed_retry)
         mediaAdapter.setOnItemChildClickListener { adapter, view, position ->

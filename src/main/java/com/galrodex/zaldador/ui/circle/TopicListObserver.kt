@@ -6,7 +6,7 @@ class TopicListObserver internal constructor(private val fragment: PublishDynami
     override fun invoke(result: ServerTopicListBean) {
         val topicAdapter = fragment.topicAdapterOf
         // Skipped while the adapter is null.
-        topicAdapter?.x0(result.data)
+        topicAdapter?.setList(result.data)
     }
 
 }

@@ -1,6 +1,5 @@
 package com.galrodex.zaldador.ui.dynamic
 
-import arrays.IntArrayUtil
 import com.galrodex.zaldador.util.qcloud.DataCallBack
 import com.galrodex.model.bean.UploadImgBean
 import kotlin.jvm.internal.Ref
@@ -43,7 +42,7 @@ class AddFeedCommentCallBack(
                     content,
                     if (flag) text else "",
                     if (flag) "" else text,
-                    IntArrayUtil.elementOrNull(imagesSend, 0) ?: "", false
+                    imagesSend.getOrNull(0) ?: "", false
                 )
         }
     }

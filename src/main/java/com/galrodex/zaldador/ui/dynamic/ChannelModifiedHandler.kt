@@ -15,7 +15,7 @@ class ChannelModifiedHandler(private val activity: DynamicDetailActivity) :
         // 在频道修改成功后的回调方法
 
         // 显示修改成功的消息
-        ToastUtils.x(activity.getString(R.string.modify_success))
+        ToastUtils.showShort(activity.getString(R.string.modify_success))
         // Posts the post ID for bus subscribers, then reloads this page's data instead of patching
         // it locally.
         LiveEventBus.get("BUS_MODIFY_DYNAMIC_CIRCLE_CHANNEL").post(activity.dynamicId)

@@ -4,15 +4,14 @@ import com.galrodex.zaldador.ext.navigateToServer
 import com.galrodex.zaldador.ext.navigateToWeb
 import com.galrodex.zaldador.ext.parseWebUrl
 import com.galrodex.model.bean.CheckLinkBean
-import text.LinkChecker
 
 class CheckLinkSuccess(private val owner: QACommentFragment) {
     fun onCheckLinkResult(it: CheckLinkBean) {
         val result = it
         // A false or null allow does nothing and leaves linkStr set.
         if (result.allow == true) {
-            // Personal IDs are never opened, and linkStr is then kept.
-            if (!LinkChecker.isPersonalId(owner.linkStr)) {
+            // A blank linkStr opens nothing and is kept.
+            if (!owner.linkStr.isBlank()) {
                 val linkType = result.link_type
 
                 // link_type 1 opens a server with no channel, 2 opens the server with it = 2, and
@@ -33,14 +32,14 @@ class CheckLinkSuccess(private val owner: QACommentFragment) {
                 } else if (linkType == 3) {
                     //进入web加载界面
                     val linkWeb = parseWebUrl(owner.linkStr)
-                    if (!LinkChecker.isPersonalId(linkWeb)) {
+                    if (!linkWeb.isNullOrBlank()) {
                         owner.navigateToWeb(
                             linkUrl = linkWeb,
                             position = owner.getPagePosition(),
                         )
                     }
                 }
-                // Cleared for every allowed non-personal link, even an unknown link type.
+                // Cleared for every allowed non-blank link, even an unknown link type.
                 owner.linkStr = ""
             }
         }

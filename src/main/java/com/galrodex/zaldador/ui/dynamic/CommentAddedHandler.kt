@@ -12,7 +12,7 @@ class CommentAddedHandler(private val activity: DynamicDetailActivity) :
         // 将需要刷新的标志设置为true
         activity.needRefresh = true
         // 显示一个 Toast 消息，提醒用户评论成功
-        ToastUtils.x(activity.getString(R.string.txt_comment_success))
+        ToastUtils.showShort(activity.getString(R.string.txt_comment_success))
         // 刷新评论列表
         activity.commentFragment?.refreshList()
         // 更新动态评论数量

@@ -5,7 +5,7 @@ import com.galrodex.mvvm.network.AppException
 
 class CommentPageError(private val owner: QACommentFragment) {
     fun showCommentError(it: AppException) {
-        ToastUtils.z(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
         // The error view shows only when the adapter and its load service both exist.
         owner.adapter?.loadService?.showError()
     }

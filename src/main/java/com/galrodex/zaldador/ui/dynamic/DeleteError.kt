@@ -8,6 +8,6 @@ object DeleteError {
      * Only toasts, so the list stays as it was when a delete fails.
      */
     fun showDeleteError(it: AppException) {
-        ToastUtils.z(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
     }
 }

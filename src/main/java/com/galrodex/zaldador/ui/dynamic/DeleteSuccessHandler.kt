@@ -10,7 +10,7 @@ import com.galrodex.zaldador.R
  */
 class DeleteSuccessHandler(private val activity: DynamicDetailActivity) {
     fun onDeleteSuccess(it: Void) {
-        ToastUtils.w(R.string.txt_delete_this_dynamic_suc)
+        ToastUtils.showShort(R.string.txt_delete_this_dynamic_suc)
         activity.getActivityData()?.let {
             // The event is posted only when both ids are non-blank, so the empty-string fallbacks
             // never apply.

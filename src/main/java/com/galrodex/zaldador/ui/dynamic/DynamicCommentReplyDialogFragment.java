@@ -22,12 +22,12 @@ public class DynamicCommentReplyDialogFragment extends BaseDialogNotFullScreenFr
     public String replyToName = "";
     public EditText editInput;
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.layout_dynamic_comment_reply_dialog;
     }
 
     @Override
-    public void i(View view) {
+    public void onViewCreated(View view) {
         editInput = view.findViewById(R.id.et_input);
         Button btnSend = view.findViewById(R.id.send_btn);
         btnSend.setOnClickListener(new View.OnClickListener() {
@@ -37,7 +37,7 @@ public class DynamicCommentReplyDialogFragment extends BaseDialogNotFullScreenFr
                 // spaces count too. Over the limit only a toast shows; the dialog stays open and
                 // the text is kept.
                 if (editInput.getText().toString().length() > 300) {
-                    ToastUtils.w(R.string.dynamic_commetn_length_too_long);
+                    ToastUtils.showShort(R.string.dynamic_commetn_length_too_long);
                     return;
                 }
                 // With no listener the text is dropped, but the keyboard still hides and the

@@ -82,8 +82,8 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
     private var isFromServer: Boolean = false
 
     fun scrollBannerTo(pos: Int) {
-        binding.scrollView.s(pos)
-        binding.scrollView.L(0, pos)
+        binding.scrollView.fling(pos)
+        binding.scrollView.smoothScrollTo(0, pos)
     }
 
     private fun toggleLike() {
@@ -145,7 +145,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
                 renderCommentCount(activityData)
                 needRefresh = true
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         })
 
@@ -196,7 +196,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
             parseState(res, {
                 onDataRefreshed()
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         })
 
@@ -205,7 +205,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
                 // Applies the visibility chosen in the dialog only after the server accepts it.
                 activityData?.visible = visibility
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         })
 
@@ -239,7 +239,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
 
         mCircleViewModel.joinCircleResult.observe(this, Observer { res ->
             parseState(res, {
-                ToastUtils.w(R.string.txt_has_join_des)
+                ToastUtils.showShort(R.string.txt_has_join_des)
             })
         })
     }
@@ -271,7 +271,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
                         // A dynamic visible only to the channel cannot be pinned. The visibility
                         // dialog enforces the same rule from the other side.
                         if (activityData?.visible == DynamicVisibility.DYNAMIC_VISIBILITY_CHANNEL.value) {
-                            ToastUtils.x("该内容已被设置为仅频道可见，无法置顶")
+                            ToastUtils.showShort("该内容已被设置为仅频道可见，无法置顶")
                             return@observe
                         }
                         activityData?.is_top = true
@@ -428,7 +428,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
         commentFragment?.also {
             // Manage privilege is looked up by cid, which is empty for a dynamic with no circle.
             it.setHasManagePrivilege(hasPrivilege(GApp.serverPrivileges[cid]))
-            supportFragmentManager.m().t(R.id.fl_comment, it).k()
+            supportFragmentManager.beginTransaction().replace(R.id.fl_comment, it).commit()
         }
     }
 
@@ -603,7 +603,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
         // For code 420 the toast shows the deleted-dynamic text, an operate event with type 4 is
         // posted for this id, and the screen closes. Every other error only shows its message.
         if (e.errCode == 420) {
-            ToastUtils.x(getString(R.string.txt_this_dynamic_has_delete_des))
+            ToastUtils.showShort(getString(R.string.txt_this_dynamic_has_delete_des))
             LiveEventBus.get<DynamicOperateBean>("BUS_KEY_DYNAMIC_OPERATE").post(
                 DynamicOperateBean(
                     if (activityData != null) activityData!!.cid else "",
@@ -613,7 +613,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
             )
             finish()
         } else {
-            ToastUtils.x(e.errorMsg)
+            ToastUtils.showShort(e.errorMsg)
         }
     }
 
@@ -627,7 +627,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
             // Mirrors the pin rule: a pinned dynamic cannot be made visible only to the channel.
             if (activityData?.is_top == true && type == DynamicVisibility.DYNAMIC_VISIBILITY_CHANNEL.value) {
                 visibilityDialog?.dismiss()
-                ToastUtils.x("已经置顶的动态不可设置可见性哦~")
+                ToastUtils.showShort("已经置顶的动态不可设置可见性哦~")
                 return
             }
             activityData?.activity_id?.also {
@@ -653,7 +653,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
 
     private val mDetailMoreListener = object : DynamicMoreDlg.OnDynamicMoreListener {
         override fun onComingSoonClick() {
-            ToastUtils.w(R.string.stay_tuned_for_features)
+            ToastUtils.showShort(R.string.stay_tuned_for_features)
         }
 
         override fun onCircleClick() {

@@ -80,7 +80,7 @@ class DynamicHelperListActivity : BaseActivity<DynamicViewModel, ActivityDynamic
             // Items with activity_status 1 are not opened; a toast is shown instead. The bus
             // observers below set this value in place.
             if (item.activity_status == 1) {
-                ToastUtils.x(getString(R.string.txt_dynamic_has_delete))
+                ToastUtils.showShort(getString(R.string.txt_dynamic_has_delete))
                 return@setOnItemClickListener
             }
             val linkDataItem =
@@ -227,7 +227,7 @@ class DynamicHelperListActivity : BaseActivity<DynamicViewModel, ActivityDynamic
             findViewById<SwipeRefreshLayout>(R.id.swipeLayout).setRefreshing(false)
             parseState(it, { bean -> showPage(bean) }, { exception ->
                 adapter.loadMoreModule.loadMoreFail()
-                ToastUtils.x(exception.errorMsg)
+                ToastUtils.showShort(exception.errorMsg)
             })
         }
     }

@@ -17,7 +17,7 @@ class DynamicImgAdapter : DkBaseBannerAdapter<String>() {
     /**
      * Binds one banner page. data may be null; the click handler checks for it.
      */
-    override fun c(
+    override fun bindData(
         holder: BaseViewHolder<String>,
         data: String?,
         position: Int,

@@ -79,7 +79,7 @@ class DynamicLikeListDialog(private val dynamicId: String, private val serverID:
             parseFragmentState(result, { bean ->
                 showPage(bean)
             }, { exception ->
-                ToastUtils.x(exception.errorMsg)
+                ToastUtils.showShort(exception.errorMsg)
             })
         }
     }

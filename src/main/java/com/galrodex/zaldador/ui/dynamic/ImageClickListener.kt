@@ -17,8 +17,8 @@ class ImageClickListener(
                 list.add(ImageViewerHelper.ImageInfo(it[i]))
             }
             // Every image is passed in adapter order, together with the tapped position.
-            ImageViewerHelper.c(ImageViewerHelper.a,
-                activity, null, list, position, false, 16, null)
+            ImageViewerHelper.showImages(
+                activity, null, list, position)
         }
     }
 }

@@ -14,7 +14,7 @@ class LikeError(private val owner: QACommentFragment) {
         // this page closes.
         if (it.errCode == 420) {
             // 动态被删
-            ToastUtils.z(owner.getString(R.string.txt_this_dynamic_has_delete_des))
+            ToastUtils.showShort(owner.getString(R.string.txt_this_dynamic_has_delete_des))
             LiveEventBus.get("BUS_KEY_DYNAMIC_OPERATE").post(
                 DynamicOperateBean(
                     "", owner.topicId, 4
@@ -24,7 +24,7 @@ class LikeError(private val owner: QACommentFragment) {
             owner.closePage()
         } else if (it.errCode == 421) {
             // 评论被删
-            ToastUtils.z(owner.getString(R.string.txt_comment_is_delete))
+            ToastUtils.showShort(owner.getString(R.string.txt_comment_is_delete))
             if (null != owner.callBack && null != owner.adapter) {
                 val position = owner.callBack?.likePosition
                 // likePosition is the row of the pending like; only a value of 0 or more names a
@@ -49,7 +49,7 @@ class LikeError(private val owner: QACommentFragment) {
                 }
             }
         } else {
-            ToastUtils.z(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         }
     }
 }

@@ -4,7 +4,6 @@ import com.galrodex.zaldador.ext.extractDynamicId
 import com.galrodex.zaldador.ui.web.WebActivity
 import com.galrodex.model.bean.CheckLinkBean
 import com.galrodex.model.bean.LinkType
-import util.text.StringUtils
 
 /**
  * 处理链接检查结果的监听器。
@@ -20,7 +19,7 @@ class LinkCheckHandler(private val activity: DynamicDetailActivity) :
         result.let {
             // allow must be exactly true; null counts as denied. contentText is cleared
             // afterwards, so a repeated result is ignored.
-            if (it.allow == true && !StringUtils.isEmpty(activity.contentText)) {
+            if (it.allow == true && !activity.contentText.isEmpty()) {
                 // A link_type that matches no branch opens nothing but still clears contentText.
                 when (it.link_type) {
                     // 如果链接类型为 H5 页面链接，则跳转到 H5 页面
@@ -47,7 +46,7 @@ class LinkCheckHandler(private val activity: DynamicDetailActivity) :
                     LinkType.LINK_DYNAMIC.type -> {
                         val id = activity.contentText.extractDynamicId()
                         // No page opens when the text yields no dynamic ID.
-                        if (!StringUtils.isEmpty(id)) {
+                        if (!id.isNullOrEmpty()) {
                             DynamicDetailActivity.start(activity, id)
                         }
                     }

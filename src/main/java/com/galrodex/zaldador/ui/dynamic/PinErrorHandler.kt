@@ -10,7 +10,7 @@ class PinErrorHandler(private val activity: DynamicDetailActivity) {
     fun onPinError(it: AppException) {
         // Sets the dialog's top switch back to false because the pin did not take.
         activity.dynamicMoreDialog?.setTopState(false)
-        ToastUtils.x(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
         // Only error code 403 reloads the detail.
         if (it.errCode == 403) {
             activity.mViewModel.loadDynamicDetail(activity.dynamicId)

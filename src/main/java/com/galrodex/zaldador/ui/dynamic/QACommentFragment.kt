@@ -125,11 +125,11 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
     override fun createObserver() {
         vm().commentListResult.observe(this) { resultState ->
             isLoading = false
-            adapter.O().w(true)
+            adapter.loadMoreModule.isEnableLoadMore = true
             parseState(resultState, {
                 onCommentsLoaded(it)
             }, {
-                adapter.O().r()
+                adapter.loadMoreModule.loadMoreEnd()
             })
             showEmptyView()
         }
@@ -190,7 +190,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
             // Without a target commentId, the first comment is scrolled to and not highlighted;
             // with one, the target is highlighted.
             val scrollId = if (TextUtils.isEmpty(commentId)) {
-                adapter.data[if (adapter.Y()) 1 else 0].getId()
+                adapter.data[if (adapter.hasHeaderLayout()) 1 else 0].getId()
             } else{
                 commentId
             }
@@ -265,13 +265,13 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
         adapter.setDyUserId(dyUserId)
         binding().commentList.layoutManager = context?.let { ZhLinearLayoutManager(it) }
         binding().commentList.adapter = adapter
-        adapter.d(
+        adapter.addChildClickViewIds(
             R.id.siv_avatar, R.id.tv_user_nickname_layout, R.id.ll_reply,
             R.id.ll_praise, R.id.ivThinks, R.id.tv_replay_pack_up_or_unfold,R.id.tv_content,
             R.id.ll_content_layout
         )
-        adapter.z0 { baseAdapter, view, position ->
-            val item = baseAdapter.M(position)
+        adapter.setOnItemChildClickListener { baseAdapter, view, position ->
+            val item = baseAdapter.getItemOrNull(position)
             if (item is DynamicComment) {
                 when (view.id) {
                     R.id.siv_avatar, R.id.tv_user_nickname_layout -> {
@@ -290,7 +290,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                         // Blocks replying while banned. The ban lasts while expire seconds × 1000
                         // is later than now in milliseconds.
                         if (banTalkExpireTime * 1000 > System.currentTimeMillis()) {
-                            ToastUtils.z(getString(R.string.ban_talk_tips))
+                            ToastUtils.showShort(getString(R.string.ban_talk_tips))
                             return@z0
                         }
                         showCommentDialog(
@@ -364,25 +364,25 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
             }
         }
 
-        adapter.e(
+        adapter.addChildLongClickViewIds(
             R.id.siv_avatar, R.id.tv_user_nickname_layout, R.id.tv_content, R.id.ll_root,
             R.id.ll_content_layout
         )
-        // The view lookup uses the position plus one when adapter.Y() is true, while the item is
+        // The view lookup uses the position plus one when adapter.hasHeaderLayout() is true, while the item is
         // read with the unshifted position.
-        adapter.B0 { baseAdapter, _, position ->
+        adapter.setOnItemChildLongClickListener { baseAdapter, _, position ->
             var finalPosition = position
-            if (adapter.Y()) {
+            if (adapter.hasHeaderLayout()) {
                 finalPosition += 1
             }
-            val childView = adapter.V(finalPosition, R.id.ll_root)
+            val childView = adapter.getViewByPosition(finalPosition, R.id.ll_root)
             if (childView != null) {
-                showPopupMenu(position, baseAdapter.M(position) as? DynamicComment, childView)
+                showPopupMenu(position, baseAdapter.getItemOrNull(position) as? DynamicComment, childView)
             }
             true
         }
-        adapter.O().z { }
-        adapter.O().v(true)
+        adapter.loadMoreModule.setOnLoadMoreListener { }
+        adapter.loadMoreModule.isAutoLoadMore = true
 
         adapter.setReplyLogicCallBackListener(object : QaCommentAdapter.ReplyLogicCallBackListener {
             override fun onLikeClick(view: View, parentCommentPosition: Int, childCommentPosition: Int, tagObj: Any?) {
@@ -451,7 +451,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                 // The same ban check as for top-level comments, so a banned user cannot open the
                 // reply dialog from a reply either.
                 if (banTalkExpireTime * 1000 > System.currentTimeMillis()) {
-                    ToastUtils.z(getString(R.string.ban_talk_tips))
+                    ToastUtils.showShort(getString(R.string.ban_talk_tips))
                     return
                 }
                 showCommentDialog(tagComment.getUser()?.getNickname() ?: "", tagComment.getId(), false)
@@ -490,7 +490,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
      * fragment to open commenting.
      */
     fun showEmptyView() {
-        if(adapter.W()) {
+        if(adapter.hasEmptyView()) {
             return
         }
         val view = layoutInflater.inflate(R.layout.empty_dynamic_comment, null)
@@ -526,7 +526,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
         tvDes.setOnTouchListener(LinkTouchMovementMethod.getInstance())
         tvDes.highlightColor = Color.TRANSPARENT
         tvDes.text = ss
-        adapter.p0(view)
+        adapter.setEmptyView(view)
     }
 
     fun refreshComments() {
@@ -537,7 +537,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
      * Skipped while a request is in flight or after the last page has been reached.
      */
     fun loadMoreComments() {
-        if (adapter.O().i() == LoadMoreStatus.End || isLoading) {
+        if (adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End || isLoading) {
             return
         }
         loadComments()
@@ -561,7 +561,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
      */
     private fun resetAndLoad() {
         lastCommentId = ""
-        adapter.O().w(false)
+        adapter.loadMoreModule.isEnableLoadMore = false
         loadComments()
     }
 
@@ -579,11 +579,11 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
         isRequesting = true
         // 延迟一下再去滚动
         handler.postDelayed({
-            // These are data indices. Adapter positions are one higher when adapter.Y() is true.
+            // These are data indices. Adapter positions are one higher when adapter.hasHeaderLayout() is true.
             val positionArray = findCommentPosition(commentID)
             var position_parent = positionArray[0]
             val position_child = positionArray[1] // 在子评论中的位置
-            val isPackUp = adapter.Y()
+            val isPackUp = adapter.hasHeaderLayout()
             if (-1 != position_parent) {
                 if (-1 == position_child) {
                     val highlightPosition = if (needLocateTarget) position_parent else -1
@@ -717,8 +717,8 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                     clearTempReplies(comment)
                     comment.getChilds()?.addAll(newComments)
                     // The row is refreshed at the adapter position, which is one past the data
-                    // index when adapter.Y() is true.
-                    adapter.notifyItemChanged(if (adapter.Y()) index + 1 else index)
+                    // index when adapter.hasHeaderLayout() is true.
+                    adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) index + 1 else index)
                 }
                 return
             }
@@ -758,21 +758,21 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
     private fun onCommentsLoaded(it: DynamicCommentPageBean?) {
         if (it?.getComments().isNullOrEmpty()) {
             //数据为空
-            adapter.O().r()
+            adapter.loadMoreModule.loadMoreEnd()
             // An empty response sets the list only on the first page; on later pages existing
             // items stay.
             if (lastCommentId.isBlank()) {
-                adapter.w0(it?.getComments())
+                adapter.setList(it?.getComments())
             }
             return
         }
         val page = checkNotNull(it?.getComments())
         assignTempChildIds(it)
         if (TextUtils.isEmpty(lastCommentId)) {
-            if (page.isEmpty() && adapter.Y()) {
-                adapter.i0()
+            if (page.isEmpty() && adapter.hasHeaderLayout()) {
+                adapter.removeAllHeaderView()
             }
-            adapter.w0(page)
+            adapter.setList(page)
             if (needLocateTarget) {
                 this@QACommentFragment.scrollToCommentDelayed(
                     if (TextUtils.isEmpty(commentId)) page[0].getId()
@@ -781,13 +781,13 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                 )
             }
         } else {
-            adapter.i(page)
+            adapter.addData(page)
         }
         // 是否有更多评论
         if (page.size < pageSize) {
-            adapter.O().r()
+            adapter.loadMoreModule.loadMoreEnd()
         } else {
-            adapter.O().p()
+            adapter.loadMoreModule.loadMoreComplete()
         }
         // The last id of this page becomes the cursor for the next request.
         val lastComment = page.lastOrNull()
@@ -799,12 +799,12 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
 
     /**
      * A new top-level comment is inserted at the top of the list, at data index 0, or adapter
-     * position 1 when adapter.Y() is true. The list is then scrolled to it without highlighting.
+     * position 1 when adapter.hasHeaderLayout() is true. The list is then scrolled to it without highlighting.
      */
     fun addComment(dynamicComment: DynamicComment) {
-        adapter.O().w(false)
+        adapter.loadMoreModule.isEnableLoadMore = false
         val data = adapter.data
-        val dataIndex =  if(adapter.Y()) 1 else 0
+        val dataIndex =  if(adapter.hasHeaderLayout()) 1 else 0
         data.add(dataIndex,dynamicComment)
         adapter.notifyItemInserted(dataIndex)
         // 添加成功后增量的，滑动到此评论
@@ -820,7 +820,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
         val data = adapter.data
         for (index in data.indices) {
             val currentComment = data[index]
-            val parentIndex = if (adapter.Y()) index+1 else index
+            val parentIndex = if (adapter.hasHeaderLayout()) index+1 else index
             if (currentComment.getId() == comment.getReplied_id()) {
                 val recyclerView = adapter.getReplyRecyclerView(parentIndex)
                 val replyAdapter = recyclerView?.adapter as? QaCommentReplyAdapter
@@ -871,7 +871,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
     private fun updateLikeState(commentId: String?, isLike: Boolean) {
         if (TextUtils.isEmpty(commentId)) return
         adapter.data.forEachIndexed { index, comment ->
-            val parentIndex = if (adapter.Y() ) index+1 else index
+            val parentIndex = if (adapter.hasHeaderLayout() ) index+1 else index
             if (comment.getId() == commentId) {
                 if (callBack == null) return
                 comment.set_like(isLike)
@@ -914,7 +914,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
         if (TextUtils.isEmpty(commentId)) return
         val comments = adapter.data
         comments.forEachIndexed { index, comment ->
-            val parentIndex = if (adapter.Y() ) index+1 else index
+            val parentIndex = if (adapter.hasHeaderLayout() ) index+1 else index
             if (comment.getId() == commentId) {
                 comment.set_delete(true)
                 comments.removeAt(index)
@@ -925,7 +925,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                     LiveEventBus.get<String>("BUS_KEY_DYNAMIC_COMMENT_DELETE")
                         .post(this.commentId)
                 }
-                ToastUtils.z(getString(R.string.txt_delete_comment_success))
+                ToastUtils.showShort(getString(R.string.txt_delete_comment_success))
                 return
             } else {
                 val replies = comment.getChilds()
@@ -943,7 +943,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                                 replyAdapter.removeCommentById(commentId!!)
                             }
                         }
-                        ToastUtils.z(getString(R.string.txt_delete_reply_success))
+                        ToastUtils.showShort(getString(R.string.txt_delete_reply_success))
                         return
                     }
                 }
@@ -1040,7 +1040,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                             addFeedComment(key)
                         } else {
                             dismissLoading()
-                            ToastUtils.z(getString(R.string.network_error))
+                            ToastUtils.showShort(getString(R.string.network_error))
                         }
                     }
                 } else {

@@ -67,7 +67,7 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
             imgView: View
         ) {
             // Reached only from the image click, which is set only when item.picture is non-null.
-            ImageViewerHelper.h(
+            ImageViewerHelper.showSimpleImage(
                 commentAdapter.context, item.picture!!, item.picture!!, imgView, true
             )
         }
@@ -79,7 +79,7 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
             // Reply clicks are ignored when no replyListener is set.
             if (commentAdapter.replyListener != null) {
                 (commentAdapter.replyListener as ReplyLogicCallBackListener).onContentClick(
-                    parentPosition, position, adapter.M(position)
+                    parentPosition, position, adapter.getItemOrNull(position)
                 )
             }
         }
@@ -93,19 +93,19 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
                 // to onContentClick, the same as a row click.
                 R.id.siv_avatar, R.id.tv_user_nickname_layout -> if (commentAdapter.replyListener != null) {
                     (commentAdapter.replyListener as ReplyLogicCallBackListener).onAvatarClick(
-                        parentPosition, position, adapter.M(position)
+                        parentPosition, position, adapter.getItemOrNull(position)
                     )
                 }
 
                 R.id.ll_praise -> if (commentAdapter.replyListener != null) {
                     (commentAdapter.replyListener as ReplyLogicCallBackListener).onPraiseClick(
-                        view, parentPosition, position, adapter.M(position)
+                        view, parentPosition, position, adapter.getItemOrNull(position)
                     )
                 }
 
                 R.id.ll_content_layout, R.id.tv_content, R.id.tv_time -> if (commentAdapter.replyListener != null) {
                     (commentAdapter.replyListener as ReplyLogicCallBackListener).onContentClick(
-                        parentPosition, position, adapter.M(position)
+                        parentPosition, position, adapter.getItemOrNull(position)
                     )
                 }
             }
@@ -137,7 +137,7 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
         // Image and content start hidden so a recycled view does not keep the previous item's
         // state. The divider is hidden on one layout position, derived from the data size.
         holder.setGone(R.id.siv_img, true).setGone(R.id.tv_content, true)
-            .setVisible(R.id.view_divider, data.size - 1 + F() != holder.layoutPosition)
+            .setVisible(R.id.view_divider, data.size - 1 + headerLayoutCount != holder.layoutPosition)
         // A deleted comment hides the praise and image and shows placeholder text in the secondary
         // color.
         if (item.is_delete) {
@@ -193,7 +193,7 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
         if (item.childs != null) {
             datas.addAll(item.childs!!)
         }
-        val parentPosition = N(item)
+        val parentPosition = getItemPosition(item)
         val replyAdapter = createReplyAdapter(parentPosition, datas)
         rv.adapter = replyAdapter
         // 设置是否显示 "还有更多"
@@ -236,7 +236,7 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
 
 
     fun getReplyRecyclerView(parentPosition: Int): RecyclerView? {
-        return V(parentPosition, R.id.rv_reply_list) as RecyclerView?
+        return getViewByPosition(parentPosition, R.id.rv_reply_list) as RecyclerView?
     }
 
     /**
@@ -248,8 +248,8 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
     ): QaCommentReplyAdapter {
         val adapter = QaCommentReplyAdapter()
         adapter.currentUserId = currentUserId
-        adapter.w0(childList)
-        adapter.d(
+        adapter.setList(childList)
+        adapter.addChildClickViewIds(
             R.id.siv_avatar,
             R.id.tv_user_nickname_layout,
             R.id.ll_praise,
@@ -257,7 +257,7 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
             R.id.tv_time,
             R.id.ll_content_layout
         )
-        adapter.z0(OnItemChildClickListener { adapter, view, position ->
+        adapter.setOnItemChildClickListener(OnItemChildClickListener { adapter, view, position ->
             onReplyChildClick(this@QaCommentAdapter, parentPosition, adapter, view, position)
         })
         // Link taps inside a reply are forwarded as onLinkClick, with the parent position added.
@@ -269,11 +269,11 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
             }
 
         }
-        adapter.D0(OnItemClickListener { adapter, view, position ->
+        adapter.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
             onReplyItemClick(this@QaCommentAdapter, parentPosition, adapter, view, position)
         })
 
-        adapter.e(
+        adapter.addChildLongClickViewIds(
             R.id.siv_avatar,
             R.id.tv_user_nickname_layout,
             R.id.tv_content,
@@ -282,12 +282,12 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
         )
         // Returns true so the long press is consumed even when no listener is set or the root view
         // is not found.
-        adapter.B0(OnItemChildLongClickListener { adapter, view, position ->
+        adapter.setOnItemChildLongClickListener(OnItemChildLongClickListener { adapter, view, position ->
             if (replyListener != null) {
-                val subView = adapter.V(position, R.id.cl_reply_root_layout)
+                val subView = adapter.getViewByPosition(position, R.id.cl_reply_root_layout)
                 if (subView != null) {
                     (replyListener as ReplyLogicCallBackListener).onReplyLongPress(
-                        subView, parentPosition, position, adapter.M(position)
+                        subView, parentPosition, position, adapter.getItemOrNull(position)
                     )
                 }
             }

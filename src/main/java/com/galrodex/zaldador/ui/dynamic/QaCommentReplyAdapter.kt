@@ -59,7 +59,7 @@ class QaCommentReplyAdapter :
      */
     private fun previewPicture(item: DynamicComment, v: View) {
         // picture must be non-null. The only caller is inside picture?.let.
-        ImageViewerHelper.h(
+        ImageViewerHelper.showSimpleImage(
             context,
             item.picture!!,
             item.picture!!,

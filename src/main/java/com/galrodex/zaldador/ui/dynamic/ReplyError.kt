@@ -11,13 +11,13 @@ class ReplyError(private val owner: QACommentFragment) {
         if (it.errCode == 501) {
             // 特殊处理回调这里
             if (it.errorType == "ACTIVITY_COMMENT_ERROR") {
-                ToastUtils.z(it.message)
+                ToastUtils.showShort(it.message)
             } else {
                 owner.onDialogDismissed()
             }
         } else {
             owner.onDialogDismissed()
-            ToastUtils.z(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         }
     }
 }

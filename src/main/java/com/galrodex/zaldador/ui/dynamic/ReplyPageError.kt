@@ -8,6 +8,6 @@ object ReplyPageError {
      * Only toasts here; unlike a failed comment page, no error view is shown.
      */
     fun showReplyPageError(it: AppException) {
-        ToastUtils.z(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
     }
 }

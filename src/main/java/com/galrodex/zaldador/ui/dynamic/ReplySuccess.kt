@@ -9,7 +9,7 @@ class ReplySuccess(private val owner: QACommentFragment) {
         // Loading and the reply dialog close before the new reply is added to the list.
         owner.dismissLoading()
         owner.onDialogDismissed()
-        ToastUtils.z(owner.getString(R.string.txt_reply_success))
+        ToastUtils.showShort(owner.getString(R.string.txt_reply_success))
         owner.notifyReplyAdded(it)
     }
 }

@@ -9,6 +9,6 @@ import com.galrodex.mvvm.network.AppException
 object ShareErrorHandler {
     fun onShareError(it: AppException) {
         // Only a toast is shown, so this handler needs no activity.
-        ToastUtils.x(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
     }
 }

@@ -13,7 +13,7 @@ class UnlikeError(private val owner: QACommentFragment) {
         // 420 means the post was deleted. Other screens are told over the bus with type 4, then
         // this page closes.
         if (it.errCode == 420) {
-            ToastUtils.z(owner.getString(R.string.txt_this_dynamic_has_delete_des))
+            ToastUtils.showShort(owner.getString(R.string.txt_this_dynamic_has_delete_des))
             LiveEventBus.get("BUS_KEY_DYNAMIC_OPERATE").post(
                 DynamicOperateBean(
                     "", owner.topicId, 4
@@ -22,7 +22,7 @@ class UnlikeError(private val owner: QACommentFragment) {
             // 动态被删除
             owner.closePage()
         } else if (it.errCode == 421) {
-            ToastUtils.z(owner.getString(R.string.txt_comment_is_delete))
+            ToastUtils.showShort(owner.getString(R.string.txt_comment_is_delete))
             if (null != owner.callBack && null != owner.adapter) {
                 val position = owner.callBack?.unlikePosition
                 // unlikePosition is the row of the pending unlike; only a value of 0 or more names
@@ -47,7 +47,7 @@ class UnlikeError(private val owner: QACommentFragment) {
                 }
             }
         } else {
-            ToastUtils.z(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         }
     }
 }

@@ -15,6 +15,6 @@ object VisibilityErrorHandler : (AppException) -> Unit {
         // 在设置可见性失败时的回调方法
 
         // 显示设置可见性失败的错误消息
-        ToastUtils.x(e.errorMsg)
+        ToastUtils.showShort(e.errorMsg)
     }
 }

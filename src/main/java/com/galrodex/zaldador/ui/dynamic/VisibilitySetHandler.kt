@@ -15,7 +15,7 @@ class VisibilitySetHandler(private val activity: DynamicDetailActivity) :
     override fun invoke(v: Void) {
         // 在设置可见性成功后的回调方法
 
-        ToastUtils.w(R.string.set_success)
+        ToastUtils.showShort(R.string.set_success)
         // When visibilityValue is null, no bus event is posted.
         activity.visibilityValue?.let {
             LiveEventBus.get("BUS_MODIFY_DYNAMIC_VISIBILITY")

@@ -27,7 +27,7 @@ class FindPwdFirstActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdFirst
             // this screen.
             FindPwdSecondActivity.start(this, phone)
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 

@@ -77,7 +77,7 @@ class FindPwdSecondActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdSeco
         // can try again.
         parseState(state, {}, {
             tv_resend_code.visibility = View.VISIBLE
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
@@ -90,7 +90,7 @@ class FindPwdSecondActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdSeco
             hasError = true
             cet_code.setBackground(R.drawable.edit_error)
             tv_resend_code.visibility = View.VISIBLE
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 

@@ -102,7 +102,7 @@ class FindPwdThirdActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdThird
             parseState(it, {
                 LoginActivity.start(this)
             },{
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }
@@ -116,14 +116,14 @@ class FindPwdThirdActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdThird
             // Matching is checked before length, so a mismatched pair always gets this message,
             // even if too short.
             if (et_password.text.toString() != et_password_again.text.toString()) {
-                ToastUtils.x("请输入相同的密码")
+                ToastUtils.showShort("请输入相同的密码")
                 return
             }
 
             // Allowed length is 6 to 12 inclusive, so 13 characters are rejected. The characters
             // themselves are not checked.
             if (et_password.text.toString().length < 6 || et_password.text.toString().length > 12) {
-                ToastUtils.x("请输入6-12位数字或字母的密码")
+                ToastUtils.showShort("请输入6-12位数字或字母的密码")
                 return
             }
 

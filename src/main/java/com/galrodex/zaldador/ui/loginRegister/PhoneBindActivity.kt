@@ -63,7 +63,7 @@ class PhoneBindActivity : BaseActivity<LoginViewModel, ActivityPhoneBindBinding>
             parseState(it, {
                 showCodeStep()
             },{
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
         mViewModel.thirdLoginInfo.observe(this) {
@@ -81,7 +81,7 @@ class PhoneBindActivity : BaseActivity<LoginViewModel, ActivityPhoneBindBinding>
                     SetInformationActivity.start(this, it, nickname, gender, avatar)
                 }
             },{
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }

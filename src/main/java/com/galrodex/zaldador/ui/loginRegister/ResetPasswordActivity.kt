@@ -96,14 +96,14 @@ class ResetPasswordActivity : BaseActivity<FindPwdViewModel, ActivityResetPasswo
             // The mismatch check runs before the length check, so two different passwords always
             // get the mismatch toast, even when their lengths are also out of range.
             if (et_password.text.toString() != et_password_again.text.toString()) {
-                ToastUtils.x("请输入相同的密码")
+                ToastUtils.showShort("请输入相同的密码")
             } else {
                 // The button only guarantees at least 6 characters; this range also caps the
                 // length, so 13 matching characters are rejected here.
                 if (et_password.text.toString().length in 6..12) {
                     viewModel.modifyPassword(et_password.text.toString())
                 } else {
-                    ToastUtils.x("请输入6-12位数字或字母的密码")
+                    ToastUtils.showShort("请输入6-12位数字或字母的密码")
                 }
             }
         }
@@ -116,10 +116,10 @@ class ResetPasswordActivity : BaseActivity<FindPwdViewModel, ActivityResetPasswo
     private fun onResultState(resultState: ResultState<Void>) {
         // The screen closes only on success; on error it stays open so the user can try again.
         parseState(resultState, onSuccess = {
-            ToastUtils.w(R.string.modify_success)
+            ToastUtils.showShort(R.string.modify_success)
             finish()
         },onError = {
-            ToastUtils.x(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         })
     }
 

@@ -95,7 +95,7 @@ class BlacklistActivity : BaseActivity<BlacklistViewModel, ActivityBlacklistBind
                 rv_blacklist.smoothScrollToPosition(0)
             }
             if (it.list.isNullOrEmpty()){
-                adapter.loadMoreModule.q(true)
+                adapter.loadMoreModule.loadMoreEnd(true)
             }else{
                 for(v in it.list){
                     v.setHasBlack(true)
@@ -106,23 +106,23 @@ class BlacklistActivity : BaseActivity<BlacklistViewModel, ActivityBlacklistBind
                 // A page shorter than pageSize is taken as the last one; pages of 20 and then 7
                 // stop loading after 27 entries.
                 if (it.list.size<pageSize)
-                    adapter.loadMoreModule.q(true)
-                else adapter.loadMoreModule.p()
+                    adapter.loadMoreModule.loadMoreEnd(true)
+                else adapter.loadMoreModule.loadMoreComplete()
             }
             adapter.notifyDataSetChanged()
-            if (!adapter.X()){
-                adapter.q0(createEmptyView(layoutInflater,R.drawable.rect_top_c12_fefefe,R.drawable.ic_blacklist_empty,R.string.blacklist_empty,marginTop = 160F,textMarginTop = 8F))
+            if (!adapter.hasEmptyView()){
+                adapter.setEmptyView(createEmptyView(layoutInflater,R.drawable.rect_top_c12_fefefe,R.drawable.ic_blacklist_empty,R.string.blacklist_empty,marginTop = 160F,textMarginTop = 8F))
             }
         },onError = {
             swipeLayout.isRefreshing=false
-            ToastUtils.x(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         })
     }
 
     // Load-more continues from the current cursor, not from "0".
     private fun onRefresh(){
         swipeLayout.isRefreshing=false
-        adapter.loadMoreModule.w(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         requestBlacklist(lastUid)
     }
 
@@ -135,9 +135,9 @@ class BlacklistActivity : BaseActivity<BlacklistViewModel, ActivityBlacklistBind
         adapter.loadMoreModule.setOnLoadMoreListener{
             onRefresh()
         }
-        adapter.loadMoreModule.v(true)
-        adapter.loadMoreModule.x(false)
-        adapter.E0{quickAdapter,_,position->
+        adapter.loadMoreModule.isAutoLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        adapter.setOnItemClickListener{quickAdapter,_,position->
             onItemClick(quickAdapter,position)
         }
     }
@@ -160,10 +160,10 @@ class BlacklistActivity : BaseActivity<BlacklistViewModel, ActivityBlacklistBind
                 blacklist.removeAt(selectedPosition)
                 adapter.notifyItemChanged(selectedPosition)
             }
-            ToastUtils.w(R.string.already_relieve)
+            ToastUtils.showShort(R.string.already_relieve)
         },onError = {
             requesting=false
-            ToastUtils.x(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         })
     }
 

@@ -64,7 +64,7 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
                     .smoothScrollToPosition(0)
             }
             if (it.list == null) {
-                adapter.loadMoreModule.q(true)
+                adapter.loadMoreModule.loadMoreEnd(true)
             } else {
                 it.list.forEach {
                     // Every entry returned is a current block, so the flag is forced true, which
@@ -74,15 +74,15 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
                 blacklistData.addAll(it.list)
                 if (it.next_cursor != null) {
                     cursor = it.next_cursor
-                    adapter.loadMoreModule.p()
+                    adapter.loadMoreModule.loadMoreComplete()
                 } else {
-                    adapter.loadMoreModule.w(false)
-                    adapter.loadMoreModule.q(true)
+                    adapter.loadMoreModule.isEnableLoadMore = false
+                    adapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
             adapter.notifyDataSetChanged()
-            if (!adapter.V()) {
-                adapter.p0(
+            if (!adapter.hasEmptyView()) {
+                adapter.setEmptyView(
                     createEmptyView(
                         layoutInflater,
                         R.drawable.rect_top_c12_fefefe,
@@ -95,7 +95,7 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
             }
         }, {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
-            ToastUtils.A(it.getDisplayMessage())
+            ToastUtils.showShort(it.getDisplayMessage())
         })
     }
 
@@ -108,10 +108,10 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
                 blacklistData.removeAt(selectedPosition)
                 adapter.notifyItemRemoved(selectedPosition)
             }
-            ToastUtils.y(R.string.already_relieve)
+            ToastUtils.showShort(R.string.already_relieve)
         }, {
             isLoading = false
-            ToastUtils.A(it.getDisplayMessage())
+            ToastUtils.showShort(it.getDisplayMessage())
         })
     }
 
@@ -121,7 +121,7 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
      */
     private fun onRefresh() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
-        adapter.loadMoreModule.w(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         loadBlacklist(cursor)
     }
 
@@ -182,10 +182,10 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
         adapter.loadMoreModule.setOnLoadMoreListener {
             onRefresh()
         }
-        adapter.loadMoreModule.v(true)
-        adapter.loadMoreModule.x(false)
+        adapter.loadMoreModule.isAutoLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         //item点击，查看详情
-        adapter.D0 { baseAdapter, _, position ->
+        adapter.setOnItemClickListener { baseAdapter, _, position ->
             (baseAdapter.data[position] as? BlacklistV0)?.let { item ->
                 // 正常导航到用户详情页面
                 navigateToUser(userId = item.user?.id ?: "", source = getPageEntity())

@@ -103,7 +103,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
                 (getView(R.id.tv_last_three_days) as TextView).visibility = if (adapter.data.size > 0) View.VISIBLE else View.GONE
             }, {
                 (getView(R.id.swipeLayout) as SwipeRefreshLayout).isRefreshing = false
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
         mViewModel.dealRequestResult.observe(this){ resultState ->
@@ -122,11 +122,11 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
                     info.id = requestList[position].uid
                     info.chatName = requestList[position].nickname
                     ChatActivity.startChat(this@FriendRequestActivity, info)
-                    ToastUtils.w(R.string.aggree_friend_requset)
+                    ToastUtils.showShort(R.string.aggree_friend_requset)
                 }
             }, {
                 isProcessing = false
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }
@@ -194,8 +194,8 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
             loadMoreModule.setOnLoadMoreListener {
                 refreshData()
             }
-            loadMoreModule.v(true)
-            loadMoreModule.x(false)
+            loadMoreModule.isAutoLoadMore = true
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             // Only FriendRequest rows open a profile, using the request's uid.
             this.setOnItemClickListener { adapter, view, position ->
                 val obj = adapter.data[position]
@@ -213,7 +213,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
      */
     private fun refreshData() {
         (getView(R.id.swipeLayout) as SwipeRefreshLayout).isRefreshing = false
-        adapter.loadMoreModule.w(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         loadData(lastId)
     }
 

@@ -166,7 +166,7 @@ class FriendsFragment : BaseFragment<FriendsViewModel, FragmentFriendsBinding>()
                 }
                 LiveEventBus.get<Int>("BUS_FRIEND_REQUEST_COUNT_UNREAD").post(it.count ?: 0)
             }, onFailed = {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         })
 
@@ -183,8 +183,8 @@ class FriendsFragment : BaseFragment<FriendsViewModel, FragmentFriendsBinding>()
                 }
                 adapter.notifyDataSetChanged()
                 //空布局
-                if (!adapter.X()) {
-                    adapter.q0(
+                if (!adapter.hasEmptyView()) {
+                    adapter.setEmptyView(
                         createEmptyView(
                             layoutInflater, imageRes = R.drawable.ic_friend_empty,
                             textRes = R.string.friend_empty_hint, marginTop = 100f, textSize = 12f
@@ -193,7 +193,7 @@ class FriendsFragment : BaseFragment<FriendsViewModel, FragmentFriendsBinding>()
                 }
             }, onFailed = {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
                 showErrorView()
             })
         })
@@ -213,7 +213,7 @@ class FriendsFragment : BaseFragment<FriendsViewModel, FragmentFriendsBinding>()
         dataBinding.setClickHandler(ClickHandler())
         requireView().findViewById<RecyclerView>(R.id.rv_friend).layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        adapter.E0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             context?.let {
                 if (shareType == 1) {
                     // position indexes friends, which is also the adapter's backing list.
@@ -222,14 +222,14 @@ class FriendsFragment : BaseFragment<FriendsViewModel, FragmentFriendsBinding>()
                         shareActivity,
                         object : IUIKitCallback<TUIMessageBean> {
                             override fun onSuccess(data: TUIMessageBean?) {
-                                ToastUtils.w(R.string.forward_success)
+                                ToastUtils.showShort(R.string.forward_success)
                                 // A successful forward closes the host activity. On error the
                                 // screen stays open, so another friend can be picked.
                                 requireActivity().finish()
                             }
 
                             override fun onError(module: String, errCode: Int, errMsg: String) {
-                                ToastUtils.w(R.string.send_failed)
+                                ToastUtils.showShort(R.string.send_failed)
                             }
                         })
                 } else {

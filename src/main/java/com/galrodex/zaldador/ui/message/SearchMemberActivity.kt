@@ -44,7 +44,7 @@ class SearchMemberActivity : BaseActivity<SearchMemberViewModel, ActivitySearchM
                 adapter.setEmptyView(R.layout.empty_search)
                 adapter.notifyDataSetChanged()
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         })
         mViewModel.applyResult.observe(this, Observer { resultState ->
@@ -58,7 +58,7 @@ class SearchMemberActivity : BaseActivity<SearchMemberViewModel, ActivitySearchM
                     adapter.notifyItemChanged(selectedPosition)
                 }
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         })
     }
@@ -67,7 +67,7 @@ class SearchMemberActivity : BaseActivity<SearchMemberViewModel, ActivitySearchM
         mDatabind.clickHandler = ClickHandler()
         rv_search.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val divideColor = resources.getColor(R.color.bg_third)
-        val divideHeight = ConvertUtils.a(38f)
+        val divideHeight = ConvertUtils.dp2px(38f)
         val divideItem = RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, divideHeight, divideColor)
         rv_search.addItemDecoration(divideItem)
         adapter.setOnAddFriendListener(mOnAddFriendListener)

@@ -46,14 +46,14 @@ class AboutActivity : BaseActivity<CircleAppViewModel, ActivityAboutBinding>() {
                 applyUpgradeState(it)
                 if (it.status == VersionStatus.STATUS_IS_NEWEST_VERSION.value) {
                     // 最新版本 弹toast
-                    ToastUtils.w(R.string.is_newest_version)
+                    ToastUtils.showShort(R.string.is_newest_version)
                 } else if (it.status == VersionStatus.STATUS_VERSION_HAS_AVAILABLE_VERSION.value ||
                     it.status == VersionStatus.STATUS_VERSION_HAS_FORCE_VERSION.value) {
                     // 本地版本低于后台最新版本 展示升级
                     showUpgradeDlg(it)
                 }
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }

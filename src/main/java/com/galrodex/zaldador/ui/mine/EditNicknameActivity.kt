@@ -27,7 +27,7 @@ class EditNicknameActivity : BaseActivity<AccountSettingViewModel, ActivityEditN
         getViewModel().getModifyNicknameResult().observe(this) { result ->
             parseState(result, {
                 // 修改成功
-                ToastUtils.w(R.string.modify_success)
+                ToastUtils.showShort(R.string.modify_success)
                 val intent = Intent()
                 intent.putExtra("NICKNAME", etNickname.text.toString())
                 CacheUtil.setNickname(etNickname.text.toString())
@@ -36,7 +36,7 @@ class EditNicknameActivity : BaseActivity<AccountSettingViewModel, ActivityEditN
                 setResult(10038, intent)
                 finish()
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }
@@ -50,7 +50,7 @@ class EditNicknameActivity : BaseActivity<AccountSettingViewModel, ActivityEditN
             // "a" and "a_b" fail.
             if (!RegexUtils.isMatch("^[0-9A-Za-z\\u4e00-\\u9fa5]{2,15}$", etNickname.text)) {
                 // 昵称不符合规范
-                ToastUtils.w(R.string.input_nickname_hint)
+                ToastUtils.showShort(R.string.input_nickname_hint)
                 return@setOnClickListener
             }
             // An unchanged name closes without a request and without setting a result.

@@ -30,7 +30,7 @@ class EditSignatureActivity : BaseActivity<AccountSettingViewModel, ActivityEdit
         parseState(
             result,
             {
-                ToastUtils.w(R.string.modify_success)
+                ToastUtils.showShort(R.string.modify_success)
                 val intent = Intent()
                 // The field is read when the result arrives, not when submit was tapped, so the
                 // returned text is whatever the field holds at that moment.
@@ -41,7 +41,7 @@ class EditSignatureActivity : BaseActivity<AccountSettingViewModel, ActivityEdit
                 finish()
             },
             {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             }
         )
     }

@@ -33,11 +33,11 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
         parseState(
             result,
             {
-                ToastUtils.w(R.string.submit_success)
+                ToastUtils.showShort(R.string.submit_success)
                 finish()
             },
             {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             }
         )
     }

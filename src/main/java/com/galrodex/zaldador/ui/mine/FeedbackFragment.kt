@@ -19,10 +19,10 @@ class FeedbackFragment : BaseFragment<MineViewModel, ActivityFeedbackBinding>() 
             parseState(state, {
                 // The screen closes only on success. On error it stays open, so the typed text is
                 // kept for another try.
-                ToastUtils.x(R.string.submit_success)
+                ToastUtils.showShort(R.string.submit_success)
                 navigateBack()
             }, {
-                ToastUtils.z(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }

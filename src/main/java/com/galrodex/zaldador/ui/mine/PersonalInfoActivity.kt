@@ -30,7 +30,6 @@ import com.galrodex.viewmodel.MineViewModel
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-import checker.LinkChecker
 
 class PersonalInfoActivity : BaseActivity<AccountSettingViewModel, ActivityPersonalInfoBinding>() {
 
@@ -144,10 +143,10 @@ class PersonalInfoActivity : BaseActivity<AccountSettingViewModel, ActivityPerso
     private fun onUpdateResult(it: ResultState<UserInfoBean>) {
         this.parseState(it, {
             CacheUtil.setAvatar(mViewModel.avatarUrl().value.toString())
-            ToastUtils.x(R.string.set_success)
+            ToastUtils.showShort(R.string.set_success)
             onBackPressed()
         }){
-            ToastUtils.z(it.errorMsg())
+            ToastUtils.showShort(it.errorMsg())
         }
     }
 
@@ -162,7 +161,7 @@ class PersonalInfoActivity : BaseActivity<AccountSettingViewModel, ActivityPerso
             // avatar rather than an empty string.
             avatarUrl = result.avatar ?: ""
         }) { error ->
-            ToastUtils.z(error.errorMsg())
+            ToastUtils.showShort(error.errorMsg())
         }
     }
 
@@ -200,8 +199,8 @@ class PersonalInfoActivity : BaseActivity<AccountSettingViewModel, ActivityPerso
         }
 
         fun saveNickname() {
-            if (LinkChecker.isNullOrEmpty(mBinding.etNickname.text.toString())) {
-                ToastUtils.x(R.string.please_input_nickname)
+            if (mBinding.etNickname.text.toString().isNullOrEmpty()) {
+                ToastUtils.showShort(R.string.please_input_nickname)
                 return
             }
             // Saving needs the fetched profile for its gender. Until fetchUserInfo succeeds,

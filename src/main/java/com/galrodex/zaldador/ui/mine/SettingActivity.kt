@@ -121,9 +121,9 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>() {
                         // NetworkUtil as is, and the dialog text says it lasts until the app
                         // restarts.
                         NetworkUtil.setBaseUrl(editText.text.toString())
-                        ToastUtils.x("全局主机地址修改成功!!!")
+                        ToastUtils.showShort("全局主机地址修改成功!!!")
                     } else {
-                        ToastUtils.x("全局主机地址不能为空!!!")
+                        ToastUtils.showShort("全局主机地址不能为空!!!")
                     }
                 }
                 .setNegativeButton("取消") { di, i -> }.show()

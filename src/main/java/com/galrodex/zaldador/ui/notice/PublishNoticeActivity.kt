@@ -113,7 +113,7 @@ class PublishNoticeActivity : BaseActivity<NoticeViewModel, ActivityPublishNotic
         fun submit() {
             val content = findViewById<EditText>(R.id.et_notice).text.toString()
             if (content.isBlank()) {
-                ToastUtils.w(R.string.please_input_notice)
+                ToastUtils.showShort(R.string.please_input_notice)
                 return
             }
             when (type) {
@@ -172,7 +172,7 @@ class PublishNoticeActivity : BaseActivity<NoticeViewModel, ActivityPublishNotic
             // A failed upload also clears any picture kept from the notice being edited, so the
             // submit then sends no picture.
             resetPicture()
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
@@ -186,7 +186,7 @@ class PublishNoticeActivity : BaseActivity<NoticeViewModel, ActivityPublishNotic
             }
             finish()
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 

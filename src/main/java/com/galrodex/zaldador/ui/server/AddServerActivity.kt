@@ -74,13 +74,13 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
             }
             val circleName = findViewById<EditText>(R.id.et_circle_name).text.toString()
             if (TextUtils.isEmpty(circleName)) {
-                ToastUtils.x("服务器名称不能为空")
+                ToastUtils.showShort("服务器名称不能为空")
                 return
             }
 
             // The header image is required. The cover may be left out.
             if (TextUtils.isEmpty(headerUrl)) {
-                ToastUtils.x("服务器头像不能为空")
+                ToastUtils.showShort("服务器头像不能为空")
                 return
             }
 
@@ -98,8 +98,8 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
                     headerMedia!!.toImageUrl(),
                     "",
                     1,
-                    headerMedia!!.j(),
-                    headerMedia!!.g()
+                    headerMedia!!.width,
+                    headerMedia!!.height
                 )
                 newList.add(item)
             }
@@ -110,8 +110,8 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
                     coverMedia!!.toImageUrl(),
                     "",
                     1,
-                    coverMedia!!.j(),
-                    coverMedia!!.g()
+                    coverMedia!!.width,
+                    coverMedia!!.height
                 )
                 newList.add(item2)
             }
@@ -164,7 +164,7 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
                 setResult(10002,Intent().putExtra("CREATE_CIRCLE_ID",result.id))
                 finish()
             }, {
-                ToastUtils.x(it.errorMessage)
+                ToastUtils.showShort(it.errorMessage)
             })
         }
 
@@ -204,8 +204,8 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
         val defServiceType = AddServiceTypeAdapter(serviceTypeArray)
         findViewById<RecyclerView>(R.id.rv_service_type).layoutManager =LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
         findViewById<RecyclerView>(R.id.rv_service_type).adapter =defServiceType
-        defServiceType.e(R.id.tv_preview_temp)
-        defServiceType.A0 { adapter, view, position ->
+        defServiceType.addChildClickViewIds(R.id.tv_preview_temp)
+        defServiceType.setOnItemChildClickListener { adapter, view, position ->
             when(view.id){
                 R.id.tv_preview_temp->{
                 }
@@ -213,7 +213,7 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
         }
         // Marks only the tapped position as checked, stores its typeID and rebinds every row to
         // redraw the selection.
-        defServiceType.E0 { adapter, view, position -> // 更新选中状态
+        defServiceType.setOnItemClickListener { adapter, view, position -> // 更新选中状态
             serviceTypeArray.forEachIndexed { index, serviceType ->
                 serviceType.isCheck = index == position
                 if (serviceType.isCheck) {
@@ -258,7 +258,7 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
                     selectList = PictureSelector.obtainSelectorList(data)
                     if (!selectList.isNullOrEmpty()){
                         selectList.getOrNull(0)?.let {
-                            it.y0("CoverImg _"+it.fileName)
+                            it.setFileName("CoverImg _"+it.fileName)
                             coverMedia=it
                             coverUrl=it.toImageUrl()
                             val fileName = selectList[0].fileName

@@ -4,7 +4,6 @@ import com.galrodex.zaldador.ext.getDynamicIdFromLink
 import com.galrodex.zaldador.ext.toDynamicDetail
 import com.galrodex.zaldador.ext.toServerInvite
 import com.galrodex.model.bean.CheckLinkBean
-import textutil.LinkChecker
 
 /** 回调：检查链接成功，按链接类型跳转 */
 class CheckLinkCallback(private val fragment: ServerQuestionListFragment)
@@ -12,7 +11,7 @@ class CheckLinkCallback(private val fragment: ServerQuestionListFragment)
 
     override fun invoke(it: CheckLinkBean) {
         // Acts only when allow is true and a link is pending; a null allow counts as refused.
-        if (it.allow == true && !LinkChecker.isBlank(fragment.pendingLink)) {
+        if (it.allow == true && !fragment.pendingLink.isNullOrBlank()) {
             val linkType = it.link_type
             if (linkType == 1) {
                 fragment.toServerInvite(inviteLink = fragment.pendingLink, channelId = "",
@@ -25,7 +24,7 @@ class CheckLinkCallback(private val fragment: ServerQuestionListFragment)
                 }
             } else if (linkType == 3) {
                 val dynamicId = getDynamicIdFromLink(fragment.pendingLink)
-                if (!LinkChecker.isBlank(dynamicId)) {
+                if (!dynamicId.isNullOrBlank()) {
                     // A server id is passed only when circle ids should be compared.
                     val serverId = if (fragment.isShouldCompareCircleId())
                         fragment.serverId ?: "" else ""

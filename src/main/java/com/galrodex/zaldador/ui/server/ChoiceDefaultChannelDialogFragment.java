@@ -24,12 +24,12 @@ public class ChoiceDefaultChannelDialogFragment extends BaseDialogFragment {
     public OnChannelSelectedListener listener;
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.layout_choice_default_channel;
     }
 
     @Override
-    public void i(View view) {
+    public void initView(View view) {
         LinearLayout llChannels = view.findViewById(R.id.ll_channels_layout);
         TextView cancel = view.findViewById(R.id.tv_cancle);
         // The view model is scoped to the activity, so this reads whatever value the activity's

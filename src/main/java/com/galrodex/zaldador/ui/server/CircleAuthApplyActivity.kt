@@ -38,10 +38,10 @@ class CircleAuthApplyActivity : BaseActivity<CircleViewModel, ActivityCircleAuth
             // On success the screen closes. On failure it shows the error message and stays open
             // so the text can be resubmitted.
             parseState(it, {
-                ToastUtils.w(R.string.commit_success)
+                ToastUtils.showShort(R.string.commit_success)
                 finish()
             }, {
-                ToastUtils.x(it.msg)
+                ToastUtils.showShort(it.msg)
             })
         }
     }
@@ -56,7 +56,7 @@ class CircleAuthApplyActivity : BaseActivity<CircleViewModel, ActivityCircleAuth
             // Whitespace-only text counts as empty, so the request is only sent with visible
             // content.
             if (applyDes.isNullOrBlank()) {
-                ToastUtils.x("申请内容不能为空")
+                ToastUtils.showShort("申请内容不能为空")
                 return
             }
             mViewModel.applyCircleAuth(mCircleId, applyDes)

@@ -61,7 +61,7 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
     fun hideSkeleton() {
         if (skeletonShowing) {
             skeletonShowing = false
-            skeletonScreen?.a()
+            skeletonScreen?.hide()
         }
     }
 
@@ -76,11 +76,11 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
         overlapping_panels.setStartPanelUseFullPortraitWidth(true)
         overlapping_panels.setEndPanelUseFullPortraitWidth(false)
         if (null != leftPanel && null != centerPanel && null != rightPanel) {
-            val transaction = parentFragmentManager.m()
-            transaction.t(R.id.circle_start_panel, leftPanel!!)
-            transaction.t(R.id.circle_center_panel, centerPanel!!)
-            transaction.t(R.id.circle_end_panel, rightPanel!!)
-            transaction.k()
+            val transaction = parentFragmentManager.beginTransaction()
+            transaction.replace(R.id.circle_start_panel, leftPanel!!)
+            transaction.replace(R.id.circle_center_panel, centerPanel!!)
+            transaction.replace(R.id.circle_end_panel, rightPanel!!)
+            transaction.commit()
         }
 
         // Shared by both panel listeners: reset whenever either panel reaches Opened, so the next
@@ -263,8 +263,8 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
         skeletonScreen = Skeleton
             .bind(overlapping_panels)
             .shimmer(true)
-            .g(1000)
-            .h(R.layout.skeleton_circle_fragment)
+            .duration(1000)
+            .load(R.layout.skeleton_circle_fragment)
             .show()
     }
 
@@ -348,7 +348,7 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
             parseState(resultState, { zoneHome ->
                 homeViewModel?.zoneHomeData?.value = zoneHome
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         })
     }

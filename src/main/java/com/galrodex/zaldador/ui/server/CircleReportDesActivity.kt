@@ -138,21 +138,21 @@ class CircleReportDesActivity : BaseActivity<CircleViewModel, ActivityCircleRepo
             imgList.clear()
             selectedMedia!!.forEach { localMedia ->
                 run {
-                    val realImgW = localMedia.j()
-                    val realImgH = localMedia.g()
+                    val realImgW = localMedia.width
+                    val realImgH = localMedia.height
                     // A width or height of 0 means the size is unknown. In that case it is read
                     // from the file, using the image or video reader that matches the mime type.
                     if (realImgW == 0 || realImgH == 0) {
-                        if (PictureMimeType.h(localMedia.v())) {
+                        if (PictureMimeType.isHasImage(localMedia.mimeType)) {
                             val imageExtraInfo =
-                                MediaUtils.g(localMedia.A())
-                            localMedia.V0(imageExtraInfo.c())
-                            localMedia.B0(imageExtraInfo.b())
-                        } else if (PictureMimeType.i(localMedia.v())) {
+                                MediaUtils.getImageSize(localMedia.path)
+                            localMedia.setWidth(imageExtraInfo.width)
+                            localMedia.setHeight(imageExtraInfo.height)
+                        } else if (PictureMimeType.isHasVideo(localMedia.mimeType)) {
                             val videoExtraInfo =
-                                MediaUtils.m(this, localMedia.A())
-                            localMedia.V0(videoExtraInfo.c())
-                            localMedia.B0(videoExtraInfo.b())
+                                MediaUtils.getVideoSize(this, localMedia.path)
+                            localMedia.setWidth(videoExtraInfo.width)
+                            localMedia.setHeight(videoExtraInfo.height)
                         }
                     }
                     imgList.add(
@@ -161,8 +161,8 @@ class CircleReportDesActivity : BaseActivity<CircleViewModel, ActivityCircleRepo
                             localMedia.mediaPath(),
                             "",
                             1,
-                            localMedia.j(),
-                            localMedia.g()
+                            localMedia.width,
+                            localMedia.height
                         )
                     )
                 }
@@ -224,12 +224,12 @@ class CircleReportDesActivity : BaseActivity<CircleViewModel, ActivityCircleRepo
         })
         viewModel.reportResult().observe(this) {
             parseState(it, {
-                ToastUtils.x("举报成功，我们收到后会第一时间进行核实")
+                ToastUtils.showShort("举报成功，我们收到后会第一时间进行核实")
                 // The result code 10042 pairs with request code 10041 used in start().
                 setResult(10042)
                 finish()
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }

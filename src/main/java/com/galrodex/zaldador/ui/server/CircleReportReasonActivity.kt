@@ -73,7 +73,7 @@ class CircleReportReasonActivity : BaseActivity<CircleViewModel, ActivityCircleR
             it.layoutManager = LinearLayoutManager(this@CircleReportReasonActivity)
             reportReasonAdapter = ReportReasonAdapter()
             it.adapter = reportReasonAdapter
-            reportReasonAdapter!!.E0 { adapter, view, position ->
+            reportReasonAdapter!!.setOnItemClickListener { adapter, view, position ->
                 onReasonItemClick(adapter, view, position)
             }
         }
@@ -83,14 +83,14 @@ class CircleReportReasonActivity : BaseActivity<CircleViewModel, ActivityCircleR
         list?.let {
             if (it.isNotEmpty()) {
                 // A null or empty list leaves whatever the adapter already holds.
-                reportReasonAdapter?.w0(it)
+                reportReasonAdapter?.setList(it)
             }
         }
     }
 
     private fun onReasonItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Positions whose item is not a ReportTypeItem are ignored and start nothing.
-        val item = adapter.N(position) as? ReportTypeItem
+        val item = adapter.getItemOrNull(position) as? ReportTypeItem
         item?.let {
             CircleReportDesActivity.startActivity(this,
                 objectId,
@@ -108,7 +108,7 @@ class CircleReportReasonActivity : BaseActivity<CircleViewModel, ActivityCircleR
         parseState(state, {
             showReasons(it.list)
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 

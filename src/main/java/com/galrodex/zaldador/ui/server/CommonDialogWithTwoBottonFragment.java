@@ -23,12 +23,12 @@ public class CommonDialogWithTwoBottonFragment extends BaseDialogFragment {
     public TextView titleView, contentView, sureView, cancelView;
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.layout_common_dialog_with_two_botton;
     }
 
     @Override
-    public void i(View view) {
+    public void initView(View view) {
         titleView = view.findViewById(R.id.tv_dialog_title);
         contentView = view.findViewById(R.id.tv_dialog_content);
         sureView = view.findViewById(R.id.tv_dialog_sure);

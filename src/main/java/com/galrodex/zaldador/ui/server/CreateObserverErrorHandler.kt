@@ -1,6 +1,6 @@
 /*
- * For an AppException, passes errorMsg to ToastUtils.A, then calls N() on the fragment's video
- * adapter twice: once followed by w(true), then followed by s().
+ * For an AppException, passes errorMsg to ToastUtils.showShort, then takes the fragment's video
+ * adapter's loadMoreModule twice: once to enable load-more, then to mark the load as failed.
  */
 package com.galrodex.zaldador.ui.server
 
@@ -10,11 +10,11 @@ import com.galrodex.mvvm.network.AppException
 class CreateObserverErrorHandler(private val fragment: ServerVideoListFragment) :
     Function1<AppException, Unit> {
     override fun invoke(it: AppException) {
-        ToastUtils.A(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
         // Each call reads the adapter again through videoAdapterOf.
-        ServerVideoListFragment.`videoAdapterOf`(fragment).N()
-            .w(true)
-        ServerVideoListFragment.`videoAdapterOf`(fragment).N()
-            .s()
+        ServerVideoListFragment.`videoAdapterOf`(fragment).loadMoreModule
+            .isEnableLoadMore = true
+        ServerVideoListFragment.`videoAdapterOf`(fragment).loadMoreModule
+            .loadMoreFail()
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stateless singleton callback that passes an AppException's errorMsg to ToastUtils.A and does
+ * Stateless singleton callback that passes an AppException's errorMsg to ToastUtils.showShort and does
  * nothing more.
  */
 package com.galrodex.zaldador.ui.server
@@ -9,6 +9,6 @@ import com.galrodex.mvvm.network.AppException
 
 object CreateObserverToastErrorHandler : Function1<AppException, Unit> {
     override fun invoke(it: AppException) {
-        ToastUtils.A(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
     }
 }

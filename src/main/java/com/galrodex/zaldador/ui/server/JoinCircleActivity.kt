@@ -33,7 +33,6 @@ import com.galrodex.model.bean.RecommendServerBean
 import com.galrodex.model.bean.SearchCircleBean
 import com.galrodex.mvvm.ext.parseState
 import com.jeremyliao.liveeventbus.LiveEventBus
-import util.text.StringUtils
 import kotlin.collections.A
 import kotlin.text.h0
 
@@ -57,10 +56,10 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
             ThinkingDataUtils.joinCircleClick(2)
             // A blank code only shows a toast. Otherwise the keyboard is hidden and the untrimmed
             // text is searched.
-            if (StringUtils.isBlank(findViewById<EditText>(R.id.et_search).text.toString())) {
-                ToastUtils.x("请填写服务器邀请码")
+            if (findViewById<EditText>(R.id.et_search).text.toString().isBlank()) {
+                ToastUtils.showShort("请填写服务器邀请码")
             } else {
-                KeyboardUtils.c(findViewById<EditText>(R.id.et_search))
+                KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.et_search))
                 mViewModel.searchCircle(findViewById<EditText>(R.id.et_search).text.toString(), null)
             }
         }
@@ -89,7 +88,7 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
                     )
                 },
                 { errMsg ->
-                    ToastUtils.x(errMsg.errorMsg)
+                    ToastUtils.showShort(errMsg.errorMsg)
                 }
             )
         }
@@ -153,7 +152,7 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
             // The join button stays selected only while the field holds text.
             override fun afterTextChanged(s: Editable?) {
                 findViewById<TextView>(R.id.tv_join_circle).isSelected =
-                    !TextUtils.isEmpty(findViewById<EditText>(R.id.et_search).text.h0())
+                    !TextUtils.isEmpty(findViewById<EditText>(R.id.et_search).text.trim())
             }
 
         })
@@ -168,12 +167,12 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
     private fun focusSearchInput() {
         findViewById<EditText>(R.id.et_search).setFocusable(true)
         findViewById<EditText>(R.id.et_search).requestFocus()
-        KeyboardUtils.d(findViewById<EditText>(R.id.et_search))
+        KeyboardUtils.showSoftInput(findViewById<EditText>(R.id.et_search))
     }
 
     private fun updateServerJoinState(serverId: String, isJoined: Boolean) {
         // Only the first row with a matching id is updated and redrawn.
-        val serverList = mServerAdapter?.C() as ArrayList<RecommendServer>
+        val serverList = mServerAdapter?.data as ArrayList<RecommendServer>
         if (serverList.isEmpty()) return
         for ((index, server) in serverList.withIndex()) {
             if (server.id == serverId) {
@@ -189,10 +188,10 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
         // change animation.
         findViewById<RecyclerView>(R.id.rv_recommend_server)?.itemAnimator = null
         mServerAdapter = RecommendServerAdapter(false).apply {
-            e(R.id.tv_join)
+            addChildClickViewIds(R.id.tv_join)
             // Only the join button acts. The row's current isJoin decides between quit and join.
             setOnItemChildClickListener { adapter, view, position ->
-                val server = adapter.N(position) as? RecommendServer
+                val server = adapter.getItemOrNull(position) as? RecommendServer
                 if (server != null && view.id == R.id.tv_join) {
                     if (server.isJoin) {
                         ThinkingDataUtils.joinCircleClick(4) // 取消已加入服务器
@@ -226,7 +225,7 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
         // just closes.
         if (joinedCircleIds.isNotEmpty()) {
             // 将加入的圈子ID存入缓存
-            CacheUtil.saveJoinedCircle(joinedCircleIds.A())
+            CacheUtil.saveJoinedCircle(joinedCircleIds.toList())
             // 发送全局更新事件
             LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE")
                 .post("BUS_VALUE_REFRESH_ALL_CIRCLE")
@@ -254,7 +253,7 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
             // This runs on every non-empty result, so each one builds a fresh adapter before the
             // data is set.
             setupRecommendList()
-            mServerAdapter?.w0(it.servers ?: emptyList())
+            mServerAdapter?.setList(it.servers ?: emptyList())
         }
     }
 }

@@ -27,7 +27,6 @@ import com.galrodex.model.bean.ServerResult
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.mvvm.state.ResultState
 import com.jeremyliao.liveeventbus.LiveEventBus
-import util.LinkChecker
 
 /**
  * 加入服务器
@@ -190,7 +189,7 @@ class JoinCircleFragment :
         parseState(resultState, { searchResult ->
             handleSearchResult(searchResult)
         }, { error ->
-            ToastUtils.z(error.errorMsg)
+            ToastUtils.showShort(error.errorMsg)
         })
     }
 
@@ -213,11 +212,11 @@ class JoinCircleFragment :
         fun onSearchClick() {
             ThinkingDataUtils.trackSearchCircleClick(2)
             val link = mDatabind.etSearch.text.toString()
-            val note = LinkChecker.isInvalid(link)
-            // An invalid link shows a toast and stops before the keyboard is hidden or any search
+            val note = link.isBlank()
+            // A blank link shows a toast and stops before the keyboard is hidden or any search
             // runs.
             if (note) {
-                ToastUtils.z("\u8bf7\u586b\u5199\u670d\u52a1\u5668\u9080\u8bf7\u7801")
+                ToastUtils.showShort("\u8bf7\u586b\u5199\u670d\u52a1\u5668\u9080\u8bf7\u7801")
                 return
             }
             KeyboardUtils.hideSoftInput(mDatabind.etSearch)

@@ -11,8 +11,8 @@ class LoadErrorCallback(private val fragment: ServerQuestionListFragment)
      * The exception's errorMsg is passed to ToastUtils before the adapter is touched.
      */
     override fun invoke(it: AppException) {
-        ToastUtils.z(it.errorMsg)
-        fragment.myDynamicAdapter.O().w(true)
-        fragment.myDynamicAdapter.O().s()
+        ToastUtils.showShort(it.errorMsg)
+        fragment.myDynamicAdapter.loadMoreModule.isEnableLoadMore = true
+        fragment.myDynamicAdapter.loadMoreModule.loadMoreFail()
     }
 }

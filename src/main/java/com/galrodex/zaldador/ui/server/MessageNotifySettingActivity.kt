@@ -29,7 +29,6 @@ import com.galrodex.model.bean.UpdateChannelNotifyBean
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.viewmodel.CircleFunctionViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import h.w.l
 
 class MessageNotifySettingActivity :
     BaseActivity<CircleFunctionViewModel, ActivityMessageNotifySettingBinding>() {
@@ -74,7 +73,7 @@ class MessageNotifySettingActivity :
             parseState(it, { result ->
                 bindServerNotify(result)
             }, {
-                ToastUtils.x(it.getErrorMsg())
+                ToastUtils.showShort(it.getErrorMsg())
             })
         }
 
@@ -84,7 +83,7 @@ class MessageNotifySettingActivity :
                 // Other screens are notified only after this list reflects the new tip.
                 LiveEventBus.get("BUS_KEY_MODIFY_CHANNEL_MSG_NOTIFY").post(result)
             }, {
-                ToastUtils.x(it.getErrorMsg())
+                ToastUtils.showShort(it.getErrorMsg())
             })
         }
 
@@ -95,7 +94,7 @@ class MessageNotifySettingActivity :
                 serverNotifyBean?.msg_notify = notifyType
                 serverNotifyBean?.let { it1 -> updateNotifyTip(it1) }
             }, {
-                ToastUtils.x(it.getErrorMsg())
+                ToastUtils.showShort(it.getErrorMsg())
             })
         }
     }
@@ -106,7 +105,7 @@ class MessageNotifySettingActivity :
         // "null", so mCircleId is never null but may not be a real id.
         mCircleId = intent.getStringExtra(circleIdKey).toString()
         initRecyclerView()
-        if (!l.l(mCircleId)) {
+        if (!mCircleId.isBlank()) {
             viewModel.getServerNotify(mCircleId)
         }
     }
@@ -187,9 +186,9 @@ class MessageNotifySettingActivity :
                     categories.add(category)
                 }
             }
-            categoryListAdapter?.y0(categories)
+            categoryListAdapter?.setList(categories)
         } else {
-            categoryListAdapter?.y0(arrayListOf())
+            categoryListAdapter?.setList(arrayListOf())
         }
     }
 

@@ -48,14 +48,14 @@ class MsgNotifyCategoryListAdapter :
                 val channelListAdapter = MsgNotifyChannelListAdapter()
                 layoutManager = LinearLayoutManager(context)
                 adapter = channelListAdapter
-                channelListAdapter.x0(item.channels)
+                channelListAdapter.setList(item.channels)
                 // The clicked entry is cast three times. If it is not a ChannelV2, the id, name
                 // and msg_tip arguments are all null, but categoryId is still item.id.
-                channelListAdapter.D0 { adapter, _, position ->
+                channelListAdapter.setOnItemClickListener { adapter, _, position ->
                     onChannelClickListener?.onChannelClick(
-                        item.id, (adapter.L(position) as? ChannelV2)?.id,
-                        (adapter.L(position) as? ChannelV2)?.name,
-                        (adapter.L(position) as? ChannelV2)?.msg_tip
+                        item.id, (adapter.getItemOrNull(position) as? ChannelV2)?.id,
+                        (adapter.getItemOrNull(position) as? ChannelV2)?.name,
+                        (adapter.getItemOrNull(position) as? ChannelV2)?.msg_tip
                     )
                 }
             }

@@ -90,7 +90,7 @@ class RecommendServerActivity :
                 it.isSelect = true
                 ThinkingDataUtils.trackRecommendServerClick(if (!it.isSelect) 2 else 1)
             }
-            adapter?.w0(reps.servers)
+            adapter?.setList(reps.servers)
         }
     }
 
@@ -121,7 +121,7 @@ class RecommendServerActivity :
         // change animation.
         findViewCached<RecyclerView>(R.id.rv_recommend_server)?.itemAnimator = null
         adapter = RecommendServerAdapter(true)
-        adapter?.D0 { adapter, view, position -> onServerItemClick(adapter, view, position) }
+        adapter?.setOnItemClickListener { adapter, view, position -> onServerItemClick(adapter, view, position) }
         // The two columns match the 2 passed to the adapter's item width calculation.
         val layoutManager = GridLayoutManager(this, 2)
         findViewCached<RecyclerView>(R.id.rv_recommend_server)?.layoutManager = layoutManager
@@ -134,7 +134,7 @@ class RecommendServerActivity :
         position: Int
     ) {
         // With as?, a result that is not a RecommendServer skips the click entirely.
-        val currentItem = adapter.M(position) as? RecommendServer
+        val currentItem = adapter.getItemOrNull(position) as? RecommendServer
         currentItem?.apply {
             // The value is read before the toggle: 1 when selecting, 2 when deselecting.
             ThinkingDataUtils.trackRecommendServerClick(if (isSelect) 2 else 1)
@@ -161,7 +161,7 @@ class RecommendServerActivity :
             val list = adapter?.data as ArrayList<RecommendServer>
             // An empty list and a list with nothing selected both show the same toast.
             if (list.isEmpty()) {
-                ToastUtils.z(getString(R.string.please_select_join_server))
+                ToastUtils.showShort(getString(R.string.please_select_join_server))
                 return
             }
             list.forEach {
@@ -170,7 +170,7 @@ class RecommendServerActivity :
                 }
             }
             if (selectedServers.isEmpty()) {
-                ToastUtils.z(getString(R.string.please_select_join_server))
+                ToastUtils.showShort(getString(R.string.please_select_join_server))
                 return
             }
             // One joinServer request per selected server; onServerJoined leaves once that many

@@ -28,7 +28,7 @@ class RecommendServerAdapter(
      * Computed once per adapter for a two-column grid and applied to every bound cell.
      */
     private val itemWidth = ZHScreenUtils.getItemWidth(19f, 2)
-    override fun t(holder: BaseViewHolder, item: RecommendServer) {
+    override fun convert(holder: BaseViewHolder, item: RecommendServer) {
         holder.getView<ConstraintLayout>(R.id.rl_server).layoutParams.width = itemWidth
         val imgBg = holder.getView<ShapeableImageView>(R.id.siv_server_bg)
         Glide.with(context).load(item.background).into(imgBg)

@@ -9,7 +9,7 @@ class ServerMomentsAdapter :
     /**
      * Each item string is shown as-is in the name view.
      */
-    override fun t(holder: BaseViewHolder, item: String) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.name,item)
     }
 }

@@ -228,7 +228,7 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
             topActivities = it
         }
         updateHotView()
-        myDynamicAdapter.loadMoreModule.w(true)
+        myDynamicAdapter.loadMoreModule.isEnableLoadMore = true
         if (isRefresh && dynamicListBean.activities.isNullOrEmpty()) {
             // The empty view is set only once. Type 5 gets the search layout and every other type
             // gets the personal one.
@@ -243,16 +243,16 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
         }
         // The header modules are replaced only on a refresh; load-more pages leave them untouched.
         if (isRefresh) {
-            mStrategySortingAdapter.w0(dynamicListBean.display?.catalogs)
+            mStrategySortingAdapter.setList(dynamicListBean.display?.catalogs)
             mHeadViewBinding.strategyBanner.refreshData(dynamicListBean.display?.carousel)
-            mTopicAdapter.w0(dynamicListBean.display?.topics)
+            mTopicAdapter.setList(dynamicListBean.display?.topics)
             resetCommonQuestionModule(dynamicListBean.display?.common_question)
         }
 
         val activities = dynamicListBean.activities
         if (activities != null) {
             if (isRefresh) {
-                myDynamicAdapter.w0(activities)
+                myDynamicAdapter.setList(activities)
             } else {
                 myDynamicAdapter.addData(activities)
             }
@@ -277,7 +277,7 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
             if (!isRefresh) {
                 myDynamicAdapter.loadMoreModule.loadMoreEnd()
             } else {
-                myDynamicAdapter.w0(arrayListOf())
+                myDynamicAdapter.setList(arrayListOf())
             }
         }
     }
@@ -800,7 +800,7 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
                 // On failure the footer is ended, so the load-more listener stops issuing
                 // requests.
                 myDynamicAdapter.loadMoreModule.loadMoreEnd()
-                myDynamicAdapter.v0(true)
+                myDynamicAdapter.isUseEmpty = true
             })
         }
         mViewModel.shareResult.observe(this) { resultState ->
@@ -859,7 +859,7 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
         }
 
         mDatabind.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        myDynamicAdapter.v0(true)
+        myDynamicAdapter.isUseEmpty = true
         myDynamicAdapter.setCircleChannelType(circleChannelType ?: 0)
         mDatabind.recyclerView.adapter = myDynamicAdapter
         // add footer
@@ -867,7 +867,7 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
         myDynamicAdapter.loadMoreModule.setOnLoadMoreListener {
             requestDynamicList()
         }
-        myDynamicAdapter.loadMoreModule.v(true)
+        myDynamicAdapter.loadMoreModule.isAutoLoadMore = true
 
         // The header is built and attached only for types 1 and 3. onDestroy unregisters the
         // header observers under the same test, so it only removes observers that were registered.

@@ -67,7 +67,7 @@ class ServerSettingActivity : BaseActivity<BaseViewModel, ActivityServerSettingB
                         findCachedView<TextView>(R.id.tv_server_name).text = it
                     }
                 }, {
-                    ToastUtils.x(it.errorMsg)
+                    ToastUtils.showShort(it.errorMsg)
                 })
             }
         }
@@ -140,7 +140,7 @@ class ServerSettingActivity : BaseActivity<BaseViewModel, ActivityServerSettingB
         }
 
         fun showFeatureToast() {
-            ToastUtils.x(getString(R.string.stay_tuned_for_features))
+            ToastUtils.showShort(getString(R.string.stay_tuned_for_features))
         }
 
         fun openProhibition() {
@@ -152,11 +152,11 @@ class ServerSettingActivity : BaseActivity<BaseViewModel, ActivityServerSettingB
         }
 
         fun showVisitManagerToast() {
-            ToastUtils.x(getString(R.string.stay_tuned_for_features))
+            ToastUtils.showShort(getString(R.string.stay_tuned_for_features))
         }
 
         fun showMemberManagerToast() {
-            ToastUtils.x(getString(R.string.stay_tuned_for_features))
+            ToastUtils.showShort(getString(R.string.stay_tuned_for_features))
         }
 
         fun openIdentityGroupManage() {
@@ -164,7 +164,7 @@ class ServerSettingActivity : BaseActivity<BaseViewModel, ActivityServerSettingB
         }
 
         fun showPermissionToast() {
-            ToastUtils.x(getString(R.string.stay_tuned_for_features))
+            ToastUtils.showShort(getString(R.string.stay_tuned_for_features))
 
         }
 
@@ -176,11 +176,11 @@ class ServerSettingActivity : BaseActivity<BaseViewModel, ActivityServerSettingB
         }
 
         fun showComingSoonToast() {
-            ToastUtils.x(getString(R.string.stay_tuned_for_features))
+            ToastUtils.showShort(getString(R.string.stay_tuned_for_features))
         }
 
         fun showStayTunedToast() {
-            ToastUtils.x(getString(R.string.stay_tuned_for_features))
+            ToastUtils.showShort(getString(R.string.stay_tuned_for_features))
         }
 
 

@@ -10,6 +10,6 @@ object ShareErrorCallback : (AppException) -> Unit {
      * As a stateless object, one instance serves every share failure.
      */
     override fun invoke(it: AppException) {
-        ToastUtils.z(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
     }
 }

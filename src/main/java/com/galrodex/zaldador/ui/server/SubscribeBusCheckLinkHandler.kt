@@ -10,14 +10,13 @@ import com.galrodex.zaldador.ext.navigateTo
 import com.galrodex.zaldador.ext.navigateToPage
 import com.galrodex.zaldador.ext.resolveDynamicUrl
 import com.galrodex.model.bean.CheckLinkBean
-import strings.StringUtils
 
 class SubscribeBusCheckLinkHandler(private val fragment: ServerVideoListFragment) :
     Function1<CheckLinkBean, Unit> {
     override fun invoke(it: CheckLinkBean) {
         // allow is compared with true, so a null allow counts as denied, and the pending URL is
         // kept in that case.
-        if (it.allow == true && !StringUtils.isBlank(ServerVideoListFragment.`pendingUrlOf`(fragment))) {
+        if (it.allow == true && !ServerVideoListFragment.`pendingUrlOf`(fragment).isNullOrBlank()) {
             when (it.link_type) {
                 1 -> {
                     navigateTo(
@@ -43,7 +42,7 @@ class SubscribeBusCheckLinkHandler(private val fragment: ServerVideoListFragment
                 3 -> {
                     val refine = resolveDynamicUrl(ServerVideoListFragment.`pendingUrlOf`(fragment))
                     // If resolveDynamicUrl returns a blank string, nothing opens.
-                    if (!StringUtils.isBlank(refine)) {
+                    if (!refine.isNullOrBlank()) {
                         // The current circle id is passed only when shouldCompareCircleIdOf is
                         // true. Otherwise, or when that id is null, an empty string is passed.
                         val comparedCircleID = if (ServerVideoListFragment.`shouldCompareCircleIdOf`(fragment)) {

@@ -62,7 +62,7 @@ class PersonalInfoCommonCircleListActivity :
         findViewById<RecyclerView>(R.id.rv_circle_list).adapter = adapter
         // The third lambda argument indexes adapter.data. The lookup result arrives through
         // searchCircleResult, observed in observeData.
-        adapter.E0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             circleViewModel.searchCircle(null, adapter.data[position].id)
         }
     }
@@ -77,8 +77,8 @@ class PersonalInfoCommonCircleListActivity :
             // txt_common_server.
             findViewById<MediumTv>(R.id.tv_title_name).text =
                 getString(R.string.txt_common_server, it.size.toString())
-            adapter.w0(it)
-            adapter.q0(getEmptyView(layoutInflater, imgRes = R.drawable.ic_blacklist_empty, tipRes = R.string.no_common_server))
+            adapter.setList(it)
+            adapter.setEmptyView(getEmptyView(layoutInflater, imgRes = R.drawable.ic_blacklist_empty, tipRes = R.string.no_common_server))
         }
     }
 

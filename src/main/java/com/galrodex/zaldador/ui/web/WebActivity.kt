@@ -18,7 +18,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.TextView
-import ad.AdOptionsUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.galrodex.zaldador.GApp
@@ -187,7 +186,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
         LiveEventBus.get("BUS_WEB_OPEN_AD_BANNER", JsOpenAdBean::class.java)
             .observe(this) { shareWebCard ->
                 if (shareWebCard.jsBridgeInterface == jsBridgeInterface) {
-                    showContainerAd(this, mDatabind.flAdBanner, AdOptionsUtils.bannerAdOptions(), onClosed = {
+                    showContainerAd(mDatabind.flAdBanner, emptyMap(), onClose = {
                         jsBridgeInterface?.callJs("onAdBannerClosed", "")
                     }) {//横幅广告点击
                         ThinkingDataUtils.trackClick(
@@ -312,10 +311,10 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
         if (getIntent().hasExtra(extKey)) {
             ext = getIntent().getStringExtra(extKey) ?: ""
         }
-        LogUtils.t("WebActivity", "KEY_WEB_URL = $url")
-        LogUtils.t("WebActivity", "mTitleStr = $title")
-        LogUtils.t("WebActivity", "type = $type")
-        LogUtils.t("WebActivity", "ext = $ext")
+        LogUtils.dTag("WebActivity", "KEY_WEB_URL = $url")
+        LogUtils.dTag("WebActivity", "mTitleStr = $title")
+        LogUtils.dTag("WebActivity", "type = $type")
+        LogUtils.dTag("WebActivity", "ext = $ext")
     }
 
     private fun configureWebSettings() {
@@ -369,9 +368,9 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                LogUtils.k("view=" + view)
-                LogUtils.k("error=" + error?.errorCode)
-                LogUtils.k("error=" + error?.description)
+                LogUtils.e("view=" + view)
+                LogUtils.e("error=" + error?.errorCode)
+                LogUtils.e("error=" + error?.description)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -462,7 +461,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
             mDatabind.close.visible()
             val layoutParams = mDatabind.close.layoutParams
             if (layoutParams is FrameLayout.LayoutParams) {
-                layoutParams.topMargin = BarUtils.d()
+                layoutParams.topMargin = BarUtils.getStatusBarHeight()
                 mDatabind.close.layoutParams = layoutParams
             }
         }

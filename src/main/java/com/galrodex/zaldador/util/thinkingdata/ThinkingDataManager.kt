@@ -89,9 +89,9 @@ class ThinkingDataManager {
                 properties.put("phone", cacheUtil.getUserPhone())
             }
 
-            // The result of NetworkUtils.f() decides which of the two calls supplies the IP value.
-            val ip = if (NetworkUtils.f()) {
-                NetworkUtils.c()
+            // The result of NetworkUtils.isWifiConnected() decides which of the two calls supplies the IP value.
+            val ip = if (NetworkUtils.isWifiConnected()) {
+                NetworkUtils.getIpAddressByWifi()
             } else NetworkUtils.getIPAddress(true)
 
             properties.put("IP", ip)

@@ -13,7 +13,7 @@ class WelcomeBannerAdapter : BaseBannerAdapter<String>() {
      * Pages are not bound to their data. Each page shows the banner_itemwelcome layout as
      * inflated.
      */
-    override fun c(holder: BaseViewHolder<String>?, data: String?, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<String>?, data: String?, position: Int, pageSize: Int) {
     }
 
 }

@@ -74,7 +74,7 @@ class AddDynamicTopicDlg : BaseBottomSheetDialogFragment() {
         selectedTopics?.let {
             topics.addAll(selectedTopics)
         }
-        selectedTopicAdapter.x0(topics)
+        selectedTopicAdapter.setList(topics)
     }
 
     fun setTopicSelectListener(topicSelectListener: TopicSelectListener) {
@@ -88,8 +88,8 @@ class AddDynamicTopicDlg : BaseBottomSheetDialogFragment() {
         // 设置高度
         val lp = mBinding.clContent.layoutParams
         lp?.let {
-            // Fixes the content height at 90% of ScreenUtils.b(), truncated to an int.
-            lp.height = (ScreenUtils.b() * 0.9).toInt()
+            // Fixes the content height at 90% of ScreenUtils.getScreenHeight(), truncated to an int.
+            lp.height = (ScreenUtils.getScreenHeight() * 0.9).toInt()
             mBinding.clContent.layoutParams = it
         }
 
@@ -113,8 +113,8 @@ class AddDynamicTopicDlg : BaseBottomSheetDialogFragment() {
             mBinding.rvSelectedTopic.layoutManager =
                 object : LinearLayoutManager(it, RecyclerView.HORIZONTAL, false) {}
         }
-        selectedTopicAdapter.d(R.id.iv_topic_close)
-        selectedTopicAdapter.z0 { adapter, view, position ->
+        selectedTopicAdapter.addChildClickViewIds(R.id.iv_topic_close)
+        selectedTopicAdapter.setOnItemChildClickListener { adapter, view, position ->
             onSelectedTopicChildClick(adapter, view, position)
         }
         selectedTopicAdapter.registerAdapterDataObserver(selectedDataObserver)
@@ -124,7 +124,7 @@ class AddDynamicTopicDlg : BaseBottomSheetDialogFragment() {
 
         mBinding.rvHotTopic.adapter = hotAdapter
         mBinding.rvHotTopic.layoutManager = LinearLayoutManager(requireContext())
-        hotAdapter.D0 { adapter, view, position ->
+        hotAdapter.setOnItemClickListener { adapter, view, position ->
             onHotTopicClick(adapter, view, position)
         }
         initObserver()
@@ -148,16 +148,16 @@ class AddDynamicTopicDlg : BaseBottomSheetDialogFragment() {
         // On success the loaded list goes to hotAdapter.x0; on failure the error message is
         // toasted and the dialog closes.
         parseState(state, {
-            hotAdapter.x0(it.data)
+            hotAdapter.setList(it.data)
         }, {
             ZHToastUtils.showToast(it.appErrorMessage)
             dismiss()
         })
         // Runs after every state, success or failure, and builds the common empty view with its
-        // image, no-topic text, 150 top margin and 11 top padding whenever hotAdapter.V() is
+        // image, no-topic text, 150 top margin and 11 top padding whenever hotAdapter.hasEmptyView() is
         // false.
-        if (!hotAdapter.V()) {
-            hotAdapter.p0(
+        if (!hotAdapter.hasEmptyView()) {
+            hotAdapter.setEmptyView(
                 createEmptyView(
                     layoutInflater,
                     image = R.drawable.ic_empty_common,
@@ -184,7 +184,7 @@ class AddDynamicTopicDlg : BaseBottomSheetDialogFragment() {
                 ZHToastUtils.showToastRes(R.string.can_not_add_duplicate_topic)
             }
             if (local == null) {
-                selectedTopicAdapter.g(data)
+                selectedTopicAdapter.addData(data)
                 // This full refresh is what triggers selectedDataObserver, so the empty label can
                 // hide after the first pick.
                 selectedTopicAdapter.notifyDataSetChanged()
@@ -205,7 +205,7 @@ class AddDynamicTopicDlg : BaseBottomSheetDialogFragment() {
             // Only the close icon id is acted on; other child views of a selected topic are
             // ignored.
             R.id.iv_topic_close -> {
-                selectedTopicAdapter.i0(position)
+                selectedTopicAdapter.removeAt(position)
             }
         }
     }

@@ -69,7 +69,7 @@ class AtSelectMemberDlg(context: Context) : BottomSheetDialog(context) {
         window?.run { setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT) }
         // This needs the design_bottom_sheet container of the dialog window.
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-        bottomSheetBehavior.n0(ScreenUtils.b() * 3 / 4)
+        bottomSheetBehavior.setPeekHeight(ScreenUtils.getScreenHeight() * 3 / 4)
         initView()
     }
 
@@ -88,7 +88,7 @@ class AtSelectMemberDlg(context: Context) : BottomSheetDialog(context) {
                         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(window?.decorView?.windowToken, 0)
                 } else {
-                    ToastUtils.w(R.string.input_search_content)
+                    ToastUtils.showShort(R.string.input_search_content)
                 }
             }
             // Returning false leaves the editor action to default handling.
@@ -122,8 +122,8 @@ class AtSelectMemberDlg(context: Context) : BottomSheetDialog(context) {
         recyclerView = findViewById(R.id.rv_member)
         recyclerView?.layoutManager = LinearLayoutManager(context)
         memberAdapter = AtSelectMemberAdapter(displayedMembers)
-        memberAdapter?.E0 { _, _, position ->
-            var member = memberAdapter?.N(position)
+        memberAdapter?.setOnItemClickListener { _, _, position ->
+            var member = memberAdapter?.getItemOrNull(position)
             if (member != null) {
                 searchListener?.onMemberClick(member, position)
             }
@@ -137,7 +137,7 @@ class AtSelectMemberDlg(context: Context) : BottomSheetDialog(context) {
             updateEmptyView(true)
         } else {
             updateEmptyView(false)
-            memberAdapter?.y0(memberList)
+            memberAdapter?.setList(memberList)
         }
     }
 

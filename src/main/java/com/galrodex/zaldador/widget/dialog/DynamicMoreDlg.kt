@@ -17,7 +17,6 @@ import com.galrodex.mvvm.ext.view.visibleOrGone
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kyleduo.switchbutton.SwitchButton
-import n8.LinkChecker
 
 /**
  * Bottom-sheet menu of actions on one dynamic. Set channelId, creatorId, dynamicType, isOwner,
@@ -118,8 +117,8 @@ class DynamicMoreDlg protected constructor()
 
 
     /**
-     * True only when permission bit 7 or 23 is open, creatorId equals channelId, and LinkChecker
-     * does not treat channelId as temporary.
+     * True only when permission bit 7 or 23 is open, creatorId equals channelId, and channelId
+     * is not blank.
      */
     fun hasPrivilege(channelPermissions: String?): Boolean {
         if (PrivilegeConstant.isOpen(
@@ -133,7 +132,7 @@ class DynamicMoreDlg protected constructor()
         ) {
             if (creatorId == channelId) {
                 channelId?.let {
-                    if (!LinkChecker.isTemp(it)) {
+                    if (!it.isBlank()) {
                         return true
                     }
                 }
@@ -155,7 +154,7 @@ class DynamicMoreDlg protected constructor()
         // This throws if the window has no design_bottom_sheet view. Multiplication comes before
         // the integer division, so a value of 2401 gives 7203 / 4 = 1800.
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
-        behavior.K(ScreenUtils.b() * 3 / 4)
+        behavior.setPeekHeight(ScreenUtils.getScreenHeight() * 3 / 4)
 
         // Views can only be looked up after setContentView.
         this.initViews()

@@ -108,7 +108,7 @@ class JoinServerDialogFragment : BaseBottomSheetDialogFragment() {
      */
     private fun onJoinStateChanged(state: ResultState<JoinServerBean>) {
         parseState(state, {
-            ToastUtils.z(getString(R.string.joined_successfully))
+            ToastUtils.showShort(getString(R.string.joined_successfully))
             notifyJoinedAndDismiss(false)
             onJoinCallback?.invoke()
 
@@ -122,7 +122,7 @@ class JoinServerDialogFragment : BaseBottomSheetDialogFragment() {
             if (it.errorCode == 499) {
                 AlertFragmentDialog(requireContext(),  getString(R.string.server_black_list_tips), getString(R.string.app_i_know)).show()
             } else {
-                ToastUtils.z(it.errorMessage)
+                ToastUtils.showShort(it.errorMessage)
             }
             mBinding.tvTag.isClickable=true
         })

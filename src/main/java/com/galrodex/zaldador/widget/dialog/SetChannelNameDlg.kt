@@ -24,7 +24,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import util.StringUtils
 
 class SetChannelNameDlg protected constructor() : BottomSheetDialog(null) {
     private lateinit var mContext: Context
@@ -42,7 +41,7 @@ class SetChannelNameDlg protected constructor() : BottomSheetDialog(null) {
 
     override fun dismiss() {
         // Before onCreate nameEdit is still null, so only the base dismissal runs.
-        nameEdit?.let { KeyboardUtils.c(it) }
+        nameEdit?.let { KeyboardUtils.hideSoftInput(it) }
         super.dismiss()
     }
 
@@ -70,10 +69,10 @@ class SetChannelNameDlg protected constructor() : BottomSheetDialog(null) {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Blank text, as judged by StringUtils.isBlank, hides the clear button and gives
+                // Blank text, as judged by isBlank, hides the clear button and gives
                 // the confirm button the secondary style; any other text shows the clear button
                 // and the main style.
-                if (StringUtils.isBlank(s.toString())) {
+                if (s.toString().isBlank()) {
                     clearButton?.visibility = View.GONE
                     sureButton?.background = context.getDrawable(R.drawable.rect_c8_f6f7f7)
                     sureButton?.setTextColor(context.getColor(R.color.txt_secondary))
@@ -104,16 +103,16 @@ class SetChannelNameDlg protected constructor() : BottomSheetDialog(null) {
         }
         sureButton?.setOnClickListener {
             val name = nameEdit?.text?.toString() ?: ""
-            // Blank input only shows the prompt string through ToastUtils.A and reports nothing.
-            if (StringUtils.isBlank(name)) {
-                ToastUtils.A(
+            // Blank input only shows the prompt string through ToastUtils.showShort and reports nothing.
+            if (name.isBlank()) {
+                ToastUtils.showShort(
                     sureButton?.context?.getString(R.string.please_input_channel_name)
                 )
             } else {
                 // With originalName "news", confirming "news" does nothing, while "news2" calls
                 // onNameConfirmed("news2").
                 if (originalName != name
-                    && !StringUtils.isBlank(name)
+                    && !name.isBlank()
                 ) {
                     listener?.onNameConfirmed(name)
                 }
@@ -122,7 +121,7 @@ class SetChannelNameDlg protected constructor() : BottomSheetDialog(null) {
     }
 
     private fun moveCursorToEnd(editText: EditText, dlg: SetChannelNameDlg) {
-        KeyboardUtils.d(editText)
+        KeyboardUtils.showSoftInput(editText)
         // The length is read when the delayed call runs, so it includes any edits made during the
         // delay.
         val length = dlg.nameEdit?.text?.toString()?.length ?: 0
@@ -140,8 +139,8 @@ class SetChannelNameDlg protected constructor() : BottomSheetDialog(null) {
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The !! throws NullPointerException if the window has no design_bottom_sheet view.
         val mBehavior = BottomSheetBehavior.from(sheetContainer!!)
-        // Integer math on the value from ScreenUtils.b(): 2001 gives 6003 / 4 = 1500.
-        mBehavior.peekHeight = ScreenUtils.b() * 3 / 4
+        // Integer math on the value from ScreenUtils.getScreenHeight(): 2001 gives 6003 / 4 = 1500.
+        mBehavior.peekHeight = ScreenUtils.getScreenHeight() * 3 / 4
         initViews()
     }
 

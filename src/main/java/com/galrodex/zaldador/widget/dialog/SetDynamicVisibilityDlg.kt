@@ -86,9 +86,9 @@ class SetDynamicVisibilityDlg(context: Context) : BottomSheetDialog(context) {
         sheetContainer?.setBackgroundResource(android.R.color.transparent)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The !! throws if the window has no design_bottom_sheet view; the peek height is three
-        // quarters of ScreenUtils.b() with integer division.
+        // quarters of ScreenUtils.getScreenHeight() with integer division.
         val mBehavior = BottomSheetBehavior.from(sheetContainer!!)
-        mBehavior.peekHeight = ScreenUtils.b() * 3 / 4
+        mBehavior.peekHeight = ScreenUtils.getScreenHeight() * 3 / 4
         initViews()
     }
 

@@ -24,7 +24,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import util.StringUtils
 
 class SetGroupNameDlg(context: Context, name: String?, type: Int) : BottomSheetDialog(context) {
 
@@ -66,7 +65,7 @@ class SetGroupNameDlg(context: Context, name: String?, type: Int) : BottomSheetD
 
     override fun dismiss() {
         // Before onCreate nameEdit is null, so only the base dismissal runs.
-        nameEdit?.let { KeyboardUtils.c(it) }
+        nameEdit?.let { KeyboardUtils.hideSoftInput(it) }
         super.dismiss()
     }
 
@@ -112,7 +111,7 @@ class SetGroupNameDlg(context: Context, name: String?, type: Int) : BottomSheetD
             override fun afterTextChanged(s: Editable?) {
                 // Blank text hides the clear button and uses the secondary confirm style; other
                 // text shows the clear button and the main style, whatever the type.
-                if (StringUtils.isBlank(s.toString())) {
+                if (s.toString().isBlank()) {
                     clearButton?.visibility = View.GONE
                     sureButton?.background = context.getDrawable(R.drawable.rect_c8_f6f7f7)
                     sureButton?.setTextColor(context.getColor(R.color.txt_secondary))
@@ -155,20 +154,20 @@ class SetGroupNameDlg(context: Context, name: String?, type: Int) : BottomSheetD
         }
         sureButton?.setOnClickListener {
             val name = nameEdit?.text?.toString() ?: ""
-            // With originalName "Team": in GROUP_NAME mode "" shows a toast through ToastUtils.A,
+            // With originalName "Team": in GROUP_NAME mode "" shows a toast through ToastUtils.showShort,
             // in MY_NAME mode "" calls onNameConfirmed(""), and "Team" does nothing in either
             // mode.
             when (type) {
                 Type.GROUP_NAME.value -> {
-                    if (StringUtils.isBlank(name)) {
-                        ToastUtils.A(
+                    if (name.isBlank()) {
+                        ToastUtils.showShort(
                             sureButton?.context?.getString(
                                 R.string.sub_group_please_input_group_name
                             )
                         )
                     } else {
                         if (originalName != name
-                            && !StringUtils.isBlank(name)
+                            && !name.isBlank()
                         ) {
                             listener?.onNameConfirmed(name)
                         }
@@ -191,7 +190,7 @@ class SetGroupNameDlg(context: Context, name: String?, type: Int) : BottomSheetD
     }
 
     private fun moveCursorToEnd(editText: EditText, dlg: SetGroupNameDlg) {
-        KeyboardUtils.d(editText)
+        KeyboardUtils.showSoftInput(editText)
         // The length is read when the delayed call runs, so it includes edits typed during the
         // delay.
         val length = dlg.nameEdit?.text?.toString()?.length ?: 0
@@ -209,8 +208,8 @@ class SetGroupNameDlg(context: Context, name: String?, type: Int) : BottomSheetD
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The !! throws if the window has no design_bottom_sheet view.
         val mBehavior = BottomSheetBehavior.from(sheetContainer!!)
-        // Integer division of three quarters of ScreenUtils.b(): 1000 gives 750.
-        mBehavior.peekHeight = ScreenUtils.b() * 3 / 4
+        // Integer division of three quarters of ScreenUtils.getScreenHeight(): 1000 gives 750.
+        mBehavior.peekHeight = ScreenUtils.getScreenHeight() * 3 / 4
         initViews()
     }
 

@@ -24,7 +24,6 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.galrodex.zaldador.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import util.StringUtils
 
 class SetServerBriefIntroDlg (
     private val dialogContext: Context,
@@ -66,9 +65,9 @@ class SetServerBriefIntroDlg (
             WindowManager.LayoutParams.MATCH_PARENT
         )
         BottomSheetBehavior.from(bottomSheet!!).apply {
-            // Three quarters of ScreenUtils.b() in integer math, multiplied before dividing, e.g.
+            // Three quarters of ScreenUtils.getScreenHeight() in integer math, multiplied before dividing, e.g.
             // 2001 gives 6003 / 4 = 1500.
-            peekHeight = (ScreenUtils.b() * 3 / 4)
+            peekHeight = (ScreenUtils.getScreenHeight() * 3 / 4)
         }
         initViews()
     }
@@ -88,7 +87,7 @@ class SetServerBriefIntroDlg (
             // Runs for typing, for the clear button and for the seeding setText. Blank text such
             // as two spaces hides the clear button, yet the counter still shows the raw length 2.
             override fun afterTextChanged(s: Editable?) {
-                if (!StringUtils.isBlank(s.toString())) {
+                if (!s.toString().isBlank()) {
                     clearButton?.visibility = View.VISIBLE
                 } else {
                     clearButton?.visibility = View.GONE
@@ -103,7 +102,7 @@ class SetServerBriefIntroDlg (
             // The length is read again when the delayed block runs 500 ms later, so text changed
             // in the meantime is taken into account.
             it.postDelayed({
-                KeyboardUtils.d(it)
+                KeyboardUtils.showSoftInput(it)
                 val length = contentEdit?.text?.toString()?.length ?: 0
                 it.setSelection(length) // 将光标移动到文本末尾
             }, 500)
@@ -124,8 +123,8 @@ class SetServerBriefIntroDlg (
     }
 
     override fun dismiss() {
-        // KeyboardUtils.c runs on the field while it is still attached, before the dialog closes.
-        contentEdit?.let { KeyboardUtils.c(it) }
+        // KeyboardUtils.hideSoftInput runs on the field while it is still attached, before the dialog closes.
+        contentEdit?.let { KeyboardUtils.hideSoftInput(it) }
         super.dismiss()
     }
 }

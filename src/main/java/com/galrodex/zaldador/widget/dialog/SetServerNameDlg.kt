@@ -25,7 +25,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import util.StringUtils
 
 class SetServerNameDlg (
     private val dialogContext: Context,
@@ -65,8 +64,8 @@ class SetServerNameDlg (
             WindowManager.LayoutParams.MATCH_PARENT
         )
         BottomSheetBehavior.from(bottomSheet!!).apply {
-            // Integer three quarters of ScreenUtils.b(), e.g. 1000 gives 750.
-            peekHeight = (ScreenUtils.b() * 3 / 4)
+            // Integer three quarters of ScreenUtils.getScreenHeight(), e.g. 1000 gives 750.
+            peekHeight = (ScreenUtils.getScreenHeight() * 3 / 4)
         }
         initViews()
     }
@@ -84,7 +83,7 @@ class SetServerNameDlg (
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                if (!StringUtils.isBlank(s.toString())) {
+                if (!s.toString().isBlank()) {
                     clearButton?.visibility = View.VISIBLE
                     // Only the look changes between the highlighted and grey styles. The button
                     // stays clickable, so the blank check in the click handler is what refuses
@@ -108,7 +107,7 @@ class SetServerNameDlg (
         contentEdit?.setText(initialText ?: "")
         contentEdit?.let {
             it.postDelayed({
-                KeyboardUtils.d(it)
+                KeyboardUtils.showSoftInput(it)
                 val length = contentEdit?.text?.toString()?.length ?: 0
                 it.setSelection(length) // 将光标移动到文本末尾
             }, 500)
@@ -126,8 +125,8 @@ class SetServerNameDlg (
             // The sheet is not dismissed here, even when the listener is called; it stays open
             // until dismiss is called.
             val text = contentEdit?.text?.toString() ?: ""
-            if (StringUtils.isBlank(text)) {
-                ToastUtils.A(confirmButton?.context?.getString(R.string.please_input_circle_name))
+            if (text.isBlank()) {
+                ToastUtils.showShort(confirmButton?.context?.getString(R.string.please_input_circle_name))
                 return@setOnClickListener
             }
             // Exact string comparison, so a trailing space counts as a change: "abc " against
@@ -136,14 +135,14 @@ class SetServerNameDlg (
                 return@setOnClickListener
             }
 
-            if (!StringUtils.isBlank(text)) {
+            if (!text.isBlank()) {
                 editListener?.onTextEdited(text)
             }
         }
     }
 
     override fun dismiss() {
-        contentEdit?.let { KeyboardUtils.c(it) }
+        contentEdit?.let { KeyboardUtils.hideSoftInput(it) }
         super.dismiss()
     }
 }

@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.galrodex.zaldador.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import util.StringUtils
 
 class SetServerNickNameDlg (
     private val dialogContext: Context,
@@ -63,7 +62,7 @@ class SetServerNickNameDlg (
             WindowManager.LayoutParams.MATCH_PARENT
         )
         BottomSheetBehavior.from(bottomSheet!!).apply {
-            peekHeight = (ScreenUtils.b() * 3 / 4)
+            peekHeight = (ScreenUtils.getScreenHeight() * 3 / 4)
         }
         initViews()
     }
@@ -81,7 +80,7 @@ class SetServerNickNameDlg (
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                if (!StringUtils.isBlank(s.toString())) {
+                if (!s.toString().isBlank()) {
                     clearButton?.visibility = View.VISIBLE
                 } else {
                     clearButton?.visibility = View.GONE
@@ -98,7 +97,7 @@ class SetServerNickNameDlg (
             // Runs 500 ms after being posted; the cursor goes to the end of whatever text the
             // field holds by then.
             it.postDelayed({
-                KeyboardUtils.d(it)
+                KeyboardUtils.showSoftInput(it)
                 val length = contentEdit?.text?.toString()?.length ?: 0
                 it.setSelection(length) // 将光标移动到文本末尾
             }, 500)
@@ -120,13 +119,13 @@ class SetServerNickNameDlg (
                 editListener?.onTextEdited(text)
             }
             // Runs after the listener call, so the listener sees the dialog still showing. dismiss
-            // then runs KeyboardUtils.c on the field before closing.
+            // then runs KeyboardUtils.hideSoftInput on the field before closing.
             dismiss()
         }
     }
 
     override fun dismiss() {
-        contentEdit?.let { KeyboardUtils.c(it) }
+        contentEdit?.let { KeyboardUtils.hideSoftInput(it) }
         super.dismiss()
     }
 }

@@ -46,9 +46,9 @@ class SlowModeSettingDialogFragment : BaseBottomSheetDialogFragment() {
 
     override fun initView(savedInstanceState: Bundle?) {
         (dialog as? BottomSheetDialog)?.behavior?.run {
-            // The peek height is 70% of the value from ScreenUtils.b(), truncated, so 2000 gives
+            // The peek height is 70% of the value from ScreenUtils.getScreenHeight(), truncated, so 2000 gives
             // 1400.
-            peekHeight = (ScreenUtils.b()*0.7).toInt()
+            peekHeight = (ScreenUtils.getScreenHeight()*0.7).toInt()
             state = BottomSheetBehavior.STATE_EXPANDED
             // With the sheet expanded and skipCollapsed set, the sheet opens fully, and dragging
             // it down hides it instead of leaving it at the peek height.

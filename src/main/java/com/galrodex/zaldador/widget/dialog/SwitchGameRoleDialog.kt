@@ -70,7 +70,7 @@ class SwitchGameRoleDialog: DialogFragment() {
             this.mSwitchGameRoleAdapter.notifyItemChanged(lastPos)
             this.mSwitchGameRoleAdapter.notifyItemChanged(position)
         }
-        this.mSwitchGameRoleAdapter.x0(roleList)
+        this.mSwitchGameRoleAdapter.setList(roleList)
 
         // Only success is handled here: the role remembered on confirm is passed on, then the
         // dialog closes.
@@ -95,7 +95,7 @@ class SwitchGameRoleDialog: DialogFragment() {
                     viewModel?.switchGameRole(id,data.role_id?:"",data.zone?:"",data.world_id?:"",data.platform?:0)
                 }
             }else{
-                ToastUtils.z(getString(R.string.select_a_role_first))
+                ToastUtils.showShort(getString(R.string.select_a_role_first))
             }
         }
 

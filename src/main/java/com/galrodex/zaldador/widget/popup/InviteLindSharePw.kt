@@ -1,7 +1,7 @@
 /*
- * Handles taps in a link-sharing popup. The four share options call ToastUtils.y with
+ * Handles taps in a link-sharing popup. The four share options call ToastUtils.showShort with
  * R.string.developing and then dismiss the popup. The copy option puts mLink on the clipboard as
- * plain text, calls ToastUtils.A, and then dismisses the popup.
+ * plain text, calls ToastUtils.showShort, and then dismisses the popup.
  */
 package com.galrodex.zaldador.widget.popup
 
@@ -27,22 +27,22 @@ class InviteLindSharePw : PopupWindow(), View.OnClickListener {
             R.id.root_view -> dismiss()
             R.id.tv_wechat -> {
                 // wechat
-                ToastUtils.y(R.string.developing)
+                ToastUtils.showShort(R.string.developing)
                 dismiss()
             }
             R.id.tv_wechat_friend -> {
                 // wechat friend
-                ToastUtils.y(R.string.developing)
+                ToastUtils.showShort(R.string.developing)
                 dismiss()
             }
             R.id.tv_qq -> {
                 // QQ
-                ToastUtils.y(R.string.developing)
+                ToastUtils.showShort(R.string.developing)
                 dismiss()
             }
             R.id.tv_qzone -> {
                 // QQ Zone
-                ToastUtils.y(R.string.developing)
+                ToastUtils.showShort(R.string.developing)
                 dismiss()
             }
             R.id.tv_copy -> {
@@ -52,7 +52,7 @@ class InviteLindSharePw : PopupWindow(), View.OnClickListener {
                 val clip: ClipData = ClipData.newPlainText("Label", mLink)
                 // setPrimaryClip replaces whatever clip is already on the system clipboard.
                 clipboard.setPrimaryClip(clip)
-                ToastUtils.A("复制成功，赶紧去邀请好友加入吧~")
+                ToastUtils.showShort("复制成功，赶紧去邀请好友加入吧~")
                 dismiss()
             }
         }

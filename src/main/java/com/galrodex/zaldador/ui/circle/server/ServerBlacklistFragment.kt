@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.core.os.bundleOf
-import b8.ListUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
@@ -23,7 +22,6 @@ import com.galrodex.imkit.utils.ClickUtils
 import com.galrodex.model.bean.Blacklist
 import com.galrodex.mvvm.ext.handleResultState
 import com.galrodex.mvvm.ext.view.onTextChanged
-import n8.LinkChecker
 
 /**
  * 服务器黑名单页面
@@ -66,7 +64,7 @@ class ServerBlacklistFragment : BaseFragment<ServerViewModel, FragmentServerBlac
         // An empty query shows the full list and drops old search results. Any other text hides
         // the full list and shows the search list instead.
         mDatabind.etSearch.onTextChanged {
-            if (LinkChecker.isEmpty(it)) {
+            if (it.isNullOrEmpty()) {
                 mDatabind.searchIcon.visibility = View.GONE
                 mDatabind.blacklistView.visibility = View.VISIBLE
                 mDatabind.searchResultList.visibility = View.GONE
@@ -145,7 +143,7 @@ class ServerBlacklistFragment : BaseFragment<ServerViewModel, FragmentServerBlac
             // The only entry is the confirm text, so index 0 in the delayed tint below refers to
             // it.
             val strRes = arrayOf(relieveText)
-            dlg.setItems(ListUtils.toList(*strRes))
+            dlg.setItems(listOf(*strRes))
             dlg.setListener(object : CommonListWithTitleDlg.OnCommonListDlgListener {
                 override fun onItemClick(index: Int, item: String) {
                     // The item is matched against the confirm text, not its index. A cancel or any
@@ -191,7 +189,7 @@ class ServerBlacklistFragment : BaseFragment<ServerViewModel, FragmentServerBlac
                 } else {
                     // `nextCursor` still holds the cursor this page was requested with. Empty
                     // means this is the first page, which replaces any old data.
-                    if (LinkChecker.isEmpty(nextCursor)) {
+                    if (nextCursor.isEmpty()) {
                         serverBlacklistAdapter.setNewInstance(it.members)
                     } else {
                         serverBlacklistAdapter.addData(it.members!!)

@@ -74,7 +74,7 @@ class VipCenterFragment : BaseFragment<VipCenterViewModel, FragmentVipCenterBind
 
     override fun initView(savedInstanceState: Bundle?) {
         // Adds top padding to the title bar so it sits below the status bar.
-        binding.clTitleBar.setPadding(0, BarUtils.d(), 0, 0)
+        binding.clTitleBar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         serverId = arguments?.getString("KEY_SERVER_ID") ?: ""
         bindClickListeners()
         initVipList()
@@ -155,7 +155,7 @@ class VipCenterFragment : BaseFragment<VipCenterViewModel, FragmentVipCenterBind
             }, {
                 // Only errCode 429 combined with errorKey "GAME_ZONE_NOT_OPEN" or
                 // "OTHER_WAYS_TO_RECEIVE_GIFT" gets a dialog with a single confirm button. Every
-                // other failure shows errorMsg through ToastUtils.A.
+                // other failure shows errorMsg through ToastUtils.showShort.
                 if (it.errCode == 429) {
                     if (it.errorKey == "GAME_ZONE_NOT_OPEN" || it.errorKey == "OTHER_WAYS_TO_RECEIVE_GIFT") {
                         CommonButtonDlg().run {
@@ -167,10 +167,10 @@ class VipCenterFragment : BaseFragment<VipCenterViewModel, FragmentVipCenterBind
                             show(this@VipCenterFragment.childFragmentManager, "tipDialog")
                         }
                     } else {
-                        ToastUtils.A(it.errorMsg)
+                        ToastUtils.showShort(it.errorMsg)
                     }
                 } else {
-                    ToastUtils.A(it.errorMsg)
+                    ToastUtils.showShort(it.errorMsg)
                 }
 
             })
@@ -342,7 +342,7 @@ class VipCenterFragment : BaseFragment<VipCenterViewModel, FragmentVipCenterBind
                 binding.tvNoGift.visibility = View.GONE
                 binding.tvGetGift.visibility = View.VISIBLE
                 binding.rvPackage.visibility = View.VISIBLE
-                packageAdapter.w0(item.gifts)
+                packageAdapter.setList(item.gifts)
 
                 // Statuses 1, 2 and 3 show the button: 1 uses the main capsule with white text,
                 // while 2 and 3 use the white capsule with dark text. Status 4 shows the received

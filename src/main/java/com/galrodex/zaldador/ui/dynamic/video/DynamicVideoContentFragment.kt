@@ -375,7 +375,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         likeList.adapter = mDynamicDetailLikeAdapter
         // The position is looked up with getOrNull, so a stale index after the list shrinks is
         // ignored instead of throwing.
-        mDynamicDetailLikeAdapter.D0 { _, _, position ->
+        mDynamicDetailLikeAdapter.setOnItemClickListener { _, _, position ->
             val user = mDynamicDetailLikeAdapter.data.getOrNull(position)
             if (user != null) {
                 runCallback()
@@ -418,7 +418,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
                         // Content visible only in a channel cannot be marked top, so is_top stays
                         // unchanged and only a message is shown.
                         if (dynamic?.visible == DynamicVisibility.DYNAMIC_VISIBILITY_CHANNEL.value) {
-                            ToastUtils.A("该内容已被设置为仅频道可见，无法置顶")
+                            ToastUtils.showShort("该内容已被设置为仅频道可见，无法置顶")
                         } else {
                             dynamic?.is_top = true
                             setContentTxt()
@@ -531,13 +531,13 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             String.format(getString(R.string.like_number), likeCount.toCountString().toString())
         val likeUsers = dynamic?.like_users
         if (likeUsers.isNullOrEmpty()) {
-            mDynamicDetailLikeAdapter.w0(null)
+            mDynamicDetailLikeAdapter.setList(null)
             return
         }
         // At most likeAvatarLimit users are passed to the adapter: 9 listed likers give 6 avatars,
         // 3 give 3.
         val likeUserCount = likeUsers.size
-        mDynamicDetailLikeAdapter.w0(
+        mDynamicDetailLikeAdapter.setList(
             likeUsers.subList(
                 0, if (likeUserCount > likeAvatarLimit) likeAvatarLimit else likeUserCount
             )
@@ -545,12 +545,12 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         // Uses the server like_count, not the list size, so like_count 7 with only 3 listed users
         // still shows 3 avatars plus the more view from createLikeMoreView.
         if (likeCount > likeAvatarLimit) {
-            if (!mDynamicDetailLikeAdapter.W()) {
-                mDynamicDetailLikeAdapter.k(createLikeMoreView())
+            if (!mDynamicDetailLikeAdapter.hasFooterLayout()) {
+                mDynamicDetailLikeAdapter.addFooterView(createLikeMoreView())
             }
         } else {
-            if (mDynamicDetailLikeAdapter.W()) {
-                mDynamicDetailLikeAdapter.g0()
+            if (mDynamicDetailLikeAdapter.hasFooterLayout()) {
+                mDynamicDetailLikeAdapter.removeAllFooterView()
             }
         }
     }
@@ -1074,7 +1074,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
     private fun handleRequestError(error: AppException) {
         when (error.errCode) {
             420 -> {
-                ToastUtils.A(getString(R.string.txt_this_dynamic_has_delete_des))
+                ToastUtils.showShort(getString(R.string.txt_this_dynamic_has_delete_des))
                 // Uses dynamicId, not dynamic.activity_id, so the event is still correct when the
                 // detail never loaded.
                 LiveEventBus.get<Any>("BUS_KEY_DYNAMIC_OPERATE").post(
@@ -1088,7 +1088,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             }
 
             425 -> {
-                ToastUtils.A(error.errorMsg)
+                ToastUtils.showShort(error.errorMsg)
                 LiveEventBus.get<Any>("BUS_KEY_DYNAMIC_OPERATE").post(
                     DynamicOperateBean(
                         dynamic?.server_id ?: "",
@@ -1100,7 +1100,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             }
 
             else -> {
-                ToastUtils.A(error.errorMsg)
+                ToastUtils.showShort(error.errorMsg)
             }
         }
     }

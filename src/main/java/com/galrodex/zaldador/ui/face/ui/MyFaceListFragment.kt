@@ -68,9 +68,9 @@ class MyFaceListFragment : BaseFragment<FaceViewModel, FragmentMyFaceListBinding
                 // Subtracts one for the add tile kept in faceItems, so the title counts faces
                 // only.
                 setCountText(faceItems.size - 1)
-                ToastUtils.z(getString(R.string.add_success))
+                ToastUtils.showShort(getString(R.string.add_success))
             }, {
-                ToastUtils.z(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
 
@@ -78,7 +78,7 @@ class MyFaceListFragment : BaseFragment<FaceViewModel, FragmentMyFaceListBinding
             parseState(it, { entity ->
                 appendEmojis(entity)
             }, { err ->
-                ToastUtils.z(err.errorMsg)
+                ToastUtils.showShort(err.errorMsg)
             })
         }
     }

@@ -103,7 +103,7 @@ class GameArchiveActivity :
             mDatabind.llEmpty.gone()
             mDatabind.rlvGameInfo.visiable()
             mDatabind.txtUnbind.visiable()
-            mGameAdapter.y0(
+            mGameAdapter.setList(
                 arrayOf(boundGame!!).toList()
             )
         } else {
@@ -249,11 +249,11 @@ class GameArchiveActivity :
                     // Re-fetching after binding updates the row and restarts the cooldown display.
                     // The bus post tells other screens that the binding changed.
                     mViewModel.getBindGameInfo(serverId ?: "")
-                    ToastUtils.x(getString(R.string.binding_success))
+                    ToastUtils.showShort(getString(R.string.binding_success))
                     LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE")
                         .post("BUS_VALUE_REFRESH_ALL_CIRCLE")
                 }, {
-                    ToastUtils.x(getString(R.string.binding_failed) + "：" + it.message)
+                    ToastUtils.showShort(getString(R.string.binding_failed) + "：" + it.message)
                 }
             )
         }
@@ -263,9 +263,9 @@ class GameArchiveActivity :
                     mViewModel.getBindGameInfo(serverId ?: "")
                     LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE")
                         .post("BUS_VALUE_REFRESH_ALL_CIRCLE")
-                    ToastUtils.x(getString(R.string.unbinding_success))
+                    ToastUtils.showShort(getString(R.string.unbinding_success))
                 }, {
-                    ToastUtils.x(it.message)
+                    ToastUtils.showShort(it.message)
                 }
             )
         }

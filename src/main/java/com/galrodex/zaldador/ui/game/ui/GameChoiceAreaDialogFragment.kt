@@ -98,7 +98,7 @@ class GameChoiceAreaDialogFragment : BaseBottomSheetDialogFragment() {
         platformAdapter.setSelectedPosition(position)
         platformAdapter.notifyDataSetChanged() // 刷新Platform的选中
         val platformList = platformAdapter.data
-        areaAdapter.y0(platformList[position].area_list)
+        areaAdapter.setList(platformList[position].area_list)
     }
 
     private fun onAreaItemClick(
@@ -132,7 +132,7 @@ class GameChoiceAreaDialogFragment : BaseBottomSheetDialogFragment() {
         if (isInitialStep) {
             dismiss()
         } else {
-            roleAdapter.y0(mutableListOf())
+            roleAdapter.setList(mutableListOf())
             showAreaPanel()
             updateConfirmButton(false)
         }
@@ -143,7 +143,7 @@ class GameChoiceAreaDialogFragment : BaseBottomSheetDialogFragment() {
         // unselected; the listener is never called in that case.
         if (platformAdapter.getSelectedPlatform() == null || areaAdapter.getSelectedArea() == null || roleAdapter.getSelectedRole() == null) {
             ThinkingDataUtils.reportRoleConfirm(serverId, 2)
-            ToastUtils.x(getString(R.string.there_are_no_roles_in_this_service))
+            ToastUtils.showShort(getString(R.string.there_are_no_roles_in_this_service))
         } else {
             ThinkingDataUtils.reportRoleConfirm(serverId, 1)
             // Reached only after all three selections passed the null check above; arguments are
@@ -167,11 +167,11 @@ class GameChoiceAreaDialogFragment : BaseBottomSheetDialogFragment() {
     private fun onPlatformListResult(resultState: ResultState<BasePlatformInfo>) {
         parseState(resultState, {
             it.platform_list?.let { platformList ->
-                platformAdapter.y0(platformList)
+                platformAdapter.setList(platformList)
                 // The first platform's areas are shown by default; a null platform_list leaves the
                 // panel unchanged.
                 if (platformList.isNotEmpty()) {
-                    areaAdapter.y0(platformList[0].area_list)
+                    areaAdapter.setList(platformList[0].area_list)
                 }
                 showAreaPanel()
             }
@@ -184,11 +184,11 @@ class GameChoiceAreaDialogFragment : BaseBottomSheetDialogFragment() {
             // enabled when roles arrive.
             showRolePanel()
             if (it.role_list.isNullOrEmpty()) {
-                ToastUtils.x(getString(R.string.there_are_no_roles_in_this_service))
+                ToastUtils.showShort(getString(R.string.there_are_no_roles_in_this_service))
                 // The last argument is 2 for an empty role list and 1 otherwise.
                 ThinkingDataUtils.reportRoleQuery(serverId, 1, 2)
             } else {
-                roleAdapter.y0(it.role_list)
+                roleAdapter.setList(it.role_list)
                 ThinkingDataUtils.reportRoleQuery(serverId, 1, 1)
                 updateConfirmButton(true)
             }

@@ -159,9 +159,9 @@ class GameRoleBindManagerFragment :
                 // icon.
                 this@GameRoleBindManagerFragment.adapter?.run {
                     //添加item子布局点击事件
-                    this.d(R.id.iv_role_manager)
+                    this.addChildClickViewIds(R.id.iv_role_manager)
                     //item子布局点击事件的监听
-                    this.z0 { adapter, view, position ->
+                    this.setOnItemChildClickListener { adapter, view, position ->
                         onRoleItemChildClick(adapter = adapter, view = view, position)
                     }
                 }
@@ -238,7 +238,7 @@ class GameRoleBindManagerFragment :
         if (view.id == R.id.iv_role_manager) {
             // Taps on cards without a server id are ignored; a null role id is stored as an empty
             // string before platform info is requested.
-            val gameCard = adapter.L(position) as? GameCard
+            val gameCard = adapter.getItemOrNull(position) as? GameCard
             val serverId = gameCard?.server_id
             if (gameCard != null && serverId != null) {
                 roleId = gameCard.role_id ?: ""
@@ -263,7 +263,7 @@ class GameRoleBindManagerFragment :
     }
 
     private fun showEmptyView() {
-        adapter?.p0(
+        adapter?.setEmptyView(
             createEmptyView(
                 layoutInflater,
                 imageRes = R.drawable.ic_empty_game_bind,
@@ -290,7 +290,7 @@ class GameRoleBindManagerFragment :
         // Elvis binds tighter than <=, so null and empty lists both clear the adapter data and
         // skip the footer and width work.
         if(list?.size ?: 0 <= 0){
-            adapter?.x0(null)
+            adapter?.setList(null)
             return
         }
         // Registered before the new rows are set, so the check runs on the next layout pass, after
@@ -298,7 +298,7 @@ class GameRoleBindManagerFragment :
         adjustFooterLayout()
         // Example: on a 1080 px wide screen at 3x density, each card is 1080 - 96 = 984 px wide.
         adapter?.setItemWidth(ZHScreenUtils.getScreenWidth() - ZHScreenUtils.dp2px(32.0f))
-        adapter?.w0(list)
+        adapter?.setList(list)
     }
 
     private fun adjustFooterLayout() {
@@ -328,8 +328,8 @@ class GameRoleBindManagerFragment :
                 // inflated into the adapter and the fixed footer hidden. A shorter list keeps the
                 // fixed footer visible.
                 if (rlvGameRoleInfoMeasuredHeight > kkHeight - statusBarHeight) {
-                    adapter?.g0()
-                    adapter?.k(
+                    adapter?.removeAllFooterView()
+                    adapter?.addFooterView(
                         LayoutInflater.from(requireContext()).inflate(
                             R.layout.layout_game_role_bind_manager_footer,
                             null

@@ -38,7 +38,7 @@ class SelectGameDialogFragment : BaseBottomSheetDialogFragment() {
     private fun initObserver() {
         mGameViewModel.gameListState.observe(this) {
             parseState(it, { state ->
-                mSelectGameAdapter.x0(state.game_list)
+                mSelectGameAdapter.setList(state.game_list)
             }, { error ->
                 ZHToastUtils.showMessage(error.errorMessage)
                 // On a failed load the dialog closes after the toast instead of staying open with
@@ -55,12 +55,12 @@ class SelectGameDialogFragment : BaseBottomSheetDialogFragment() {
 
     override fun initView(bundle: Bundle?) {
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            // Worked example: if ScreenUtils.b() returns 2000, this height is (2000 * 0.7).toInt()
+            // Worked example: if ScreenUtils.getScreenHeight() returns 2000, this height is (2000 * 0.7).toInt()
             // = 1400; the fraction is truncated, not rounded.
-            val height = (ScreenUtils.b() * 0.7).toInt() // 设置为屏幕高度的 70%
-            K(height)
-            O(BottomSheetBehavior.STATE_EXPANDED)
-            N(true)
+            val height = (ScreenUtils.getScreenHeight() * 0.7).toInt() // 设置为屏幕高度的 70%
+            setPeekHeight(height)
+            setState(BottomSheetBehavior.STATE_EXPANDED)
+            setSkipCollapsed(true)
         }
 
         mBinding.closeButton.setOnClickListener {
@@ -74,7 +74,7 @@ class SelectGameDialogFragment : BaseBottomSheetDialogFragment() {
 
         mGameViewModel.requestGameList()
 
-        mSelectGameAdapter.D0 { _, _, position ->
+        mSelectGameAdapter.setOnItemClickListener { _, _, position ->
             val game = mSelectGameAdapter.data.getOrNull(position)
             game?.let {
                 // Only games with status 0 can be picked and close the dialog; any other status

@@ -206,13 +206,13 @@ class CreateCollectOptionActivity : BaseActivity<CollectOptionViewModel, Activit
 
     private fun initImmersionBar() {
         // 配置沉浸式状态栏
-        ImmersionBar.v0(this)
-            .l(true)
-            .n0(true)
-            .c(true)
-            .P(R.color.white)
-            .l0(R.color.white)
-            .G()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true)
+            .keyboardEnable(true)
+            .navigationBarColor(R.color.white)
+            .statusBarColor(R.color.white)
+            .init()
     }
 
     private fun bindClickListeners() {
@@ -241,7 +241,7 @@ class CreateCollectOptionActivity : BaseActivity<CollectOptionViewModel, Activit
                     updateSubmitButton()
                 }.setDate(defaultDeadline()).setType(booleanArrayOf(true, true, true, true, true, false)).build()
             }
-            timePicker?.t()
+            timePicker?.show()
         }
 
         mDatabind.tvSubmit.setOnClickListener {

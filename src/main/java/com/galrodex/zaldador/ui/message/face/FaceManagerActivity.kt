@@ -76,14 +76,14 @@ class FaceManagerActivity : BaseActivity<FaceViewModel, ActivityFaceManagerBindi
                 }
                 adapter?.setItems(items)
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
         mViewModel.reloadState.observe(this, Observer {
             parseState(it, {
                 loadFavoriteStickers()
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         })
         mViewModel.deleteState.observe(this, Observer {
@@ -97,7 +97,7 @@ class FaceManagerActivity : BaseActivity<FaceViewModel, ActivityFaceManagerBindi
                 val tvTitle = findViewById<MediumTv>(R.id.tv_title)
                 tvTitle.text = "${getString(R.string.txt_face)}(${items.size})"
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         })
     }
@@ -133,7 +133,7 @@ class FaceManagerActivity : BaseActivity<FaceViewModel, ActivityFaceManagerBindi
             }
             // The string is empty only when nothing is checked.
             if (TextUtils.isEmpty(ids)) {
-                ToastUtils.x(getString(R.string.txt_please_choice_delete_face))
+                ToastUtils.showShort(getString(R.string.txt_please_choice_delete_face))
             } else {
                 val noticeDlg = CommonDialogWithTwoBottonFragment()
                 noticeDlg.apply {

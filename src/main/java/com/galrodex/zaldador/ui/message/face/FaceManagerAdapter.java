@@ -34,10 +34,10 @@ public class FaceManagerAdapter extends BaseAdapter {
     public CallBack callBack;
     public FaceManagerAdapter(Context context) {
         this.context = context;
-        // Integer arithmetic. With b = 1080, a(4) = 12 and a(14) = 42: (1080 - 12) / 5 = 213
+        // Integer arithmetic. With getScreenWidth = 1080, a(4) = 12 and a(14) = 42: (1080 - 12) / 5 = 213
         // (213.6 truncated), and 213 - 42 = 171. The image and its overlay layer both use this as
         // width and height.
-        itemSize = (DodScreenUtil.b(context) - DodScreenUtil.a(4)) / 5 - DodScreenUtil.a(14);
+        itemSize = (DodScreenUtil.getScreenWidth(context) - DodScreenUtil.a(4)) / 5 - DodScreenUtil.a(14);
     }
 
     public boolean isSelectMode() {
@@ -108,7 +108,7 @@ public class FaceManagerAdapter extends BaseAdapter {
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PictureSelectorUtil.q((FaceManagerActivity) context, 1, null, new OnResultCallbackListener<LocalMedia>() {
+                    PictureSelectorUtil.selectMedia((FaceManagerActivity) context, 1, null, new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                         }
@@ -122,7 +122,7 @@ public class FaceManagerAdapter extends BaseAdapter {
             holder.image.setOnClickListener(onClickListener);
             holder.imageLayer.setOnClickListener(onClickListener);
             // Only the value 2 selects the night drawable. Every other value gets the default one.
-            if (CacheUtil.a.o() == 2){
+            if (CacheUtil.INSTANCE.getAppMode() == 2){
                 Glide.with(holder.image.getContext()).load(R.drawable.ic_img_add_dynamic_night).into(holder.image);
             }else {
                 Glide.with(holder.image.getContext()).load(R.drawable.ic_img_add_dynamic).into(holder.image);

@@ -108,7 +108,7 @@ class FollowFriendFragment : BaseFragment<FriendsViewModel, FragmentFollowFriend
                 }
             }, {
                 binding.swipeRefresh.isRefreshing = false
-                ToastUtils.z(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
             // Attached only after the first result, success or error, so the empty hint does not
             // show while the first request is pending.

@@ -53,9 +53,9 @@ class MyCircleActivity: BaseActivity<BaseViewModel, ActivityMyCircleBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         binding.setClick(ClickHandler())
         val myDynamicFragment = MyDynamicFragment()
-        val transaction = supportFragmentManager.m()
-        transaction.b(R.id.fl_dynamic, myDynamicFragment)
-        transaction.z(myDynamicFragment).k()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.fl_dynamic, myDynamicFragment)
+        transaction.show(myDynamicFragment).commit()
     }
 
     /**

@@ -50,13 +50,13 @@ class MyDynamicAdapter (
             val imageList = item.pictures
             if (imageList != null && imageList.size > 0) {
                 ivContent.layoutParams.height = calculateImageHeight(imageList[0])
-                Glide.t(B())
+                Glide.with(context)
                     .load(imageList[0] + QCosxmlManager.IMAGE_URL_SUFFIX).into(ivContent)
             }
         } else if (item.media_type == 2) {
             val imageHeight = ZHScreenUtils.dp2px(180f)
             ivContent.layoutParams.height = imageHeight
-            Glide.t(B())
+            Glide.with(context)
                 .load(item.video_thumbnail + QCosxmlManager.IMAGE_URL_SUFFIX).into(ivContent)
         }
         // A formatted count of "0" shows as empty text.
@@ -70,7 +70,7 @@ class MyDynamicAdapter (
             .setVisible(R.id.iv_type_video, item.media_type == 2)
             .setText(com.galrodex.imkit.R.id.tv_title,
                 FaceManager.handlerEmojiText(if (item.title.isNullOrBlank()) content.formatContent().toString() else item.title))
-        Glide.t(B())
+        Glide.with(context)
             .load(item.user?.avatar)
             .into(holder.getView<ImageView>(R.id.siv_avatar))
 

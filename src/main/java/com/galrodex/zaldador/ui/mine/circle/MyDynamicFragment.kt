@@ -41,13 +41,13 @@ class MyDynamicFragment : BaseFragment<DynamicViewModel, FragmentMyDynamicBindin
         // Runs on success and failure alike: the refresh spinner stops and the empty view is
         // checked each time.
         viewModel.mineActivityListState.observe(this) { resultState ->
-            adapter?.loadMoreModule?.w(true)
+            adapter?.loadMoreModule?.isEnableLoadMore = true
             findCachedView<SwipeRefreshLayout>(R.id.srl_dynamic)!!.isRefreshing = false
             parseState(resultState, { data ->
                 handleActivityList(data)
             }, {
-                ToastUtils.x(it.errorMsg)
-                adapter?.loadMoreModule?.s()
+                ToastUtils.showShort(it.errorMsg)
+                adapter?.loadMoreModule?.loadMoreFail()
             })
             checkEmptyView()
         }
@@ -97,9 +97,9 @@ class MyDynamicFragment : BaseFragment<DynamicViewModel, FragmentMyDynamicBindin
             dynamicList.addAll(activityList)
             adapter?.notifyDataSetChanged()
             if (activityList.size < pageSize) {
-                adapter?.loadMoreModule?.r()
+                adapter?.loadMoreModule?.loadMoreEnd()
             } else {
-                adapter?.loadMoreModule?.p()
+                adapter?.loadMoreModule?.loadMoreComplete()
             }
             // The last item's id becomes the cursor. A null id resets it to "", so the next result
             // replaces the list.
@@ -107,7 +107,7 @@ class MyDynamicFragment : BaseFragment<DynamicViewModel, FragmentMyDynamicBindin
         } else  {
             // An empty result ends loading. Only on the first page does it also clear the list, so
             // the empty view can show.
-            adapter?.loadMoreModule?.r()
+            adapter?.loadMoreModule?.loadMoreEnd()
             if (lastId.isBlank()) {
                 dynamicList.clear()
                 adapter?.notifyDataSetChanged()
@@ -117,7 +117,7 @@ class MyDynamicFragment : BaseFragment<DynamicViewModel, FragmentMyDynamicBindin
 
     private fun initAdapter() {
         adapter = MyDynamicAdapter(dynamicList).apply {
-            E0 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 onItemClick(adapter, view, position)
             }
         }
@@ -140,9 +140,9 @@ class MyDynamicFragment : BaseFragment<DynamicViewModel, FragmentMyDynamicBindin
         })
         findCachedView<VerticalRecyclerView>(R.id.vrv_dynamic)!!.adapter = adapter
         adapter?.loadMoreModule?.let {
-            it.v(true)
-            it.w(true)
-            it.x(false)
+            it.isAutoLoadMore = true
+            it.isEnableLoadMore = true
+            it.isEnableLoadMoreIfNotFullPage = false
             it.setOnLoadMoreListener {
                 requestPage()
             }
@@ -154,8 +154,8 @@ class MyDynamicFragment : BaseFragment<DynamicViewModel, FragmentMyDynamicBindin
         // A new View has null layoutParams until one is set, so params are read only after the
         // spacer is handed to the adapter.
         val topSpacer = View(requireContext())
-        adapter?.i0()
-        adapter?.m(topSpacer)
+        adapter?.removeAllHeaderView()
+        adapter?.addHeaderView(topSpacer)
         val params = topSpacer.layoutParams
         val spacerHeight = ZHScreenUtils.dp2px(20f) // 设置空白行的高度
         params.height = spacerHeight
@@ -166,13 +166,13 @@ class MyDynamicFragment : BaseFragment<DynamicViewModel, FragmentMyDynamicBindin
         lastId = ""
         findCachedView<SwipeRefreshLayout>(R.id.srl_dynamic)!!.isRefreshing = true
         requestPage()
-        adapter?.loadMoreModule?.w(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
     }
 
     private fun checkEmptyView() {
         adapter?.let {
-            if (!it.X()) {
-                it.p0(R.layout.empty_my_dynamic)
+            if (!it.hasEmptyView()) {
+                it.setEmptyView(R.layout.empty_my_dynamic)
             }
         }
     }
@@ -182,7 +182,7 @@ class MyDynamicFragment : BaseFragment<DynamicViewModel, FragmentMyDynamicBindin
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = adapter.N(position)
+        val item = adapter.getItemOrNull(position)
         if (item is MineActivity) {
             // A null id is passed as "".
             DynamicDetailActivity.start(requireActivity(), item.id ?: "")

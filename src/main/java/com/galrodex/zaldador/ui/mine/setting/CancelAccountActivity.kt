@@ -45,7 +45,7 @@ class CancelAccountActivity : BaseActivity<SettingViewModel, ActivityCancelAccou
             LoginActivity.start(this)
             finish()
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 

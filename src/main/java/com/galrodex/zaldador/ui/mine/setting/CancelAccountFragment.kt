@@ -35,7 +35,7 @@ class CancelAccountFragment:BaseFragment<SettingViewModel, ActivityCancelAccount
                 // the dialog.
                 logout(requireContext())
             }, {
-                ToastUtils.A(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }

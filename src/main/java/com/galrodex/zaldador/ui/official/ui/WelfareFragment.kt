@@ -54,12 +54,12 @@ class WelfareFragment :BaseFragment<OfficialViewModel, FragmentWelfarBinding>() 
             parseState(it, { welfare ->
                 renderWelfarePage(welfare,mWelfareAdapter)
             }, { error ->
-                ToastUtils.A(error.errorMsg)
+                ToastUtils.showShort(error.errorMsg)
                 // On failure cursor is left unchanged, so the next load asks for the same page
                 // again.
                 mBinding.refreshLayout.isRefreshing = false
-                mWelfareAdapter.loadMoreModule.w(true)
-                mWelfareAdapter.loadMoreModule.s()
+                mWelfareAdapter.loadMoreModule.isEnableLoadMore = true
+                mWelfareAdapter.loadMoreModule.loadMoreFail()
             })
         }
     }
@@ -73,8 +73,8 @@ class WelfareFragment :BaseFragment<OfficialViewModel, FragmentWelfarBinding>() 
         mWelfareAdapter.loadMoreModule.setOnLoadMoreListener {
             loadWelfare()
         }
-        mWelfareAdapter.loadMoreModule.v(true)
-        mWelfareAdapter.D0 { adapter, view, position ->
+        mWelfareAdapter.loadMoreModule.isAutoLoadMore = true
+        mWelfareAdapter.setOnItemClickListener { adapter, view, position ->
             mWelfareAdapter.data.getOrNull(position)?.let {
                 // Types 1, 2 and 4 navigate at once, while type 3 first calls checkLink and
                 // navigates only in onSuccess, passing the returned media_type; any other type
@@ -101,7 +101,7 @@ class WelfareFragment :BaseFragment<OfficialViewModel, FragmentWelfarBinding>() 
             }
         }
         mBinding.refreshLayout.setOnRefreshListener {
-            mWelfareAdapter.loadMoreModule.w(false)
+            mWelfareAdapter.loadMoreModule.isEnableLoadMore = false
             // Clearing cursor before loading makes the result replace the list instead of being
             // appended.
             cursor = ""
@@ -122,14 +122,14 @@ class WelfareFragment :BaseFragment<OfficialViewModel, FragmentWelfarBinding>() 
 
     private fun renderWelfarePage(welfare: ServerListWelfare, adapter: WelfareAdapter) {
         mBinding.refreshLayout.isRefreshing = false
-        adapter.loadMoreModule.w(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         welfare.welfare?.let {
             // cursor still holds the value used for this request, because it is only updated after
             // this check; moving the update earlier would make a first page append.
             if (cursor.isBlank()) {
-                adapter.w0(it)
+                adapter.setList(it)
             } else {
-                adapter.h(it)
+                adapter.addData(it)
             }
 
             // With pageSize 15, a page of 9 items ends paging, while exactly 15 items leaves
@@ -137,7 +137,7 @@ class WelfareFragment :BaseFragment<OfficialViewModel, FragmentWelfarBinding>() 
             if (it.size < pageSize) {
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
-                adapter.loadMoreModule.p()
+                adapter.loadMoreModule.loadMoreComplete()
             }
             // If next_cursor is null, cursor keeps its previous value.
             welfare.next_cursor?.let {
@@ -149,7 +149,7 @@ class WelfareFragment :BaseFragment<OfficialViewModel, FragmentWelfarBinding>() 
             if (!cursor.isBlank()) {
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
-                adapter.w0(ArrayList())
+                adapter.setList(ArrayList())
             }
         }
     }

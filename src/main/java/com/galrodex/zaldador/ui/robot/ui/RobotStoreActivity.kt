@@ -84,7 +84,7 @@ class RobotStoreActivity :
         parseState(
             resultState,
             { showRobotStore(it) },
-            { ToastUtils.x(it.msg) }
+            { ToastUtils.showShort(it.msg) }
         )
     }
 
@@ -92,14 +92,14 @@ class RobotStoreActivity :
         parseState(
             resultState,
             {
-                ToastUtils.w(R.string.add_success)
+                ToastUtils.showShort(R.string.add_success)
                 // After a successful add, the store is reloaded and the server id is posted so
                 // listeners on the member bus can refresh that server.
                 requestRobotStore()
                 LiveEventBus.get("BUS_REFRESH_SERVER_MEMBER", String::class.java)
                     .post(serverId)
             },
-            { ToastUtils.x(it.msg) }
+            { ToastUtils.showShort(it.msg) }
         )
     }
 
@@ -113,14 +113,14 @@ class RobotStoreActivity :
         // whatever they held before.
         if (bean.server_robot != null && bean.server_robot.size > 0) {
             serverRobots = bean.server_robot
-            hasAddAdapter.y0(serverRobots)
+            hasAddAdapter.setList(serverRobots)
             updateHasAddVisibility(true)
         } else {
             updateHasAddVisibility(false)
         }
         // A null or empty market list leaves the previous list in place.
         if (bean.robot_market != null && bean.robot_market.size > 0) {
-            allAdapter.y0(bean.robot_market)
+            allAdapter.setList(bean.robot_market)
         }
     }
 
@@ -130,7 +130,7 @@ class RobotStoreActivity :
             adapter = hasAddAdapter
         }
         hasAddAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.N(position) as? ServerRobot
+            val item = adapter.getItemOrNull(position) as? ServerRobot
             if (item == null) return@setOnItemClickListener
             item.let {
                 // Without a server id the tap does nothing.
@@ -152,7 +152,7 @@ class RobotStoreActivity :
             if (view.id == R.id.txt_add) {
                 // This early return is what lets serverId!! below hold.
                 if (serverId == null) return@setOnItemChildClickListener
-                val item = adapter.N(position) as? RobotMarket
+                val item = adapter.getItemOrNull(position) as? RobotMarket
                 if (item == null) return@setOnItemChildClickListener
                 item.let {
                     // Status 1 opens the profile dialog; any other status goes through the

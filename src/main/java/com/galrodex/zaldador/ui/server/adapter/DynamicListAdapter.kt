@@ -92,7 +92,7 @@ class DynamicListAdapter(
      * subtracted gives 966 / 3 = 322.
      */
     private var pictureSize: Int =
-        (ZHScreenUtils.getScreenWidth() - ConvertUtils.a(itemSpacing * 2 + 32f)) / 3
+        (ZHScreenUtils.getScreenWidth() - ConvertUtils.dp2px(itemSpacing * 2 + 32f)) / 3
 
     init {
         // DEFAULT and STRATEGY_NOTICE share one layout; ASK_QUESTION gets its own layout with ask
@@ -111,9 +111,9 @@ class DynamicListAdapter(
         )
 
         pictureSize = if (viewStyle == 3) {
-            (ZHScreenUtils.getScreenWidth() - ConvertUtils.a(itemSpacing * 2 + 44f)) / 3
+            (ZHScreenUtils.getScreenWidth() - ConvertUtils.dp2px(itemSpacing * 2 + 44f)) / 3
         } else {
-            (ZHScreenUtils.getScreenWidth() - ConvertUtils.a(itemSpacing * 2 + 32f)) / 3
+            (ZHScreenUtils.getScreenWidth() - ConvertUtils.dp2px(itemSpacing * 2 + 32f)) / 3
         }
     }
 
@@ -475,7 +475,7 @@ class DynamicListAdapter(
                 view.addItemDecoration(
                     GridItemDecoration(
                         spanCount,
-                        ConvertUtils.a(itemSpacing),
+                        ConvertUtils.dp2px(itemSpacing),
                         false
                     )
                 )
@@ -488,12 +488,12 @@ class DynamicListAdapter(
             // The viewer list is built from full-size URLs, with a null entry becoming "". The
             // thumbnail comes from the inner adapter, or falls back to the full URL. Only the
             // tapped index gets the clicked view.
-            adapter.D0 { _, clickedView, position ->
+            adapter.setOnItemClickListener { _, clickedView, position ->
                 val urlSet = ArrayList<Any>()
                 for (i in pictures.indices) {
                     val imgUrl = pictures[i] ?: ""
-                    val thumbImg = adapter.M(i) ?: imgUrl
-                    urlSet.add(ImageViewerHelper.b(if (position == i) clickedView else null, imgUrl, thumbImg, 0L))
+                    val thumbImg = adapter.getItemOrNull(i) ?: imgUrl
+                    urlSet.add(ImageViewerHelper.createImageDraggableParamsWithWHRadio(if (position == i) clickedView else null, imgUrl, thumbImg, 0L))
                 }
                 // Nothing opens unless setActivity was called.
                 hostActivity?.let {
@@ -538,7 +538,7 @@ class DynamicListAdapter(
                     if (activity.media_type != DynamicType.DYNAMIC_LONG_TEXT.status) {
                         this.setOnClickListener {
                             val urlSet: ArrayList<Any> = ArrayList()
-                            urlSet.add(ImageViewerHelper.b(this, imgUrl, imgUrl, 0L))
+                            urlSet.add(ImageViewerHelper.createImageDraggableParamsWithWHRadio(this, imgUrl, imgUrl, 0L))
                             hostActivity?.let {
                                 DynamicImagesViewerFragment.show(it, urlSet, extra = imageViewerExtra(activity))
                             }
@@ -566,10 +566,10 @@ class DynamicListAdapter(
                         ZHScreenUtils.dp2px(225f) to ZHScreenUtils.dp2px(180f)
                     } else {
                         if (viewStyle == 3) {
-                            (ZHScreenUtils.getScreenWidth() - ConvertUtils.a(44f))
+                            (ZHScreenUtils.getScreenWidth() - ConvertUtils.dp2px(44f))
                                 .let { it to (it * 190 / 343) }
                         } else {
-                            (ZHScreenUtils.getScreenWidth() - ConvertUtils.a(36f))
+                            (ZHScreenUtils.getScreenWidth() - ConvertUtils.dp2px(36f))
                                 .let { it to (it * 190 / 343) }
                         }
                     }
@@ -577,13 +577,13 @@ class DynamicListAdapter(
                     layoutParams.width = layoutWidth
                     layoutParams.height = layoutHeight
 
-                    Glide.t(this@DynamicListAdapter.context).b()
-                        .Q0(imgUrl)
-                        .a0(R.color.picture_default_color)
-                        .l(R.color.picture_default_color)
-                        .j()
-                        .l0(false)
-                        .I0(this)
+                    Glide.with(this@DynamicListAdapter.context).asBitmap()
+                        .load(imgUrl)
+                        .placeholder(R.color.picture_default_color)
+                        .error(R.color.picture_default_color)
+                        .dontAnimate()
+                        .skipMemoryCache(false)
+                        .into(this)
 
                     // 显示单图区域
                     holder.getViewOrNull<ConstraintLayout>(R.id.cl_single)?.apply {
@@ -622,10 +622,10 @@ class DynamicListAdapter(
                 realImageHeight = ZHScreenUtils.dp2px(300f)
             } else {
                 if (viewStyle == 3) {
-                    realImageWidth = ZHScreenUtils.getScreenWidth() - ConvertUtils.a(44f)
+                    realImageWidth = ZHScreenUtils.getScreenWidth() - ConvertUtils.dp2px(44f)
                     realImageHeight = realImageWidth * 170 / 343
                 } else {
-                    realImageWidth = ZHScreenUtils.getScreenWidth() - ConvertUtils.a(36f)
+                    realImageWidth = ZHScreenUtils.getScreenWidth() - ConvertUtils.dp2px(36f)
                     realImageHeight = realImageWidth * 170 / 343
                 }
             }
@@ -643,14 +643,14 @@ class DynamicListAdapter(
                 VideoPlayActivity.start(context, activity.video, false)
             }
 
-            Glide.t(context)
-                .b()
-                .Q0(activity.video_thumbnail)
-                .a0(R.color.picture_default_color)
-                .l(R.color.picture_default_color)
-                .j()
-                .l0(false)
-                .I0(ivCover)
+            Glide.with(context)
+                .asBitmap()
+                .load(activity.video_thumbnail)
+                .placeholder(R.color.picture_default_color)
+                .error(R.color.picture_default_color)
+                .dontAnimate()
+                .skipMemoryCache(false)
+                .into(ivCover)
         } else {
             ivCover.visibility = View.GONE
         }

@@ -45,10 +45,10 @@ import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager
 
 class DynamicListVideoAdapter : BaseQuickAdapter<MineActivity, BaseViewHolder>(R.layout.item_dynamic_video_pure), LoadMoreModule {
     /**
-     * Integer half of the screen width after subtracting ConvertUtils.a(15f). For example, 1080 px
+     * Integer half of the screen width after subtracting ConvertUtils.dp2px(15f). For example, 1080 px
      * minus 40 px gives 1040 / 2 = 520.
      */
-    private var itemWidth = (ZHScreenUtils.getScreenWidth() - ConvertUtils.a(15f)) / 2
+    private var itemWidth = (ZHScreenUtils.getScreenWidth() - ConvertUtils.dp2px(15f)) / 2
 
     /**
      * Receives the parsed link bean and the raw link string when a link span in the content is

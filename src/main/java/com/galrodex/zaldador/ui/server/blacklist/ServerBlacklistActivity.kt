@@ -51,20 +51,20 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
         mViewModel.blacklistResult.observe(this) { resultState ->
             parseState(resultState, {
                 if (it.members.isNullOrEmpty()) {
-                    mServerBlacklistAdapter.P().q(true)
+                    mServerBlacklistAdapter.loadMoreModule.loadMoreEnd(true)
                 } else {
                     // searchKeyword holds the paging cursor, not search text. Blank means this
                     // response is the first page; otherwise it continues an earlier page.
-                    if (searchKeyword.isBlank()) mServerBlacklistAdapter.y0(it.members)
-                    else mServerBlacklistAdapter.j(it.members)
+                    if (searchKeyword.isBlank()) mServerBlacklistAdapter.setList(it.members)
+                    else mServerBlacklistAdapter.addData(it.members)
                     // 存分页游标
-                    it.next_cursor?.let { cursor -> searchKeyword = cursor } ?: mServerBlacklistAdapter.P().q(true)
+                    it.next_cursor?.let { cursor -> searchKeyword = cursor } ?: mServerBlacklistAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             },{
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
             // 空布局
-            mServerBlacklistAdapter.q0(
+            mServerBlacklistAdapter.setEmptyView(
                 getEmptyViewWithRightText(
                     layoutInflater,
                     R.drawable.rect_top_c12_fefefe,
@@ -78,12 +78,12 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
         // 搜索黑名单
         mViewModel.searchBlacklistResult.observe(this) { resultState ->
             parseState(resultState, {
-                mSearchAdapter.y0(it.members)
+                mSearchAdapter.setList(it.members)
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
             // 空布局
-            mSearchAdapter.q0(
+            mSearchAdapter.setEmptyView(
                 getEmptyViewWithRightText(
                     layoutInflater,
                     R.drawable.rect_top_c12_fefefe,
@@ -97,16 +97,16 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
         // 解除黑名单
         mViewModel.relieveBlacklistResult.observe(this) { resultState ->
             parseState(resultState, {
-                ToastUtils.w(R.string.relieve_success)
+                ToastUtils.showShort(R.string.relieve_success)
                 // The same member can appear in both the full list and the search results, so it
                 // is removed from both.
                 removeFromServerAdapter()
                 removeFromSearchAdapter()
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
             // 空布局
-            mSearchAdapter.q0(
+            mSearchAdapter.setEmptyView(
                 getEmptyViewWithRightText(
                     layoutInflater,
                     R.drawable.rect_top_c12_fefefe,
@@ -157,11 +157,11 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
     private fun setupAdapters() {
         rv_blacklist.adapter = mServerBlacklistAdapter
         mServerBlacklistAdapter.apply {
-            e(R.id.tv_relieve)
-            P().y { loadBlacklist() }
-            A0 { adapter, view, position ->
+            addChildClickViewIds(R.id.tv_relieve)
+            loadMoreModule.setOnLoadMoreListener { loadBlacklist() }
+            setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.tv_relieve && !ClickUtils.isFastClick(R.id.tv_relieve)) {
-                    val item = adapter.C()[position]
+                    val item = adapter.data[position]
                     // A non-Blacklist item leaves selectedBlacklist null, so confirming later
                     // sends no request.
                     selectedBlacklist = item as? Blacklist
@@ -172,10 +172,10 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
 
         rv_blacklist_search.adapter = mSearchAdapter
         mSearchAdapter.apply {
-            e(R.id.tv_relieve)
-            A0 { adapter, view, position ->
+            addChildClickViewIds(R.id.tv_relieve)
+            setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.tv_relieve && !ClickUtils.isFastClick(R.id.tv_relieve)) {
-                    val item = adapter.C()[position]
+                    val item = adapter.data[position]
                     selectedBlacklist = item as? Blacklist
                     showRelieveDlg()
                 }
@@ -189,9 +189,9 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
                 iv_clear.visibility = View.GONE
                 rv_blacklist.visibility = View.VISIBLE
                 rv_blacklist_search.visibility = View.GONE
-                // Clearing the text also drops the old search results, so stale rows don't
+                // Clearing the text also removes the search list's empty view, so it doesn't
                 // reappear on the next search.
-                mSearchAdapter.l0()
+                mSearchAdapter.removeEmptyView()
             } else {
                 iv_clear.visibility = View.VISIBLE
                 rv_blacklist.visibility = View.GONE
@@ -208,7 +208,7 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
     }
 
     private fun removeFromServerAdapter() {
-        mServerBlacklistAdapter.C().let { blacklistList ->
+        mServerBlacklistAdapter.data.let { blacklistList ->
             val iterator = blacklistList.iterator()
             while (iterator.hasNext()) {
                 // Matches by equality with selectedBlacklist and removes every matching entry. If
@@ -222,7 +222,7 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
     }
 
     private fun removeFromSearchAdapter() {
-        mSearchAdapter.C().let { blacklistList ->
+        mSearchAdapter.data.let { blacklistList ->
             val iterator = blacklistList.iterator()
             while (iterator.hasNext()) {
                 if (selectedBlacklist == iterator.next()) {

@@ -52,8 +52,8 @@ class AllCircleChannelDialogFragment(
         // indexOfLast gives -1 when no channel has the selected ID. If several channels share that
         // ID, the last one wins.
         mAllCircleChannelAdapter.setSelectedPosition(data.indexOfLast { it.circle_channel_id == selectedChannelID })
-        mAllCircleChannelAdapter.x0(data)
-        mAllCircleChannelAdapter.D0 { _, _, position ->
+        mAllCircleChannelAdapter.setList(data)
+        mAllCircleChannelAdapter.setOnItemClickListener { _, _, position ->
             onChannelSelected?.invoke(data[position])
             // The callback runs before dismiss, so it still gets the chosen channel while the
             // sheet is showing.

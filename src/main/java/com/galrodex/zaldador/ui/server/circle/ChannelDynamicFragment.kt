@@ -26,7 +26,6 @@ import com.galrodex.mvvm.ext.view.visibleOrGone
 import com.galrodex.mvvm.util.ZHScreenUtils
 import com.galrodex.viewmodel.DynamicViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import h.w.StringUtils
 import kotlinx.android.synthetic.main.fragment_channel_dynamic.*
 
 class ChannelDynamicFragment : BaseFragment<DynamicViewModel, FragmentChannelDynamicBinding>(),
@@ -139,7 +138,7 @@ class ChannelDynamicFragment : BaseFragment<DynamicViewModel, FragmentChannelDyn
                     handleActivityList(bean)
                 },
                 onError = { e ->
-                    ToastUtils.x(e.errorMsg)
+                    ToastUtils.showShort(e.errorMsg)
                     adapter?.loadMoreModule?.loadMoreFail()
                 }
             )
@@ -149,11 +148,11 @@ class ChannelDynamicFragment : BaseFragment<DynamicViewModel, FragmentChannelDyn
 
     private fun updateEmptyView() {
         adapter?.let {
-            if (!it.X()) {
+            if (!it.hasEmptyView()) {
                 if (isPersonalQuery()) {
-                    it.p0(R.layout.empty_personal_dynamic)
+                    it.setEmptyView(R.layout.empty_personal_dynamic)
                 } else {
-                    it.p0(R.layout.empty_my_dynamic)
+                    it.setEmptyView(R.layout.empty_my_dynamic)
                 }
             }
         }
@@ -254,7 +253,7 @@ class ChannelDynamicFragment : BaseFragment<DynamicViewModel, FragmentChannelDyn
         // only ends load-more and keeps what is shown.
         if (bean == null || activitys.isNullOrEmpty()) {
             adapter?.loadMoreModule?.loadMoreEnd()
-            if (StringUtils.isBlank(lastActivityId)) {
+            if (lastActivityId.isBlank()) {
                 dynamicList.clear()
                 adapter?.notifyDataSetChanged()
             }
@@ -264,7 +263,7 @@ class ChannelDynamicFragment : BaseFragment<DynamicViewModel, FragmentChannelDyn
             val topActivitys = bean.top_activitys
             // Pinned top items are shown only for the channel view (no uid), and only when the
             // first page arrives.
-            if (topActivitys != null && StringUtils.isBlank(lastActivityId)) {
+            if (topActivitys != null && lastActivityId.isBlank()) {
                 mDatabind.llHotCircle.visibleOrGone(topActivitys.isNotEmpty())
                 val dynamicAdapter = CircleHotAdapter().apply {
                     setOnItemClickListener(this@ChannelDynamicFragment)
@@ -273,7 +272,7 @@ class ChannelDynamicFragment : BaseFragment<DynamicViewModel, FragmentChannelDyn
                 mDatabind.rlvHot.adapter = dynamicAdapter
             }
         }
-        if (StringUtils.isBlank(lastActivityId)) {
+        if (lastActivityId.isBlank()) {
             dynamicList.clear()
         }
         dynamicList.addAll(activitys)
@@ -331,7 +330,7 @@ class ChannelDynamicFragment : BaseFragment<DynamicViewModel, FragmentChannelDyn
         ).observe(this) { dynamicId ->
             if (circleChannelId != allChannelId) {
                 val moved = adapter?.data?.firstOrNull { it.id == dynamicId }
-                moved?.let { adapter?.h0(it) }
+                moved?.let { adapter?.remove(it) }
             }
         }
 
@@ -340,7 +339,7 @@ class ChannelDynamicFragment : BaseFragment<DynamicViewModel, FragmentChannelDyn
                 adapter?.data?.firstOrNull { it.id == bean.dynamicId }?.let { mineActivity ->
                     mineActivity.isVisible = bean.dynamicVisibility
                     adapter?.let {
-                        val pos = it.O(mineActivity)
+                        val pos = it.getItemPosition(mineActivity)
                         it.notifyItemChanged(pos)
                     }
                 }
@@ -350,7 +349,7 @@ class ChannelDynamicFragment : BaseFragment<DynamicViewModel, FragmentChannelDyn
                 // view.
                 if (dynamicVisibility != null && dynamicVisibility == channelType && circleChannelId == allChannelId) {
                     adapter?.data?.firstOrNull { it.id == bean.dynamicId }?.let { mineActivity ->
-                        adapter?.h0(mineActivity)
+                        adapter?.remove(mineActivity)
                     }
                 }
             }

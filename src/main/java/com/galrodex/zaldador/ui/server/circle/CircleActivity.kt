@@ -145,7 +145,7 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
 
         fun onPublishClick() {
             if (GApp.banTalkEndTime > System.currentTimeMillis()) {
-                ToastUtils.x(getString(R.string.ban_talk_tips))
+                ToastUtils.showShort(getString(R.string.ban_talk_tips))
                 return
             }
             // This guard must come before indexing by currentItem below.
@@ -153,14 +153,14 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
                 return
             }
             if (channels[mDatabind.vpContent.currentItem].is_release == 0) {
-                ToastUtils.x(getString(R.string.have_permission_post_updates_channel))
+                ToastUtils.showShort(getString(R.string.have_permission_post_updates_channel))
                 return
             }
 
             // The "all" entry is not a real channel, so it does not count as publishable
             val newList = channels.filter { channel -> channel.circle_channel_id != "0" }
             if (newList.firstOrNull { channel -> channel.is_release == 1 } == null) {
-                ToastUtils.x(getString(R.string.have_permission_post_updates_channel))
+                ToastUtils.showShort(getString(R.string.have_permission_post_updates_channel))
                 return
             }
             PublishDynamicActivity.startNewPublish(
@@ -170,7 +170,7 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
         }
 
         fun showComingSoon() {
-            ToastUtils.w(R.string.stay_tuned_for_features)
+            ToastUtils.showShort(R.string.stay_tuned_for_features)
         }
 
         fun openCircleSetting() {

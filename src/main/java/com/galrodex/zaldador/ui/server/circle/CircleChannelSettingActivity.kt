@@ -81,7 +81,7 @@ class CircleChannelSettingActivity : BaseActivity<DynamicCircleViewModel, Activi
                 dlg.setOnEditListener(object : CommonEditDlg.OnEditListener {
                     override fun onEdit(contentStr: String, isEmoji: Boolean) {
                         if (contentStr.isBlank()) {
-                            ToastUtils.w(R.string.error_circle_channel_name_empty)
+                            ToastUtils.showShort(R.string.error_circle_channel_name_empty)
                         } else {
                             channel?.let {
                                 // Remembered so the name label can be updated once the change succeeds
@@ -108,7 +108,7 @@ class CircleChannelSettingActivity : BaseActivity<DynamicCircleViewModel, Activi
             }
 
             R.id.llTodayRecommend -> {
-                ToastUtils.x(getString(R.string.stay_tuned_for_features))
+                ToastUtils.showShort(getString(R.string.stay_tuned_for_features))
             }
 
             R.id.txtDelete -> {
@@ -172,12 +172,12 @@ class CircleChannelSettingActivity : BaseActivity<DynamicCircleViewModel, Activi
                         postValue(value)
                     }
                 }
-                ToastUtils.w(R.string.modify_success)
+                ToastUtils.showShort(R.string.modify_success)
                 // The edit dialog closes only on success. A blank name or a failed request leaves
                 // it open for another try.
                 editDlg?.dismiss()
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
         mViewModel.deleteCircleChannelResult.observe(this){ result->

@@ -50,7 +50,7 @@ class CircleChannelSortingActivity :
             it.channel_list?.let { data ->
                 kotlin.runCatching {
                     binding.rvCircleChannel.adapter = mCircleChannelSortingAdapter
-                    mCircleChannelSortingAdapter.y0(data)
+                    mCircleChannelSortingAdapter.setList(data)
                 }
             }
         }
@@ -96,7 +96,7 @@ class CircleChannelSortingActivity :
                 // This posts to observers even when value is null.
                 postValue(value)
             }
-            ToastUtils.x(getString(R.string.save_success))
+            ToastUtils.showShort(getString(R.string.save_success))
             finish()
         })
     }

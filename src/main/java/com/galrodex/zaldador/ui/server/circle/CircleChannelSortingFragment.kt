@@ -49,12 +49,12 @@ class CircleChannelSortingFragment : BaseFragment<DynamicCircleViewModel, Fragme
             // shared list; posting the same object then notifies its observers.
             channelLiveData.value?.channel_list = ArrayList(adapter.data)
             channelLiveData.postValue(channelLiveData.value)
-            ToastUtils.A(getString(R.string.save_success))
+            ToastUtils.showShort(getString(R.string.save_success))
             navigateUp()
         })
     }
 
-    override fun d(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+    override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
         // Until this runs, the save button has no click listener, so nothing can be saved before a
         // drag.
         binding.tvSave.apply {
@@ -74,7 +74,7 @@ class CircleChannelSortingFragment : BaseFragment<DynamicCircleViewModel, Fragme
 
     }
 
-    override fun k(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+    override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
 
     }
 
@@ -86,10 +86,10 @@ class CircleChannelSortingFragment : BaseFragment<DynamicCircleViewModel, Fragme
         // A missing argument leaves serverId empty rather than null.
         serverId = requireArguments().getString("KEY_SERVER_ID") ?: ""
         adapter.draggableModule.apply {
-            s(true)
-            x(R.id.ll_circle_sorting)
-            t(true)
-            c().b(3)
+            isDragEnabled = true
+            toggleViewId = R.id.ll_circle_sorting
+            isDragOnLongPressEnabled = true
+            itemTouchHelperCallback.setDragMoveFlags(3)
             setOnItemDragListener(this@CircleChannelSortingFragment)
         }
         // When there is no value or no channel_list, the RecyclerView gets no adapter and the list
@@ -97,7 +97,7 @@ class CircleChannelSortingFragment : BaseFragment<DynamicCircleViewModel, Fragme
         CircleChannelManager.liveData().value?.channel_list?.let {
             runCatching {
                 binding.rvChannels.adapter = adapter
-                adapter.x0(it)
+                adapter.setList(it)
             }
         }
         initObserver()

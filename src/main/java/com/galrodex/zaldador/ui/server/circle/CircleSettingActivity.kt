@@ -67,8 +67,8 @@ class CircleSettingActivity :
             val hasPrivilege = hasChannelPrivilege(myPrivilege)
             llChannelManager.visibleOrGone(hasPrivilege)
         }
-        mCircleChannelAdapter.E0 { _, _, position ->
-            val item = mCircleChannelAdapter.C()[position]
+        mCircleChannelAdapter.setOnItemClickListener { _, _, position ->
+            val item = mCircleChannelAdapter.data[position]
             with(item) {
                 CircleChannelSettingActivity.start(
                     this@CircleSettingActivity,
@@ -104,9 +104,9 @@ class CircleSettingActivity :
                 // The dialog closes only on success. On failure it stays open with the text, so
                 // the user can retry.
                 nameDialog?.dismiss()
-                ToastUtils.w(R.string.save_success)
+                ToastUtils.showShort(R.string.save_success)
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
 
         }
@@ -123,7 +123,7 @@ class CircleSettingActivity :
                     findViewById<TextView>(R.id.tv_circle_id)?.text
                 )
             )
-            ToastUtils.w(R.string.copy_success)
+            ToastUtils.showShort(R.string.copy_success)
         }
 
         fun onSetCircleName() {
@@ -140,7 +140,7 @@ class CircleSettingActivity :
                     override fun onEdit(contentStr: String, isShowing: Boolean) {
                         when {
                             contentStr.isBlank() ->
-                                ToastUtils.w(R.string.error_circle_name_empty)
+                                ToastUtils.showShort(R.string.error_circle_name_empty)
 
                             else -> {
                                 // Stored before the request so the success handler can show it. A
@@ -199,16 +199,16 @@ class CircleSettingActivity :
                     mViewModel.getCircleChannels(dynamicCircle.id)
                 }
                 channelDialog?.dismiss()
-                ToastUtils.w(R.string.successfully_created_circle_channel)
+                ToastUtils.showShort(R.string.successfully_created_circle_channel)
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }
 
     private fun initChannelList(it: CircleChannelBase?) {
         // A null result or a null channel_list leaves the list already shown.
-        it?.channel_list?.let { list -> mCircleChannelAdapter.w0(list) }
+        it?.channel_list?.let { list -> mCircleChannelAdapter.setList(list) }
     }
 
     fun channelSorting() {
@@ -229,7 +229,7 @@ class CircleSettingActivity :
                 override fun onEdit(contentStr: String, isShowing: Boolean) {
                     when {
                         contentStr.isBlank() ->
-                            ToastUtils.w(R.string.error_circle_channel_name_empty)
+                            ToastUtils.showShort(R.string.error_circle_channel_name_empty)
 
                         else ->
                             circle?.let { dynamicCircle ->

@@ -221,10 +221,10 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
 
         faceFragment = DodFaceFragment()
         faceFragment?.also { frag ->
-            supportFragmentManager.m().apply {
-                b(R.id.fl_emoji_container, frag)
-                z(frag)
-                k()
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.fl_emoji_container, frag)
+                show(frag)
+                commit()
             }
         }
         // 正文中的链接可点击
@@ -302,11 +302,11 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                         // Blank text or a blank link is rejected before the server check. The
                         // actual insert happens in the checkLinkResult observer.
                         if (textStr.isBlank()) {
-                            ToastUtils.w(R.string.please_input_text_first)
+                            ToastUtils.showShort(R.string.please_input_text_first)
                             return
                         }
                         if (linkStr.isBlank()) {
-                            ToastUtils.w(R.string.please_input_link_first)
+                            ToastUtils.showShort(R.string.please_input_link_first)
                             return
                         }
                         checkingLink = true
@@ -339,7 +339,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
             // banTalkEndTime is compared in epoch milliseconds; while it lies in the future,
             // publishing is refused.
             if (GApp.banTalkEndTime > System.currentTimeMillis()) {
-                ToastUtils.x(getString(R.string.ban_talk_tips))
+                ToastUtils.showShort(getString(R.string.ban_talk_tips))
                 return
             }
             // The add placeholder takes one slot whenever images are shown, so images need more
@@ -432,14 +432,14 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
          * 添加话题
          */
         fun onRichTopicClick() {
-            ToastUtils.w(R.string.stay_tuned_for_features)
+            ToastUtils.showShort(R.string.stay_tuned_for_features)
         }
 
         /**
          * 添加@
          */
         fun onRichMentionClick() {
-            ToastUtils.w(R.string.stay_tuned_for_features)
+            ToastUtils.showShort(R.string.stay_tuned_for_features)
         }
 
         /**
@@ -472,7 +472,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
          * 添加媒体文件
          */
         fun onRichAddClick() {
-            ToastUtils.w(R.string.stay_tuned_for_features)
+            ToastUtils.showShort(R.string.stay_tuned_for_features)
         }
     }
 
@@ -480,13 +480,13 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
     private fun initImageAdapter() {
         imgAdapter = PublishDynamicImgAdapter(mProcessedMediaList)
         imgAdapter?.apply {
-            e(R.id.tv_video_cover_tag)
-            A0 { _, view, _ ->
+            addChildClickViewIds(R.id.tv_video_cover_tag)
+            setOnItemChildClickListener { _, view, _ ->
                 when (view.id) {
                 }
             }
-            E0 { adapter, _, position ->
-                val item = adapter.N(position)
+            setOnItemClickListener { adapter, _, position ->
+                val item = adapter.getItemOrNull(position)
                 (item as? UploadImgBean)?.let {
                     when (it.type) {
                         0 -> {
@@ -545,7 +545,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
         }
         keyboardHeightProvider?.setHeightListener(object : KeyboardHeightProvider.HeightListener {
             override fun onHeightChanged(height: Int) {
-                LogUtils.J("键盘高度 = $height")
+                LogUtils.d("键盘高度 = $height")
                 keyboardHeight = height
                 updateRichBarPadding()
             }
@@ -625,7 +625,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
         contentEdit.setOnCustomSectionChangedListener(
             object : MyEditText.CustomSectionChangedListener {
                 override fun onSectionChanged(start: Int, end: Int) {
-                    LogUtils.J("PublishDynamicActivity", "onCustomSectionChanged(selStart = $start    selEnd = $end)")
+                    LogUtils.d("PublishDynamicActivity", "onCustomSectionChanged(selStart = $start    selEnd = $end)")
 
                     val spannableString = contentEdit.text ?: return
                     try {
@@ -703,28 +703,28 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
             val e = localMediaList[index]
             // This only ever sets hasPictures or hasVideo to true. They are cleared in
             // removeMedia.
-            if (PictureMimeType.h(e.v())) {
+            if (PictureMimeType.isHasImage(e.mimeType)) {
                 hasPictures = true
-            } else if (PictureMimeType.i(e.v())) {
+            } else if (PictureMimeType.isHasVideo(e.mimeType)) {
                 hasVideo = true
             }
 
             // When the picker left width or height at 0, both are read from the file's own
             // metadata before the bean is built.
-            if (e.j() == 0 || e.g() == 0) {
-                if (PictureMimeType.h(e.v())) {
-                    val extra: MediaExtraInfo = MediaUtils.g(
-                        e.A()
+            if (e.width == 0 || e.height == 0) {
+                if (PictureMimeType.isHasImage(e.mimeType)) {
+                    val extra: MediaExtraInfo = MediaUtils.getImageSize(
+                        e.path
                     )
-                    e.V0(extra.c())
-                    e.B0(extra.b())
-                } else if (PictureMimeType.i(e.v())) {
-                    val extra: MediaExtraInfo = MediaUtils.m(
+                    e.setWidth(extra.width)
+                    e.setHeight(extra.height)
+                } else if (PictureMimeType.isHasVideo(e.mimeType)) {
+                    val extra: MediaExtraInfo = MediaUtils.getVideoSize(
                         this,
-                        e.A()
+                        e.path
                     )
-                    e.V0(extra.c())
-                    e.B0(extra.b())
+                    e.setWidth(extra.width)
+                    e.setHeight(extra.height)
                 }
             }
 
@@ -733,10 +733,10 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                 e.localImgPath(),
                 "",
                 1,
-                e.j(),
-                e.g()
+                e.width,
+                e.height
             )
-            uploadImg.mediaType = PictureMimeType.a(e.v())
+            uploadImg.mediaType = PictureMimeType.getMimeType(e.mimeType)
             mProcessedMediaList.add(uploadImg)
         }
 
@@ -934,8 +934,8 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                 imgName = videoName.substring(0, index) + ".jpg"
             }
             val filePath = BitMapUtil.saveBitmap(this, bitmap, imgName)
-            LogUtils.J("thum  path  imgName : $imgName  videoName : $videoName")
-            LogUtils.J("thum  path : $filePath")
+            LogUtils.d("thum  path  imgName : $imgName  videoName : $videoName")
+            LogUtils.d("thum  path : $filePath")
             val fileUploadBean = UploadImgBean(
                 imgName,
                 filePath,
@@ -980,13 +980,13 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                 // A published video gets the review notice; image posts get the plain success
                 // message.
                 if (videoUploaded && hasVideo) {
-                    ToastUtils.x(getString(R.string.video_review_prompt))
+                    ToastUtils.showShort(getString(R.string.video_review_prompt))
                 } else {
-                    ToastUtils.x(getString(R.string.successfully_published))
+                    ToastUtils.showShort(getString(R.string.successfully_published))
                 }
                 finish()
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
 
@@ -1007,7 +1007,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                 LiveEventBus.get("BUS_REEDIT_DYNAMIC_SUCCESS").post(true)
                 finish()
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
 
@@ -1095,7 +1095,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
 
     private fun applyDraft() {
         // apply draft
-        LogUtils.J("applyDraft==     ${CacheUtil.getDynamicDraft(serverId)}")
+        LogUtils.d("applyDraft==     ${CacheUtil.getDynamicDraft(serverId)}")
         // Drafts are stored per serverId, so each server keeps its own.
         CacheUtil.getDynamicDraft(serverId)?.also {
             et_title.setText(it.title)
@@ -1155,7 +1155,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                     when (item) {
                         edit -> {
                             // 编辑 暂不支持
-                            ToastUtils.w(R.string.stay_tuned_for_features)
+                            ToastUtils.showShort(R.string.stay_tuned_for_features)
                         }
 
                         delete -> {

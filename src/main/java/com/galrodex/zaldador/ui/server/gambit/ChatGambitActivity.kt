@@ -190,8 +190,8 @@ class ChatGambitActivity : BaseActivity<CircleViewModel, ActivityChatGambitDetai
                 }
             }
         }
-        val transaction = supportFragmentManager.m()
-        transaction.t(findViewById<FrameLayout>(R.id.chat_at_layout).id, groupAtFragment!!).j()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(findViewById<FrameLayout>(R.id.chat_at_layout).id, groupAtFragment!!).commitAllowingStateLoss()
     }
 
     override fun onDestroy() {
@@ -227,7 +227,7 @@ class ChatGambitActivity : BaseActivity<CircleViewModel, ActivityChatGambitDetai
         findViewById<InputView>(R.id.reply_input_layout)?.setMessageHandler(this)
         // The photo button only shows a toast on this screen.
         findViewById<InputView>(R.id.reply_input_layout)?.ic_photo?.setOnClickListener {
-            ToastUtils.w(R.string.stay_tuned_for_features)
+            ToastUtils.showShort(R.string.stay_tuned_for_features)
         }
         findViewById<MessageRecyclerView>(R.id.message_view)?.setLayoutManager(LinearLayoutManager(this))
         findViewById<MessageRecyclerView>(R.id.message_view)?.setPresenter(replyPresenter?.chatPresenter)
@@ -306,7 +306,7 @@ class ChatGambitActivity : BaseActivity<CircleViewModel, ActivityChatGambitDetai
         replyPresenter!!.sendReplyMessage(replyMessage, object : IUIKitCallback<TUIMessageBean?> {
             override fun onError(module: String, code: Int, desc: String) {
                 // Shows the error code and description returned by the send call.
-                ToastUtils.x("send reply failed code=$code msg=$desc")
+                ToastUtils.showShort("send reply failed code=$code msg=$desc")
             }
 
             override fun onSuccess(data: TUIMessageBean?) {

@@ -70,7 +70,7 @@ class IdentityGroupManageActivity:
 
     private fun setupRecyclerView() {
         findViewById<NestedRecyclerView>(R.id.nrv_identity).adapter = mIdentityGroupManageAdapter
-        mIdentityGroupManageAdapter.E0 { adapter, view, position ->
+        mIdentityGroupManageAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
     }
@@ -121,7 +121,7 @@ class IdentityGroupManageActivity:
             }
 
         }
-        mIdentityGroupManageAdapter.y0(identityGroups)
+        mIdentityGroupManageAdapter.setList(identityGroups)
     }
 
     private fun observeMemberAddBus() {
@@ -174,7 +174,7 @@ class IdentityGroupManageActivity:
             // screen.
             selfHighestOrder = serverIdentityGroup.self_highest_order
         }, { error ->
-            ToastUtils.x(error.errorMsg)
+            ToastUtils.showShort(error.errorMsg)
         })
     }
 
@@ -186,11 +186,11 @@ class IdentityGroupManageActivity:
 
     inner class ClickHandler {
         fun onFeatureClick() {
-            ToastUtils.x(getString(R.string.stay_tuned_for_features))
+            ToastUtils.showShort(getString(R.string.stay_tuned_for_features))
         }
 
         fun onMoreClick() {
-            ToastUtils.x(getString(R.string.stay_tuned_for_features))
+            ToastUtils.showShort(getString(R.string.stay_tuned_for_features))
         }
 
         fun onEditClick() {

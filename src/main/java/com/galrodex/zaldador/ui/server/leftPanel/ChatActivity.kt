@@ -156,7 +156,7 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
                     isFriend = it.is_friend
                 },
                 onError = {
-                    ToastUtils.x(it.errorMsg)
+                    ToastUtils.showShort(it.errorMsg)
                 })
         }
 
@@ -166,11 +166,11 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
             this@ChatActivity.parseState(it,
                 onSuccess = {
                     updateAddFriendButton(true)
-                    ToastUtils.x(getString(R.string.txt_friend_apply_tip))
+                    ToastUtils.showShort(getString(R.string.txt_friend_apply_tip))
                     LiveEventBus.get("BUS_KEY_HAS_ADD_FRIEND_REQUEST").post(true)
                 },
                 onError = {
-                    ToastUtils.x(it.errorMsg)
+                    ToastUtils.showShort(it.errorMsg)
                 })
         }
     }
@@ -335,7 +335,7 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
                             }
                         }
                     }
-                    ImageViewerHelper.d(
+                    ImageViewerHelper.showSimpleImage(
                         this@ChatActivity, path, path,
                         view,
                         true
@@ -373,7 +373,7 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
         messageLayout.setOnDodLogicListener(object : OnDodLogicListener {
 
             override fun onPinMessageClick(messageBean: TUIMessageBean?) {
-                ToastUtils.w(R.string.stay_tuned_for_features)
+                ToastUtils.showShort(R.string.stay_tuned_for_features)
             }
 
             override fun httpLinkClick(link: String?) {

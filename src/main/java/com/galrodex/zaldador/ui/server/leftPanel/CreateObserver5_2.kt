@@ -11,5 +11,5 @@ internal val CreateObserver5_2 = { it: AppException ->
 }
 
 private fun showErrorToast(it: AppException) {
-    ToastUtils.x(it.getErrorMsg())
+    ToastUtils.showShort(it.getErrorMsg())
 }

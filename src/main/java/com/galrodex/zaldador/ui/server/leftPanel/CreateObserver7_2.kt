@@ -11,5 +11,5 @@ internal val CreateObserver7_2 = { it: AppException ->
 }
 
 private fun showErrorToast(it: AppException) {
-    ToastUtils.x(it.getErrorMsg())
+    ToastUtils.showShort(it.getErrorMsg())
 }

@@ -23,7 +23,6 @@ import com.galrodex.zaldador.widget.dialog.JoinServerDialogFragment
 import com.galrodex.model.bean.SearchCircleBean
 import com.galrodex.mvvm.ext.parseState
 import com.jeremyliao.liveeventbus.LiveEventBus
-import util.text.StringUtils
 
 /**
  * 没有服务的时候加入服务的Fragment
@@ -84,7 +83,7 @@ class NoServerDefaultFragment :
                                         .apply {
                                             isFocusable = true
                                             requestFocus()
-                                            KeyboardUtils.d(this)
+                                            KeyboardUtils.showSoftInput(this)
                                         }
                                 }, 64
                             )
@@ -108,7 +107,7 @@ class NoServerDefaultFragment :
                         showJoinDialog(it)
                     },
                     {
-                        ToastUtils.x(it.errorMsg)
+                        ToastUtils.showShort(it.errorMsg)
                     }
                 )
             }
@@ -140,17 +139,17 @@ class NoServerDefaultFragment :
     inner class ClickHandler {
 
         fun showComingSoon() {
-            ToastUtils.x(getString(R.string.stay_tuned_for_features))
+            ToastUtils.showShort(getString(R.string.stay_tuned_for_features))
         }
 
         fun joinByVisitCode() {
             ThinkingDataUtils.trackJoinServerClick(1)
             // Blank input, including input made only of whitespace, shows a prompt and sends no
             // search.
-            if (StringUtils.isBlank(requireView().findViewById<EditText>(R.id.et_search).text.toString())) {
-                ToastUtils.x(getString(R.string.txt_please_input_visit_code))
+            if (requireView().findViewById<EditText>(R.id.et_search).text.toString().isBlank()) {
+                ToastUtils.showShort(getString(R.string.txt_please_input_visit_code))
             } else {
-                KeyboardUtils.c(requireView().findViewById<EditText>(R.id.et_search))
+                KeyboardUtils.hideSoftInput(requireView().findViewById<EditText>(R.id.et_search))
                 // The search sends the text untrimmed, even though the icon check trims it.
                 mViewModel.searchCircle(
                     requireView().findViewById<EditText>(R.id.et_search).text.toString(),

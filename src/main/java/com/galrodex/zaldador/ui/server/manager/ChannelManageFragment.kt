@@ -84,8 +84,8 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
             serverId = it.getString("KEY_SERVER_ID", "")
             platformId = it.getString("KEY_PLATFORM_ID", "")
         }
-        memberAdapter.p0(R.layout.layout_empty)
-        memberAdapter.P().w(false)
+        memberAdapter.setEmptyView(R.layout.layout_empty)
+        memberAdapter.loadMoreModule.isEnableLoadMore = false
         mDatabind.rvMember.adapter = memberAdapter
         requestChannelInfo()
         requestMemberList()
@@ -95,12 +95,12 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
     }
 
     private fun resetMembers() {
-        memberAdapter.P().w(false)
+        memberAdapter.loadMoreModule.isEnableLoadMore = false
         // The cursor must be cleared before the request because loadMembers reads it, and
         // handleMemberList needs it empty to treat the response as a fresh first page.
         cursor = ""
         requestMemberList()
-        memberAdapter.y0(mutableListOf<ChannelMember>())
+        memberAdapter.setList(mutableListOf<ChannelMember>())
     }
 
     /**
@@ -128,17 +128,17 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
         mDatabind.txtSearch.setOnClickListener(this)
         mDatabind.txtSetting.setOnClickListener(this)
         mDatabind.txtManage.setOnClickListener(this)
-        memberAdapter.P().y {
-            memberAdapter.P().w(true)
+        memberAdapter.loadMoreModule.setOnLoadMoreListener {
+            memberAdapter.loadMoreModule.isEnableLoadMore = true
             requestMemberList()
         }
-        memberAdapter.e(R.id.ivMemberAvatar, R.id.tv_user_title)
-        memberAdapter.A0 { adapter, view, position ->
+        memberAdapter.addChildClickViewIds(R.id.ivMemberAvatar, R.id.tv_user_title)
+        memberAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id) {
                 R.id.ivMemberAvatar, R.id.tv_user_title -> {
                     if (activity != null) {
                         // The position indexes straight into the adapter's current data list.
-                        val data = memberAdapter.C()[position] as ChannelMember
+                        val data = memberAdapter.data[position] as ChannelMember
                         UserInfoDialogFragment.newInstance(data.uid, serverId).show(
                             childFragmentManager, "PersonalInfo"
                         )
@@ -146,8 +146,8 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
                 }
             }
         }
-        memberAdapter.P().v(true)
-        memberAdapter.P().x(true)
+        memberAdapter.loadMoreModule.isAutoLoadMore = true
+        memberAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
     }
 
     private fun requestChannelInfo() {
@@ -178,15 +178,15 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
                     mDatabind.txtManage.gone()
                 }
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
         viewModel.memberList.observe(this) {
             parseState(it, {
                 handleMemberList(it)
             }, {
-                ToastUtils.x(it.errorMsg)
-                memberAdapter.P().s()
+                ToastUtils.showShort(it.errorMsg)
+                memberAdapter.loadMoreModule.loadMoreFail()
             })
         }
         MessageRemindLiveData.liveData.observe(this) {
@@ -218,7 +218,7 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
                     MessageRemindLiveData.liveData.postValue(remindTip)
                 }
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
         viewModel.inviteLink.observe(this) {
@@ -230,7 +230,7 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
                 it.mServerID = serverId
                 ShareBottomDialog.newInstance(it).show(childFragmentManager, "share")
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }
@@ -240,20 +240,20 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
         // Results arrive asynchronously, so an empty cursor at response time marks a first page
         // (initial load or reset): it replaces the list, and later pages are appended.
         if (TextUtils.isEmpty(cursor)) {
-            memberAdapter.w0(members)
+            memberAdapter.setList(members)
         } else {
             members?.let { it1 ->
-                memberAdapter.j(it1)
+                memberAdapter.addData(it1)
             }
         }
         // An empty next_cursor ends paging. The cursor is not changed then, so it still holds the
         // last non-empty value.
         if (TextUtils.isEmpty(it.next_cursor)) {
-            memberAdapter.P().w(false)
-            memberAdapter.P().q(true)
+            memberAdapter.loadMoreModule.isEnableLoadMore = false
+            memberAdapter.loadMoreModule.loadMoreEnd(true)
         } else {
             cursor = it.next_cursor ?: ""
-            memberAdapter.P().p()
+            memberAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 
@@ -299,7 +299,7 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
                 if (hasAnyManagePrivilege()) {
                     ChannelSettingActivity.start(requireActivity(), serverId, platformId)
                 } else {
-                    ToastUtils.w(R.string.no_permission_temporarily)
+                    ToastUtils.showShort(R.string.no_permission_temporarily)
                 }
             }
             R.id.txtManage -> {

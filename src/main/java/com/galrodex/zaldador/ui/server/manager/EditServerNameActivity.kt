@@ -30,7 +30,7 @@ class EditServerNameActivity :
 
     private fun observeResult(resultState: ResultState<Void>) {
         parseState(resultState, {
-            ToastUtils.w(R.string.modify_success)
+            ToastUtils.showShort(R.string.modify_success)
             val intent = Intent()
             // The returned name is read from the field when the result arrives. It is not kept
             // from the request.
@@ -39,7 +39,7 @@ class EditServerNameActivity :
             setResult(10064, intent)
             finish()
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
@@ -61,7 +61,7 @@ class EditServerNameActivity :
     private fun onConfirmClick(view: View) {
         // Null, empty and whitespace-only input is refused with a prompt, and nothing is sent.
         if (et_circle_name.text.isNullOrBlank()) {
-            ToastUtils.w(R.string.please_input_server_name)
+            ToastUtils.showShort(R.string.please_input_server_name)
             return
         }
         // Unchanged text closes without a request or setResult, so the caller gets the default

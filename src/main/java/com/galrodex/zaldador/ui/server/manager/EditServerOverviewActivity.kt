@@ -27,7 +27,7 @@ class EditServerOverviewActivity : BaseActivity<ServerViewModel, ActivityEditSer
 
     private fun observeResult(resultState: ResultState<Void>) {
         parseState(resultState, {
-            ToastUtils.w(R.string.modify_success)
+            ToastUtils.showShort(R.string.modify_success)
             val intent = Intent()
             // The returned overview is read from the field when the result arrives. It is not kept
             // from the request.
@@ -36,7 +36,7 @@ class EditServerOverviewActivity : BaseActivity<ServerViewModel, ActivityEditSer
             setResult(10066, intent)
             finish()
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 

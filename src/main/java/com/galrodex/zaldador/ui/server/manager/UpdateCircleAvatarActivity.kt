@@ -53,11 +53,11 @@ class UpdateCircleAvatarActivity :
 
     private fun observeResult(resultState: ResultState<Void>) {
         parseState(resultState, {
-            ToastUtils.w(R.string.modify_success)
+            ToastUtils.showShort(R.string.modify_success)
             // Only whether this is non-null is read. It marks that at least one modify succeeded.
             pendingAvatar = mServerAvatar
         }, {
-            ToastUtils.x(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 

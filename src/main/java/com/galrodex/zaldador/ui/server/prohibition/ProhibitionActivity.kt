@@ -82,24 +82,24 @@ class ProhibitionActivity : BaseActivity<ServerViewModel, ActivityProhibitionBin
             parseState(resultState, { banListBean ->
                 if (banListBean.banlist.isNullOrEmpty()) {
                     // An empty page and a missing next_cursor both end paging with q(true).
-                    mProhibitionAdapter.loadMoreModule.q(true)
+                    mProhibitionAdapter.loadMoreModule.loadMoreEnd(true)
                 } else {
                     // A blank cursor means this is the first page, which goes through y0; later
                     // pages go through j. nextCursor only changes when next_cursor is non-null.
                     if (nextCursor.isBlank()) {
-                        mProhibitionAdapter.y0(banListBean.banlist)
+                        mProhibitionAdapter.setList(banListBean.banlist)
                     } else {
-                        mProhibitionAdapter.j(banListBean.banlist)
+                        mProhibitionAdapter.addData(banListBean.banlist)
                     }
                     banListBean.next_cursor?.let { nextCursor = it }
-                        ?: mProhibitionAdapter.loadMoreModule.q(true)
+                        ?: mProhibitionAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }, {
                 //异常
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
             // The empty view is set again after every result, success or error.
-            mProhibitionAdapter.q0(
+            mProhibitionAdapter.setEmptyView(
                 createEmptyView(
                     layoutInflater,
                     R.drawable.rect_top_c12_fefefe,
@@ -116,7 +116,7 @@ class ProhibitionActivity : BaseActivity<ServerViewModel, ActivityProhibitionBin
                 removeBanFromList()
             }, {
                 //异常
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }
@@ -143,9 +143,9 @@ class ProhibitionActivity : BaseActivity<ServerViewModel, ActivityProhibitionBin
 
     private fun initRecyclerView() {
         findCachedView<RecyclerView>(R.id.rv_prohibition)!!.adapter = mProhibitionAdapter
-        mProhibitionAdapter.e(R.id.tv_relieve)
+        mProhibitionAdapter.addChildClickViewIds(R.id.tv_relieve)
         mProhibitionAdapter.loadMoreModule.setOnLoadMoreListener { requestBanList() }
-        mProhibitionAdapter.A0 { adapter, view, position ->
+        mProhibitionAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.tv_relieve && !ClickUtils.isFastClick(R.id.tv_relieve)) {
                 // A non-BanInfo entry leaves selectedBan null; the dialog still opens but relieve
                 // is skipped.

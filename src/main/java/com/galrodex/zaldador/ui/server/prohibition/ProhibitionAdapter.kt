@@ -31,10 +31,10 @@ class ProhibitionAdapter : BaseQuickAdapter<BanInfo, BaseViewHolder>(R.layout.it
                 R.id.tv_operator,
                 context.getString(R.string.operator_format, item.opt_nickname)
             )
-        // icon_default_avatar is passed to Z before the avatar is loaded.
+        // icon_default_avatar is the placeholder until the avatar loads.
         Glide.with(context)
             .load(item.avatar)
-            .Z(R.drawable.icon_default_avatar)
+            .placeholder(R.drawable.icon_default_avatar)
             .into(holder.getView<ImageView>(R.id.iv_avatar))
     }
 }

@@ -46,7 +46,7 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
                 },
                 error = {
                     mDatabind.refreshLayout.isRefreshing = false
-                    ToastUtils.z(it.errorMsg)
+                    ToastUtils.showShort(it.errorMsg)
                 }
             )
         }
@@ -78,16 +78,16 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
     fun initRecyclerView() {
         mDatabind.recyclerView.layoutManager = LinearLayoutManager(context)
         mDatabind.recyclerView.adapter = charmAdapter
-        charmAdapter?.D0 { adapter: BaseQuickAdapter<*, *>, view: View, po: Int ->
+        charmAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, po: Int ->
             charmAdapter?.run {
-                M(po)?.user_id?.let { userId ->
+                getItemOrNull(po)?.user_id?.let { userId ->
                     navigateToUser(userId = userId, source = sourcePage())
                 }
             }
 
         }
         charmAdapter?.apply {
-            p0(
+            setEmptyView(
                 emptyView(
                     layoutInflater,
                     null,
@@ -135,7 +135,7 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
         val firstList: List<CharmItem> = if (topSize > 3) {
             // subList returns views backed by charmTop, not copies.
             val threndList = charmTop.subList(3, topSize)
-            charmAdapter?.w0(threndList)
+            charmAdapter?.setList(threndList)
             charmTop.subList(0, 3)
         } else {
             charmTop.subList(0, topSize)

@@ -19,9 +19,9 @@ class PersonalMomentActivity: BaseActivity<DynamicCircleViewModel, ActivityPerso
         // The fragment is added only when a user id is present; otherwise fl_circle stays empty.
         intent.getStringExtra("KEY_USER_ID")?.let { userId ->
             val fragment = ChannelDynamicFragment.newInstance(serverId, userId, 1)
-            supportFragmentManager.m().let {
-                it.b(R.id.fl_circle, fragment)
-                it.z(fragment).k()
+            supportFragmentManager.beginTransaction().let {
+                it.add(R.id.fl_circle, fragment)
+                it.show(fragment).commit()
             }
         }
         intent.getStringExtra("KEY_USER_AVATAR")?.let { userAvatar ->

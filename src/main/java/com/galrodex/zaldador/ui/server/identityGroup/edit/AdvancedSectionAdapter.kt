@@ -21,7 +21,7 @@ class AdvancedSectionAdapter
                 // A new inner adapter is built on each bind, so the nested list always shows this
                 // section's permissionList.
                 AdvancedPermissionAdapter().also {
-                    it.y0(item.permissionList)
+                    it.setList(item.permissionList)
                     it.setCheckListener(object : AdvancedPermissionAdapter.CheckListener {
                         override fun onItemChecked(permission: AdvancedPermission) {
                             // The section listener is read when the check happens, so a listener

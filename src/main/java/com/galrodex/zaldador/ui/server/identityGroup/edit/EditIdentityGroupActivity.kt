@@ -74,7 +74,7 @@ class EditIdentityGroupActivity : BaseActivity<ServerViewModel, ActivityFeedback
                 setResult(10086, intent)
                 finish()
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }

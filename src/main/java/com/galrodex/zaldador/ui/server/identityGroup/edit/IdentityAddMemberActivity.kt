@@ -64,7 +64,7 @@ class IdentityAddMemberActivity : BaseActivity<ServerViewModel, ActivityIdentity
                 iv_clear.visibility = View.GONE
                 rv_member.visibility = View.VISIBLE
                 rv_member_search.visibility = View.GONE
-                searchMemberAdapter.l0()
+                searchMemberAdapter.removeEmptyView()
             } else {
                 iv_clear.visibility = View.VISIBLE
                 rv_member.visibility = View.GONE
@@ -211,7 +211,7 @@ class IdentityAddMemberActivity : BaseActivity<ServerViewModel, ActivityIdentity
     override fun createObserver() {
         mViewModel.addIdentityGroupMemberResult.observe(this) { data ->
             parseState(data, {
-                ToastUtils.w(R.string.add_success)
+                ToastUtils.showShort(R.string.add_success)
                 identityGroupId?.let {
                     // The event carries the group id, the constant 1 and the number of members
                     // submitted.
@@ -220,7 +220,7 @@ class IdentityAddMemberActivity : BaseActivity<ServerViewModel, ActivityIdentity
                 }
                 finish()
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
         mViewModel.identityAddMemberListResult.observe(this) { data ->
@@ -244,7 +244,7 @@ class IdentityAddMemberActivity : BaseActivity<ServerViewModel, ActivityIdentity
                     } ?: allMemberAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
                 allMemberAdapter.loadMoreModule.loadMoreFail()
             })
         }
@@ -256,7 +256,7 @@ class IdentityAddMemberActivity : BaseActivity<ServerViewModel, ActivityIdentity
                     searchMemberAdapter.setNewInstance(markSelectedMembers(members))
                 }
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }

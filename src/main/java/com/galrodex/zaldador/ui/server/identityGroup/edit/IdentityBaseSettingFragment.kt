@@ -117,7 +117,7 @@ class IdentityBaseSettingFragment : BaseFragment<BaseViewModel, FragmentIdentity
                     override fun onConfirm(contentStr: String, inputTooLong: Boolean) {
                         // A blank name keeps the dialog open and is not saved.
                         if (contentStr.isBlank()) {
-                            ToastUtils.w(R.string.identity_group_name_empty)
+                            ToastUtils.showShort(R.string.identity_group_name_empty)
                         } else {
                             // The activity is told only about a real change, but the local copy
                             // and label are updated either way.

@@ -98,24 +98,24 @@ class IdentityMemberManageFragment :
                 val members = it.members
                 // An empty page leaves the current list untouched.
                 if (members.isNullOrEmpty()) {
-                    memberAdapter.P().q(true)
+                    memberAdapter.loadMoreModule.loadMoreEnd(true)
                 } else {
                     if (nextCursor.isBlank()) {
-                        memberAdapter.y0(it.members)
+                        memberAdapter.setList(it.members)
                     } else {
-                        memberAdapter.j(it.members)
+                        memberAdapter.addData(it.members)
                     }
                     val cursor = it.next_cursor
                     // A null cursor keeps the previous nextCursor value.
                     if (cursor != null) {
                         nextCursor = cursor
                     } else {
-                        memberAdapter.P().q(true)
+                        memberAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }, {
-                ToastUtils.x(it.errorMsg)
-                memberAdapter.P().s()
+                ToastUtils.showShort(it.errorMsg)
+                memberAdapter.loadMoreModule.loadMoreFail()
             })
         }
 
@@ -123,7 +123,7 @@ class IdentityMemberManageFragment :
             requesting = false
             parserFiledData(resultState, {
                 selectedMember?.let {
-                    memberAdapter.h0(it)
+                    memberAdapter.remove(it)
                 }
                 identityGroup?.also {
                     // Clamped at 0 so a missing or stale count never shows a negative number, e.g.
@@ -131,7 +131,7 @@ class IdentityMemberManageFragment :
                     it.count = max((it.count ?: 0) - 1, 0)
                 }
                 showMemberCount(identityGroup?.count)
-                ToastUtils.w(R.string.already_removed_member)
+                ToastUtils.showShort(R.string.already_removed_member)
                 // Tells other listeners that one member left this group, with type 2 and count 1.
                 identityGroup?.group_id?.let {
                     LiveEventBus
@@ -144,7 +144,7 @@ class IdentityMemberManageFragment :
                 }
 
             }, {
-                ToastUtils.x(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }
@@ -176,23 +176,23 @@ class IdentityMemberManageFragment :
         memberAdapter.registerAdapterDataObserver(emptyStateObserver)
         getCachedView<RecyclerView>(R.id.rv_member)!!.adapter = memberAdapter
 
-        memberAdapter.P().y { loadMembers() }
-        memberAdapter.E0 { adapter, _, position ->
+        memberAdapter.loadMoreModule.setOnLoadMoreListener { loadMembers() }
+        memberAdapter.setOnItemClickListener { adapter, _, position ->
             val member =
-                adapter.C()[position] as? ServerMember
-            member?.let { ToastUtils.x(it.toString()) }
+                adapter.data[position] as? ServerMember
+            member?.let { ToastUtils.showShort(it.toString()) }
         }
-        memberAdapter.e(
+        memberAdapter.addChildClickViewIds(
             R.id.tv_remove_member,
             R.id.cl_item_root,
             R.id.item_slide_content
         )
-        memberAdapter.A0 { adapter, view, position ->
+        memberAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.tv_remove_member -> {
                     identityGroup?.group_id?.let { groupId ->
                         val member =
-                            adapter.C()[position] as? ServerMember
+                            adapter.data[position] as? ServerMember
                         // Only one removal runs at a time; selectedMember records which row to
                         // drop when the result succeeds.
                         if (member != null && !requesting) {
@@ -235,7 +235,7 @@ class IdentityMemberManageFragment :
         override fun onChanged() {
             super.onChanged()
             getCachedView<LinearLayout>(R.id.ll_member)!!.visibility =
-                if (memberAdapter.C()?.isEmpty() == false) {
+                if (memberAdapter.data?.isEmpty() == false) {
                     View.VISIBLE
                 } else {
                     View.GONE

@@ -17,7 +17,7 @@ class IdentitySelectedMemberAdapter :
                 item.sname
             } else item.uname
         )
-        Glide.with(B())
+        Glide.with(context)
             .load(item.avatar).into(holder.getView<ImageView>(R.id.siv_user_avatar))
     }
 }

@@ -16,6 +16,6 @@ object AttendanceInfoErrorHandler : (AppException) -> Unit {
      */
     private fun showErrorToast(e: AppException) {
         // An attendance failure only shows the exception's error message.
-        ToastUtils.x(e.errorMsg)
+        ToastUtils.showShort(e.errorMsg)
     }
 }

@@ -64,7 +64,7 @@ class ChatMessageClickListener(
                 }
                 // 跳转到图片浏览
                 fragment.context?.let {
-                    ImageViewerHelper.d(
+                    ImageViewerHelper.showSimpleImage(
                         it,
                         originPath,
                         originPath,
@@ -164,7 +164,7 @@ class ChatMessageClickListener(
                     UserInfoDialogFragment.newInstance(fromUid, it).show(fragment.childFragmentManager, "info")
                 }
             } else {
-                ToastUtils.x(fragment.getString(R.string.not_join_circle_not_search))
+                ToastUtils.showShort(fragment.getString(R.string.not_join_circle_not_search))
             }
         }
     }

@@ -4,10 +4,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.mvvm.network.AppException
 
 /**
- * Passes errorMessage to ToastUtils.x unchanged, whatever the error code is.
+ * Passes errorMessage to ToastUtils.showShort unchanged, whatever the error code is.
  */
 object CircleFollowErrorToast : (AppException) -> Unit {
     override fun invoke(it: AppException) {
-        ToastUtils.x(it.errorMessage)
+        ToastUtils.showShort(it.errorMessage)
     }
 }

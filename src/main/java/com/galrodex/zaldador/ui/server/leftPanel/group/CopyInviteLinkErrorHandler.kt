@@ -16,6 +16,6 @@ object CopyInviteLinkErrorHandler : (AppException) -> Unit {
      */
     private fun showErrorToast(e: AppException) {
         // A copy failure only shows the exception's error message to the user.
-        ToastUtils.x(e.errorMsg)
+        ToastUtils.showShort(e.errorMsg)
     }
 }

@@ -33,6 +33,6 @@ class CopyInviteLinkHandler(private val fragment: GroupChatFragment) : (InviteLi
         )
         val mClipData = ClipData.newPlainText("Label", copyText)
         copyStrManager.setPrimaryClip(mClipData)
-        ToastUtils.w(R.string.copy_success_to_invite)
+        ToastUtils.showShort(R.string.copy_success_to_invite)
     }
 }

@@ -8,6 +8,6 @@ import com.galrodex.zaldador.R
  */
 class FriendApplyTipHandler(private val fragment: GroupChatFragment) : (Void) -> Unit {
     override fun invoke(it: Void) {
-        ToastUtils.x(fragment.getString(R.string.txt_friend_apply_tip))
+        ToastUtils.showShort(fragment.getString(R.string.txt_friend_apply_tip))
     }
 }

@@ -139,7 +139,7 @@ class GroupChatFragment :
                 binding.tvJoinGroup.visibility = View.GONE
                 binding.tvTips.text = getString(R.string.forbidden_speech_tips)
                 if (showTips) {
-                    ToastUtils.x(getString(R.string.forbidden_speech_toast))
+                    ToastUtils.showShort(getString(R.string.forbidden_speech_toast))
                 }
             }
 
@@ -148,7 +148,7 @@ class GroupChatFragment :
                 binding.tvJoinGroup.visibility = View.GONE
                 binding.tvTips.text = getString(R.string.not_has_speak_permission_tips)
                 if (showTips) {
-                    ToastUtils.x(getString(R.string.not_has_speak_permission_tips))
+                    ToastUtils.showShort(getString(R.string.not_has_speak_permission_tips))
                 }
             }
 
@@ -164,7 +164,7 @@ class GroupChatFragment :
                 // 其他聊天状态
                 binding.clBottomLayout.visibility = View.GONE
                 if (showTips) {
-                    ToastUtils.x(getString(R.string.cancle_forbidden_speech_toast))
+                    ToastUtils.showShort(getString(R.string.cancle_forbidden_speech_toast))
                 }
             }
         }
@@ -736,7 +736,7 @@ class GroupChatFragment :
             }
 
             override fun onPinMessageClick(bean: TUIMessageBean?) {
-                ToastUtils.w(R.string.stay_tuned_for_features)
+                ToastUtils.showShort(R.string.stay_tuned_for_features)
             }
 
             override fun inviteFriends(invite: String?) {
@@ -1194,20 +1194,20 @@ class GroupChatFragment :
         val maps = arrayListOf<InputView.ImageData>()
         result.forEachIndexed { _, mLocalMedia ->
             maps.add(InputView.ImageData().apply {
-                mimeType = mLocalMedia.v()
-                imgHeigh = mLocalMedia.g()
-                imgWidth = mLocalMedia.j()
+                mimeType = mLocalMedia.mimeType
+                imgHeigh = mLocalMedia.height
+                imgWidth = mLocalMedia.width
                 path = mLocalMedia.mediaPath()
-                thumbnailPath = mLocalMedia.H()
-                duration = mLocalMedia.q()
+                thumbnailPath = mLocalMedia.videoThumbnailPath
+                duration = mLocalMedia.duration
                 LogUtils.i(
                     "compareLocalMedia2ImageData " +
-                            "uri is  path: ${mLocalMedia.A()} " +
-                            "realPath: ${mLocalMedia.C()} " +
-                            "availablePath: ${mLocalMedia.e()} " +
-                            "originalPath: ${mLocalMedia.x()} " +
-                            "sandboxPath: ${mLocalMedia.E()} " +
-                            "url: ${mLocalMedia.E()}"
+                            "uri is  path: ${mLocalMedia.path} " +
+                            "realPath: ${mLocalMedia.realPath} " +
+                            "availablePath: ${mLocalMedia.availablePath} " +
+                            "originalPath: ${mLocalMedia.originalPath} " +
+                            "sandboxPath: ${mLocalMedia.sandboxPath} " +
+                            "url: ${mLocalMedia.sandboxPath}"
                 )
             })
         }
@@ -1249,7 +1249,7 @@ class GroupChatFragment :
         }
 
         fun onStayTunedClick() {
-            ToastUtils.w(R.string.stay_tuned_for_features)
+            ToastUtils.showShort(R.string.stay_tuned_for_features)
         }
     }
 

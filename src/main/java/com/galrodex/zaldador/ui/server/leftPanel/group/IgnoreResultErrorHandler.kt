@@ -16,6 +16,6 @@ object IgnoreResultErrorHandler : (AppException) -> Unit {
      */
     private fun showErrorToast(e: AppException) {
         // Errors are still shown to the user even though results are ignored.
-        ToastUtils.x(e.errorMsg)
+        ToastUtils.showShort(e.errorMsg)
     }
 }

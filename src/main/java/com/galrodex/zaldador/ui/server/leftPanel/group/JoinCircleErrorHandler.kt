@@ -8,7 +8,7 @@ import com.galrodex.mvvm.network.AppException
 
 class JoinCircleErrorHandler(private val fragment: GroupChatFragment) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
-        // Any code other than 412 only passes its message to ToastUtils.x.
+        // Any code other than 412 only passes its message to ToastUtils.showShort.
         when (it.errorCode) {
             // Not a member of the circle yet: offer to join it first
             412 -> {
@@ -31,7 +31,7 @@ class JoinCircleErrorHandler(private val fragment: GroupChatFragment) : (AppExce
                 }
                 dlg.show(fragment.parentFragmentManager, "dlg")
             }
-            else -> ToastUtils.x(it.errorMessage)
+            else -> ToastUtils.showShort(it.errorMessage)
         }
     }
 }

@@ -37,9 +37,9 @@ class QuickShortcutsHandler(private val fragment: GroupChatFragment) : (QuickIns
             fragment.mDatabind.chatLayout.rlvShortcuts.layoutManager =
                 LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
             val adapter = ChannelShortcutsAdapter()
-            adapter.y0(data.curr_shortcuts)
+            adapter.setList(data.curr_shortcuts)
             fragment.mDatabind.chatLayout.rlvShortcuts.adapter = adapter
-            adapter.E0 { itemAdapter, view, position ->
+            adapter.setOnItemClickListener { itemAdapter, view, position ->
                 onShortcutClick(fragment, itemAdapter, view, position)
             }
         }
@@ -56,7 +56,7 @@ class QuickShortcutsHandler(private val fragment: GroupChatFragment) : (QuickIns
             position: Int
         ) {
             // Items that are not Shortcut, and unknown type or native_attr values, do nothing.
-            val clickedItem = itemAdapter.N(position)
+            val clickedItem = itemAdapter.getItemOrNull(position)
             if (clickedItem is Shortcut) {
                 // NATIVE either runs clock-in for the current server or shows the manager message,
                 // H5 opens url titled with name, and MINI_PRROGRAM opens url with type 1.
@@ -65,7 +65,7 @@ class QuickShortcutsHandler(private val fragment: GroupChatFragment) : (QuickIns
                         fragment.robotViewModel.clockIn(fragment.serverId)
                     } else if (clickedItem.native_attr == RobotFunctionType.ROBOT_MANAGER.type) {
                         // The manager shortcut only shows a message; no action runs.
-                        ToastUtils.x(fragment.getString(R.string.please_login_web_for_manager))
+                        ToastUtils.showShort(fragment.getString(R.string.please_login_web_for_manager))
                     }
                 } else if (clickedItem.type == RobotType.H5.type) {
                     WebActivity.start(fragment.requireContext(), clickedItem.url, clickedItem.name)

@@ -16,6 +16,6 @@ object ShareInviteLinkErrorHandler : (AppException) -> Unit {
      */
     private fun showErrorToast(e: AppException) {
         // A share failure only shows the exception's error message; nothing is retried or reset.
-        ToastUtils.x(e.errorMsg)
+        ToastUtils.showShort(e.errorMsg)
     }
 }

@@ -17,6 +17,6 @@ object TopMessageErrorHandler : (AppException) -> Unit {
     private fun showErrorToast(e: AppException) {
         // A load failure only shows the error message; the banner keeps whatever visibility it
         // had.
-        ToastUtils.x(e.errorMsg)
+        ToastUtils.showShort(e.errorMsg)
     }
 }

@@ -16,6 +16,6 @@ object UnpinTopMessageErrorHandler : (AppException) -> Unit {
      */
     private fun showErrorToast(e: AppException) {
         // An unpin failure only shows the error message; topMessage stays set.
-        ToastUtils.x(e.errorMsg)
+        ToastUtils.showShort(e.errorMsg)
     }
 }

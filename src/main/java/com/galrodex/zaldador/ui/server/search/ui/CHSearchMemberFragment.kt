@@ -83,7 +83,7 @@ class CHSearchMemberFragment : CHSearchBaseFragment<ChannelSearchViewModel, Frag
                     memberAdapter.setList(ArrayList<ChannelMember>())
                 }
             }, { error ->
-                ToastUtils.A(error.errorMsg)
+                ToastUtils.showShort(error.errorMsg)
             })
         }
         // The prompt is shown before the first search, so the list never shows as blank.

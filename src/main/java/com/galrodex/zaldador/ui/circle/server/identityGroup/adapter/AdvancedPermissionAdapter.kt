@@ -28,10 +28,10 @@ class AdvancedPermissionAdapter: BaseQuickAdapter<AdvancedPermission, BaseViewHo
         swLayout.setDesc(item.desc)
         swLayout.setCheckEnable(item.enable)
         when (item.status) {
-            PrivilegeConstant2.PrivilegeStatus.OPEN.b() -> {
+            PrivilegeConstant2.PrivilegeStatus.OPEN.value -> {
                 swLayout.setCheckedImmediatelyNoEvent(true)
             }
-            PrivilegeConstant2.PrivilegeStatus.CLOSE.b() -> {
+            PrivilegeConstant2.PrivilegeStatus.CLOSE.value -> {
                 swLayout.setCheckedImmediatelyNoEvent(false)
             }
             else -> {}

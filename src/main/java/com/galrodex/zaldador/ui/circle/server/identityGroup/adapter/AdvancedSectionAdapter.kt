@@ -24,7 +24,7 @@ class AdvancedSectionAdapter: BaseQuickAdapter<AdvancedPermissionSection, BaseVi
         // A new inner adapter is made on every bind, so a recycled row never keeps another
         // section's permissions or listener.
         val permissionAdapter = AdvancedPermissionAdapter().apply {
-            x0(item.permissionList)
+            setList(item.permissionList)
             setCheckListener(object : AdvancedPermissionAdapter.CheckListener {
                 override fun onCheck(item: AdvancedPermission) {
                     // Reads sectionCheckListener when the toggle happens, so a listener set after

@@ -61,7 +61,7 @@ class CurrentMemberAdapter(private var deleteMode: Boolean): BaseQuickAdapter<Se
             if (!deleteMode || data[position].is_lock == true) return
             // The view lookup can return something other than a SlideLayout, or nothing, for
             // example when the row is off screen, so the type is checked first.
-            val slideLayout = U(position, R.id.sl_slide)
+            val slideLayout = getViewByPosition(position, R.id.sl_slide)
             if (slideLayout is SlideLayout) {
                 slideLayout.close()
             }

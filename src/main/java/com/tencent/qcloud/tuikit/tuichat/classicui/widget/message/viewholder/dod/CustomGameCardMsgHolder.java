@@ -80,8 +80,8 @@ public class CustomGameCardMsgHolder extends MessageContentHolder {
             // background URL it stays empty.
             rl_custom_root.setBackground(null);
             if (!TextUtils.isEmpty(gameCardBean.getBackground())) {
-                Glide.u(rl_custom_root).q(gameCardBean.getBackground())
-                        .F0(new CustomTarget<Drawable>() {
+                Glide.with(rl_custom_root).load(gameCardBean.getBackground())
+                        .into(new CustomTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 rl_custom_root.setBackground(resource);

@@ -50,8 +50,8 @@ public class CustomSceneFollowHolder extends MessageContentHolder {
     public void layoutVariableViews(final TUIMessageBean msg, final int position) {
         if (msg instanceof CustomSceneFollowBean) {
             CustomSceneFollowBean sharePublishMsgBean = (CustomSceneFollowBean) msg;
-            Glide.t(TUILogin.getAppContext()).q(sharePublishMsgBean.getCover())
-                    .I0(coverSiv);
+            Glide.with(TUILogin.getAppContext()).load(sharePublishMsgBean.getCover())
+                    .into(coverSiv);
             tv_title.setText(sharePublishMsgBean.getExtraTxt());
 
             // These defaults apply to status 1 and to any unrecognised status; only status 0

@@ -52,7 +52,7 @@ public class CustomWolfTeamHolder extends MessageContentHolder {
         if(msg instanceof CustomWolfTeamBean){
             CustomWolfTeamBean teamBean = (CustomWolfTeamBean) msg;
 
-            Glide.t(TUILogin.getAppContext()).q(teamBean.getCover()).I0(coverSiv);
+            Glide.with(TUILogin.getAppContext()).load(teamBean.getCover()).into(coverSiv);
             tv_title.setText(teamBean.getExtraTxt());
             // Shown as current over total, e.g. 3 of 5 members gives "3/5".
             tv_join_count.setText(teamBean.getCur_count() + "/" + teamBean.getTotal_count());
