@@ -12,8 +12,8 @@ for f in $T/aar-files/*.aar; do
   n=$(basename "$f" .aar)
   d=$T/aar/$n
   unzip -qq -o "$f" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d $T/classes -x 'META-INF/MANIFEST.MF' 'module-info.class'
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qq -o "$j" -d $T/classes -x 'META-INF/MANIFEST.MF' 'module-info.class'; done
+  [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d $T/classes -x 'META-INF/MANIFEST.MF' 'module-info.class' >/dev/null 2>&1 || true
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qq -o "$j" -d $T/classes -x 'META-INF/MANIFEST.MF' 'module-info.class' >/dev/null 2>&1 || true; done
   if [ -d "$d/res" ]; then
     # aapt 1 can't read some of the AARs' resources as shipped: rewrite a copy
     find "$d/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?$' -exec rm -rf {} +
@@ -41,8 +41,8 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_arg
 R=$T/generated-sources/r/${APP//.//}/R.java
 sed -i 's/public static final class /public static class /' $R
 # core's ColorStateListInflaterCompat reads the aliased lStar index
-if grep -q 'ColorStateListItem_lStar=' $R; then
-  sed -i -E 's/(public static final int ColorStateListItem_lStar=([0-9]+);)/\1\n        public static final int ColorStateListItem_android_lStar=\2;/' $R
+if grep -qE 'ColorStateListItem_lStar *=' $R; then
+  sed -i -E 's/(public static final int ColorStateListItem_lStar *= *([0-9]+);)/\1\n        public static final int ColorStateListItem_android_lStar=\2;/' $R
 fi
 # Each library's R is a small subclass of the app's R
 write_r() { # package, types...

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class CommonDialogWithTwoBottonFragment extends BaseDialogFragment {
     /**
-     * Set these before the view is created. i() reads them once, and the setters only store
+     * Set these before the view is created. initView() reads them once, and the setters only store
      * values, so later calls do not update a dialog that is already showing.
      */
     public String title, content, cancelText, sureText;

@@ -20,7 +20,7 @@ import com.galrodex.zaldador.widget.dialog.CommonListWithTitleDlg
 import com.galrodex.zaldador.widget.textView.MediumTv
 import com.galrodex.imkit.utils.ClickUtils
 import com.galrodex.model.bean.Blacklist
-import com.galrodex.mvvm.ext.handleResultState
+import com.galrodex.mvvm.ext.parseState
 import com.galrodex.mvvm.ext.view.onTextChanged
 
 /**
@@ -182,7 +182,7 @@ class ServerBlacklistFragment : BaseFragment<ServerViewModel, FragmentServerBlac
 
     override fun observeViewModel() {
         viewModel.serverMembersState.observe(this) { resultState ->
-            handleResultState(resultState, {
+            parseState(resultState, {
                 // An empty page ends paging and hides the load-more footer.
                 if (it.members.isNullOrEmpty()) {
                     serverBlacklistAdapter.loadMoreModule.loadMoreEnd(true)
@@ -212,7 +212,7 @@ class ServerBlacklistFragment : BaseFragment<ServerViewModel, FragmentServerBlac
         }
 
         viewModel.searchResultState.observe(this) { resultState ->
-            handleResultState(resultState, {
+            parseState(resultState, {
                 searchBlacklistAdapter.setNewInstance(it.members)
             }, {
                 ToastUtils.showShort(it.errMessage)
@@ -227,7 +227,7 @@ class ServerBlacklistFragment : BaseFragment<ServerViewModel, FragmentServerBlac
         }
 
         viewModel.relieveState.observe(this) { resultState ->
-            handleResultState(resultState, {
+            parseState(resultState, {
                 ToastUtils.showShort(R.string.relieve_success)
                 // A relieved user may be listed in both the full list and the search results, so
                 // it is removed from each.
