@@ -2,4 +2,6 @@ package com.galrodex.model.bean
 
 import java.io.Serializable
 
-class CircleMemberList : Serializable
+data class CircleMemberList(
+    val members: ArrayList<ChannelMember>? = null
+) : Serializable

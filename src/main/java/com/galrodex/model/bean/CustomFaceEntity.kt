@@ -1,5 +1,9 @@
 package com.galrodex.model.bean
 
+import com.zaldador.utilslib.bean.CustomFaceItem
 import java.io.Serializable
 
-class CustomFaceEntity : Serializable
+data class CustomFaceEntity(
+    val emojis: ArrayList<CustomFaceItem>? = null,
+    val total: Int? = null
+) : Serializable
