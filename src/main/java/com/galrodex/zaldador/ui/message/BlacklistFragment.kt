@@ -22,7 +22,7 @@ import com.galrodex.zaldador.util.thinkingdata.ConversionEntityUtils
 import com.galrodex.zaldador.util.thinkingdata.EventPageProperties
 import com.galrodex.model.bean.BlacklistV0
 import com.galrodex.model.bean.BlacklistBean
-import com.galrodex.mvvm.ext.handleResult
+import com.galrodex.mvvm.ext.parseState
 import com.galrodex.mvvm.state.ResultState
 
 class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBinding>() {
@@ -55,7 +55,7 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
     }
 
     private fun onBlacklistResult(state: ResultState<BlacklistBean>) {
-        handleResult(state, {
+        parseState(state, {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
             //第一页，手动滚动到顶部
             if ("0".equals(cursor)) {
@@ -64,7 +64,7 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
                     .smoothScrollToPosition(0)
             }
             if (it.list == null) {
-                adapter.loadMoreModule.q(true)
+                adapter.loadMoreModule.loadMoreEnd(true)
             } else {
                 it.list.forEach {
                     // Every entry returned is a current block, so the flag is forced true, which
@@ -74,15 +74,15 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
                 blacklistData.addAll(it.list)
                 if (it.next_cursor != null) {
                     cursor = it.next_cursor
-                    adapter.loadMoreModule.p()
+                    adapter.loadMoreModule.loadMoreComplete()
                 } else {
-                    adapter.loadMoreModule.w(false)
-                    adapter.loadMoreModule.q(true)
+                    adapter.loadMoreModule.isEnableLoadMore = false
+                    adapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
             adapter.notifyDataSetChanged()
-            if (!adapter.V()) {
-                adapter.p0(
+            if (!adapter.hasEmptyView()) {
+                adapter.setEmptyView(
                     createEmptyView(
                         layoutInflater,
                         R.drawable.rect_top_c12_fefefe,
@@ -95,12 +95,12 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
             }
         }, {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
-            ToastUtils.A(it.getDisplayMessage())
+            ToastUtils.showShort(it.getDisplayMessage())
         })
     }
 
     private fun onDeleteResult(state: ResultState<Void>) {
-        handleResult(state, {
+        parseState(state, {
             isLoading = false
             // Guards against the list having shrunk between the tap and this result, for example
             // when a fresh first page arrived in between.
@@ -108,10 +108,10 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
                 blacklistData.removeAt(selectedPosition)
                 adapter.notifyItemRemoved(selectedPosition)
             }
-            ToastUtils.y(R.string.already_relieve)
+            ToastUtils.showShort(R.string.already_relieve)
         }, {
             isLoading = false
-            ToastUtils.A(it.getDisplayMessage())
+            ToastUtils.showShort(it.getDisplayMessage())
         })
     }
 
@@ -121,7 +121,7 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
      */
     private fun onRefresh() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
-        adapter.loadMoreModule.w(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         loadBlacklist(cursor)
     }
 
@@ -182,10 +182,10 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
         adapter.loadMoreModule.setOnLoadMoreListener {
             onRefresh()
         }
-        adapter.loadMoreModule.v(true)
-        adapter.loadMoreModule.x(false)
+        adapter.loadMoreModule.isAutoLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         //item点击，查看详情
-        adapter.D0 { baseAdapter, _, position ->
+        adapter.setOnItemClickListener { baseAdapter, _, position ->
             (baseAdapter.data[position] as? BlacklistV0)?.let { item ->
                 // 正常导航到用户详情页面
                 navigateToUser(userId = item.user?.id ?: "", source = getPageEntity())
