@@ -66,6 +66,11 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         (context as? AppCompatActivity)?.let { mActivity = it }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mViewModel = createViewModel(BaseFragment::class.java)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = getLayoutId()
         if (layout == 0) return super.onCreateView(inflater, container, savedInstanceState)
@@ -79,7 +84,6 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         firstResume = true
-        mViewModel = createViewModel(BaseFragment::class.java)
         initStatusBar()
         initTitleBar()
         setupTitleBar()

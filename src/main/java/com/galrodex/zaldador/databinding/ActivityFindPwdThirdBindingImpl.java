@@ -78,7 +78,7 @@ public class ActivityFindPwdThirdBindingImpl extends ActivityFindPwdThirdBinding
                 // executeBindings never tests 0x1.
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class ActivityFindPwdThirdBindingImpl extends ActivityFindPwdThirdBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        h(1);
-        super.S();
+        notifyPropertyChanged(com.galrodex.zaldador.BR.clickHandler);
+        super.requestRebind();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ActivityFriendRequestBindingImpl extends ActivityFriendRequestBindi
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ActivityGameArchiveBindingImpl extends ActivityGameArchiveBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override

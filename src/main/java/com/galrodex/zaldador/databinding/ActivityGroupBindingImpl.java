@@ -52,7 +52,7 @@ public class ActivityGroupBindingImpl extends ActivityGroupBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override

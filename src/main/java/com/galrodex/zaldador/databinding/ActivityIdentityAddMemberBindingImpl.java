@@ -79,7 +79,7 @@ public class ActivityIdentityAddMemberBindingImpl extends ActivityIdentityAddMem
                 // executeBindings.
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -100,8 +100,8 @@ public class ActivityIdentityAddMemberBindingImpl extends ActivityIdentityAddMem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        h(1);
-        super.S();
+        notifyPropertyChanged(com.galrodex.zaldador.BR.clickHandler);
+        super.requestRebind();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ActivityIdentityGroupManageBindingImpl extends ActivityIdentityGrou
                 // executeBindings.
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -103,8 +103,8 @@ public class ActivityIdentityGroupManageBindingImpl extends ActivityIdentityGrou
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        h(1);
-        super.S();
+        notifyPropertyChanged(com.galrodex.zaldador.BR.clickHandler);
+        super.requestRebind();
     }
 
     @Override
