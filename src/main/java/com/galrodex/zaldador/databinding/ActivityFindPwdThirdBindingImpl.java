@@ -99,7 +99,7 @@ public class ActivityFindPwdThirdBindingImpl extends ActivityFindPwdThirdBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.galrodex.zaldador.BR.clickHandler);
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
 

@@ -100,7 +100,7 @@ public class ActivityIdentityAddMemberBindingImpl extends ActivityIdentityAddMem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.galrodex.zaldador.BR.clickHandler);
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
 

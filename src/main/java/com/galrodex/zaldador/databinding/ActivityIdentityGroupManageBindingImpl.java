@@ -103,7 +103,7 @@ public class ActivityIdentityGroupManageBindingImpl extends ActivityIdentityGrou
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.galrodex.zaldador.BR.clickHandler);
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
 

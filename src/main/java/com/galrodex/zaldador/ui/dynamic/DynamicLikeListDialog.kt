@@ -79,7 +79,7 @@ class DynamicLikeListDialog(private val dynamicId: String, private val serverID:
             parseState(result, { bean ->
                 showPage(bean)
             }, { exception ->
-                ToastUtils.x(exception.errorMsg)
+                ToastUtils.showShort(exception.errorMsg)
             })
         }
     }
