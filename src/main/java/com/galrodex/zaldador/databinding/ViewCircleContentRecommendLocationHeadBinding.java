@@ -35,7 +35,7 @@ public abstract class ViewCircleContentRecommendLocationHeadBinding extends View
   @NonNull
   public static ViewCircleContentRecommendLocationHeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form, with the component taken from DataBindingUtil.e().
+    // Same as the four-argument form, with the component taken from DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
