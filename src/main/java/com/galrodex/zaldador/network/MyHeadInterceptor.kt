@@ -78,7 +78,7 @@ class MyHeadInterceptor : Interceptor {
 
         // The distinct-id header is added only when the analytics SDK instance exists and its id
         // is non-blank.
-        ThinkingDataManager.sdk?.distinctId?.let {
+        ThinkingDataManager.getSdk()?.distinctId?.let {
             if (!it.isBlank()) {
                 requestBuilder.addHeader("distinct-id", urlEncode(it)).build()
             }

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.mvvm.base.getAppContext
 import com.galrodex.mvvm.network.BaseNetworkApi
+import com.galrodex.mvvm.network.NetworkUtil
 import com.galrodex.mvvm.network.interceptor.CacheInterceptor
 import com.galrodex.mvvm.network.interceptor.logging.ILog
 import com.galrodex.mvvm.network.interceptor.logging.LogInterceptor
@@ -58,7 +59,7 @@ class NetworkApi : BaseNetworkApi() {
         private fun logErrorReport(url: String, code: Int) {
             if (code != HttpURLConnection.HTTP_OK) {
                 val map = HashMap<String, Any>()
-                map["error_msg"] = "code:${code}; userId:${CacheUtil.getUid2()}; time:${
+                map["error_msg"] = "code:${code}; userId:${CacheUtil.getUid()}; time:${
                     TimeUtils.millis2String(Calendar.getInstance().timeInMillis)
                 }; url:${url}"
                 MobclickAgent.onEventObject(
@@ -123,4 +124,20 @@ class NetworkApi : BaseNetworkApi() {
 
     val cookieJar: PersistentCookieJar
         get() = cookieJarLazy.value
+
+    private var service: Pair<String, ApiService>? = null
+
+    /** The backend's API at the base URL set now (NetworkUtil); built again after that setting changes. */
+    @Synchronized
+    fun service(): ApiService {
+        val baseUrl = NetworkUtil.baseUrl
+        service?.let { if (it.first == baseUrl) return it.second }
+        return getApi(ApiService::class.java, baseUrl).also { service = baseUrl to it }
+    }
 }
+
+/** The app's API service, as the ViewModels reach it (as a property or a call). */
+val apiService: ApiService
+    get() = NetworkApi.getInstance().service()
+
+fun apiService(): ApiService = apiService

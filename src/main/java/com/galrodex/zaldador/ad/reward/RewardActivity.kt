@@ -70,7 +70,7 @@ class RewardActivity : BaseAdActivity<AdRewardManager>() {
      * Implementing IRewardAdLoadCallback is what lets the manager forward onRewarded to this
      * callback.
      */
-    open inner class BaseRewardAdLoadCallback : BaseAdLoadCallback(), IRewardAdLoadCallback {
+    abstract inner class BaseRewardAdLoadCallback : BaseAdLoadCallback(), IRewardAdLoadCallback {
     }
 
 }

@@ -45,7 +45,7 @@ class ThinkingDataManager {
                 ))
             )
             // Events after initialisation carry the cached uid as the account id.
-            sdk?.login(CacheUtil.getUid2())
+            sdk?.login(CacheUtil.getUid())
             registerSuperProperties()
 
             val eventList = ArrayList<ThinkingAnalyticsSDK.AutoTrackEventType>()

@@ -80,7 +80,7 @@ class PublishMediaController(
     fun uploadImages(uploadList: ArrayList<UploadImgBean>, listener: MediaUploadListener) {
         val qCosxmlManager = QCosxmlManager("multipleSource/dynamic/")
         qCosxmlManager.uploadMedia(uploadList,
-            object : DataCallBack<ArrayList<UploadImgBean>>() {
+            object : DataCallBack<ArrayList<UploadImgBean>> {
                 override fun onProgress(
                     complete: Long,
                     target: Long,
@@ -118,7 +118,7 @@ class PublishMediaController(
     fun uploadVideos(uploadList: ArrayList<UploadImgBean>, listener: MediaUploadListener) {
         val qCosxmlManager = QCosxmlManager("video/dynamic/")
         qCosxmlManager.uploadMedia(uploadList,
-            object : DataCallBack<ArrayList<UploadImgBean>>() {
+            object : DataCallBack<ArrayList<UploadImgBean>> {
                 override fun onProgress(
                     complete: Long,
                     target: Long,
