@@ -24,12 +24,12 @@ public class ChoiceDefaultChannelDialogFragment extends BaseDialogFragment {
     public OnChannelSelectedListener listener;
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.layout_choice_default_channel;
     }
 
     @Override
-    public void i(View view) {
+    public void initView(View view) {
         LinearLayout llChannels = view.findViewById(R.id.ll_channels_layout);
         TextView cancel = view.findViewById(R.id.tv_cancle);
         // The view model is scoped to the activity, so this reads whatever value the activity's
@@ -57,7 +57,7 @@ public class ChoiceDefaultChannelDialogFragment extends BaseDialogFragment {
                 LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textView.setLayoutParams(linearLayoutParams);
-                textView.setHeight(DodScreenUtil.a(57));
+                textView.setHeight(DodScreenUtil.dip2px(57));
                 textView.setTextColor(view.getContext().getResources().getColor(R.color.white));
                 textView.setAlpha(0.87f);
                 textView.setGravity(Gravity.CENTER);
