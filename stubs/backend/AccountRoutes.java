@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see Backend): the endpoints of the start and account jobs (visitor
- * token, SMS code and phone login, profile, IM sig, app base info, official marks, upgrade check,
- * account switch and erase). A user row keeps uid, phone, nickname, avatar, gender, signature and
- * every other field the app sets through PUT base_info; the IM sig stays out of the public view.
+ * token, SMS code and phone login, profile, IM sig, COS upload key, app base info, official marks,
+ * upgrade check, account switch and erase). A user row keeps uid, phone, nickname, avatar, gender,
+ * signature and every other field the app sets through PUT base_info; the IM sig stays out of the
+ * public view.
  */
 package backend;
 
@@ -111,6 +112,19 @@ final class AccountRoutes {
             users.remove(uid);
             s.revokeAll(uid);
             return null;
+        });
+
+        b.route("GET", "/user/v1/cos/tmp_secret_key", c -> {
+            c.session();
+            Map<String, Object> key = new LinkedHashMap<>();
+            key.put("bucket", "app");
+            key.put("region", "local");
+            key.put("endpoint", b.baseUrl() + Backend.COS.substring(1) + "app");
+            key.put("tmp_secret_id", UUID.randomUUID().toString());
+            key.put("tmp_secret_key", UUID.randomUUID().toString());
+            key.put("session_token", UUID.randomUUID().toString());
+            key.put("expired_time", System.currentTimeMillis() / 1000 + 1800);
+            return key;
         });
 
         b.route("GET", "/user/v1/app/base_info", c -> {

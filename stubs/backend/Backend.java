@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend, which can't be had: a small in-memory HTTP server (the JDK's
  * HttpServer and Gson) answering the calls of network/ApiService.kt, plus an embedded MQTT broker
- * (Moquette, see Broker) for the app's real-time events. A test-time tool: it is compiled with the
- * test sources, listens on 127.0.0.1 only, and keeps its state in memory (Store).
+ * (Moquette, see Broker) for the app's real-time events, and the object storage the Tencent COS
+ * stand-in uploads to (under /cos/). A test-time tool: it is compiled with the test sources,
+ * listens on 127.0.0.1 only, and keeps its state in memory (Store).
  *
  * Every answer has HTTP status 200 and the body the app decodes into ApiResponse:
  * {"code": 200, "msg": "success", "data": ...}; a failed call carries another code, its msg,
@@ -21,9 +22,11 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -54,6 +57,8 @@ public final class Backend {
     }
 
     public static final int OK = 200;
+    /** Where the object storage (the Tencent COS stand-in's endpoint) lives: PUT stores, GET serves. */
+    public static final String COS = "/cos/";
 
     public final Store store = new Store();
     final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -83,6 +88,7 @@ public final class Backend {
         store.config.put("mqtt_url", mqttUrl());
         http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
         http.createContext("/", this::serve);
+        http.createContext(COS, this::serveObject);
         http.start();
         return baseUrl();
     }
@@ -142,6 +148,27 @@ public final class Backend {
         byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private void serveObject(HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestURI().getPath();
+        byte[] body = new byte[0];
+        int status = 200;
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            try (InputStream in = exchange.getRequestBody()) {
+                store.objects.put(key, in.readAllBytes());
+            }
+        } else if (store.objects.containsKey(key)) {
+            body = store.objects.get(key);
+            String type = URLConnection.guessContentTypeFromName(key);
+            exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        } else {
+            status = 404;
+        }
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -95,6 +95,8 @@ public final class Store {
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Uploaded objects (avatars, pictures, videos) by their path under Backend.COS. */
+    public final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>();
     /** What the app reads as its base info (GET /user/v1/app/base_info), mqtt_url among it. */
     public final Map<String, Object> config = new LinkedHashMap<>();
 
