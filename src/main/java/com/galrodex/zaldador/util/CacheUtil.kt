@@ -257,7 +257,7 @@ object CacheUtil {
     }
 
     fun setUserNickname(nickname: String?): Boolean {
-        // Null or a value that StringUtils.isBlank rejects is stored as "", so the getter never
+        // Null or a blank value is stored as "", so the getter never
         // returns a whitespace-only name.
         return MMKV.mmkvWithID("QuWan").encode("USER_NICKNAME", if (nickname == null || nickname.isBlank()) "" else nickname)
     }

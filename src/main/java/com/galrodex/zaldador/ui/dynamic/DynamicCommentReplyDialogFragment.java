@@ -37,7 +37,7 @@ public class DynamicCommentReplyDialogFragment extends BaseDialogNotFullScreenFr
                 // spaces count too. Over the limit only a toast shows; the dialog stays open and
                 // the text is kept.
                 if (editInput.getText().toString().length() > 300) {
-                    ToastUtils.w(R.string.dynamic_commetn_length_too_long);
+                    ToastUtils.showShort(R.string.dynamic_commetn_length_too_long);
                     return;
                 }
                 // With no listener the text is dropped, but the keyboard still hides and the
