@@ -39,7 +39,7 @@ class AdvancedPermissionAdapter: BaseQuickAdapter<AdvancedPermission, BaseViewHo
         // Runs only on later user toggles; the item changes in place, so the listener receives the
         // already updated object.
         swLayout.setOnCheckedChangeListener { _, boolean ->
-            item.status = (if (boolean) PrivilegeConstant2.PrivilegeStatus.OPEN else PrivilegeConstant2.PrivilegeStatus.CLOSE).b()
+            item.status = (if (boolean) PrivilegeConstant2.PrivilegeStatus.OPEN else PrivilegeConstant2.PrivilegeStatus.CLOSE).value
             checkListener?.onCheck(item)
         }
     }
