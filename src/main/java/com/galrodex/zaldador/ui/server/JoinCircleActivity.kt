@@ -33,8 +33,6 @@ import com.galrodex.model.bean.RecommendServerBean
 import com.galrodex.model.bean.SearchCircleBean
 import com.galrodex.mvvm.ext.parseState
 import com.jeremyliao.liveeventbus.LiveEventBus
-import kotlin.collections.A
-import kotlin.text.h0
 
 class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindingImpl>() {
     companion object {
