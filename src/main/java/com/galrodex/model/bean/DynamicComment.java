@@ -58,5 +58,6 @@ public class DynamicComment implements Serializable {
     public String getTempChildId() { return tempChildId; }
     public void setTempChildId(String tempChildId) { this.tempChildId = tempChildId; }
     public boolean getFromNetWorkDone() { return fromNetWorkDone; }
+    public boolean isFromNetWorkDone() { return fromNetWorkDone; }
     public void setFromNetWorkDone(boolean fromNetWorkDone) { this.fromNetWorkDone = fromNetWorkDone; }
 }
