@@ -7,10 +7,10 @@ import java.io.Serializable
  */
 data class Shortcut(
     val shortcut_id: String = "",
-    val name: String? = null,
+    val name: String = "",
     val type: Int = 0,
     val native_attr: Int = 0,
-    val url: String? = null,
+    val url: String = "",
     val is_top: Boolean = false,
     val robot: ServerRobot? = null
 ) : Serializable
