@@ -241,6 +241,10 @@ object CacheUtil {
         return MMKV.mmkvWithID("QuWan").encode("GALRODEX_UID", uid)
     }
 
+    /** The signed-in user's id (getUid), under the two names its callers use. */
+    fun getUid2(): String = getUid()
+    val uid2: String @JvmName("uid2") get() = getUid()
+
     /**获取用户id*/
     fun getUid(): String {
         // The value returned here is also the key suffix for the MQTT and welfare-guide entries
