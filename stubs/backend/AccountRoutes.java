@@ -181,11 +181,14 @@ final class AccountRoutes {
         return v;
     }
 
-    /** The login answer: the new token, the user, the IM sig, and is_login once the profile has a nickname. */
+    /**
+     * The login answer (LoginBean, LoginResultBean): the new token, the user, the IM sig under
+     * user_sign, and is_login once the profile has a nickname.
+     */
     private static Map<String, Object> login(Map<String, Object> user, String token) {
         Map<String, Object> answer = view(user);
         answer.put("token", token);
-        answer.put("user_sig", sig(user));
+        answer.put("user_sign", sig(user));
         answer.put("is_login", !String.valueOf(user.get("nickname")).isBlank());
         return answer;
     }
