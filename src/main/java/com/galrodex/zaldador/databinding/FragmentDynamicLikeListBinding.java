@@ -34,7 +34,7 @@ public abstract class FragmentDynamicLikeListBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDynamicLikeListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form, with the component taken from DataBindingUtil.e().
+    // Same as the four-argument form, with the component taken from DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -44,7 +44,7 @@ public abstract class FragmentDynamicLikeListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates R.layout.fragment_dynamic_like_list. attachToRoot has its usual LayoutInflater
     // meaning for root.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dynamic_like_list, root, attachToRoot, component);
+    return ViewDataBinding.H(inflater, R.layout.fragment_dynamic_like_list, root, attachToRoot, component);
   }
 
 }
