@@ -44,7 +44,7 @@ public abstract class FragmentDynamicLikeListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates R.layout.fragment_dynamic_like_list. attachToRoot has its usual LayoutInflater
     // meaning for root.
-    return ViewDataBinding.H(inflater, R.layout.fragment_dynamic_like_list, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dynamic_like_list, root, attachToRoot, component);
   }
 
 }

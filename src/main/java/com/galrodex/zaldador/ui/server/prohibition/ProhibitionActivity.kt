@@ -81,7 +81,7 @@ class ProhibitionActivity : BaseActivity<ServerViewModel, ActivityProhibitionBin
         mViewModel.banListResult.observe(this) { resultState ->
             parseState(resultState, { banListBean ->
                 if (banListBean.banlist.isNullOrEmpty()) {
-                    // An empty page and a missing next_cursor both end paging with q(true).
+                    // An empty page and a missing next_cursor both end paging with loadMoreEnd(true).
                     mProhibitionAdapter.loadMoreModule.loadMoreEnd(true)
                 } else {
                     // A blank cursor means this is the first page, which goes through y0; later
