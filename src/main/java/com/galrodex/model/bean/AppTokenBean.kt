@@ -2,4 +2,6 @@ package com.galrodex.model.bean
 
 import java.io.Serializable
 
-class AppTokenBean : Serializable
+data class AppTokenBean(
+    val token: String? = null
+) : Serializable
