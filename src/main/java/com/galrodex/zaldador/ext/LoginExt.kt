@@ -1,0 +1,36 @@
+package com.galrodex.zaldador.ext
+
+import android.content.Context
+import com.galrodex.model.bean.CacheAccountBean
+import com.galrodex.model.bean.LoginBean
+import com.galrodex.zaldador.HomeActivity
+import com.galrodex.zaldador.util.CacheUtil
+import com.galrodex.zaldador.util.thinkingdata.ThinkingDataManager
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+/**
+ * Stores the session of this login (token, uid, phone, profile, IM sig) and keeps the account among
+ * the accounts logged in on this device, keyed by phone, for the account switcher.
+ */
+fun LoginBean.saveLoginInfo() {
+    CacheUtil.setToken(token ?: "")
+    CacheUtil.setUid(uid ?: "")
+    CacheUtil.setUserPhone(phone ?: "")
+    CacheUtil.setUserNickname(nickname)
+    CacheUtil.setUserGender(gender)
+    CacheUtil.setAvatarUrl(avatar)
+    (user_sig ?: im_sign)?.let { CacheUtil.setImUserSig(it) }
+    phone?.let {
+        val accounts = LinkedHashMap(CacheUtil.getLoginedAccount()?.accountMap ?: LinkedHashMap())
+        accounts[it] = this
+        CacheUtil.setLoginedAccount(CacheAccountBean(accounts))
+    }
+}
+
+/** Saves the login, tells the shell (install attribution) and opens the home shell. */
+fun loginSuccess(context: Context, bean: LoginBean) {
+    bean.saveLoginInfo()
+    ThinkingDataManager.login(bean.uid)
+    LiveEventBus.get<Boolean>("BUS_LOGIN_SUC").post(true)
+    HomeActivity.start(context)
+}
