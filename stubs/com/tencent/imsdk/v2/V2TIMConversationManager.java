@@ -50,7 +50,7 @@ public class V2TIMConversationManager {
         }
         Collections.sort(all, (a, b) -> Long.compare(b.getOrderKey(), a.getOrderKey()));
         int from = (int) Math.min(nextSeq, all.size());
-        int to = Math.min(all.size(), from + count);
+        int to = (int) Math.min(all.size(), (long) from + count);
         callback.onSuccess(new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)), to, to >= all.size()));
     }
 
