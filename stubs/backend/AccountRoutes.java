@@ -96,7 +96,7 @@ final class AccountRoutes {
             Map<String, Object> user = c.user();
             Map<String, Object> sig = new LinkedHashMap<>();
             sig.put("user_id", user.get("id"));
-            sig.put("user_sig", sig(user));
+            sig.put("userSig", sig(user));
             return sig;
         });
 

@@ -14,7 +14,7 @@ data class LoginBean(
     val gender: Int? = null,
     val nickname: String? = null,
     val avatar: String? = null,
-    val user_sig: String? = null,
+    val user_sign: String? = null,
     val im_sign: String? = null,
     val signature: String? = null,
     val badge_icon: String? = null

@@ -19,7 +19,7 @@ fun LoginBean.saveLoginInfo() {
     CacheUtil.setUserNickname(nickname)
     CacheUtil.setUserGender(gender)
     CacheUtil.setAvatarUrl(avatar)
-    (user_sig ?: im_sign)?.let { CacheUtil.setImUserSig(it) }
+    (user_sign ?: im_sign)?.let { CacheUtil.setImUserSig(it) }
     phone?.let {
         val accounts = LinkedHashMap(CacheUtil.getLoginedAccount()?.accountMap ?: LinkedHashMap())
         accounts[it] = this

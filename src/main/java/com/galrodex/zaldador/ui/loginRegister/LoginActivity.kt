@@ -60,7 +60,7 @@ open class LoginActivity : AppCompatActivity() {
         }
         viewModel.userSigResult.observe(this) { state ->
             parseState(state, { sig ->
-                loginBean?.let { onLoggedIn(it.copy(user_sig = sig.userSig ?: it.user_sig)) }
+                loginBean?.let { onLoggedIn(it.copy(user_sign = sig.userSig ?: it.user_sign)) }
             }, { ZHToastUtils.show(it.errorMsg) })
         }
     }
