@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.Utils
 import com.galrodex.mvvm.util.ZHToastUtils
+import com.galrodex.zaldador.util.ThirdSdkRealInitUtil
 import com.galrodex.zaldador.widget.loadCallBack.EmptyCallback
 import com.galrodex.zaldador.widget.loadCallBack.ErrorCallback
 import com.galrodex.zaldador.widget.loadCallBack.LoadingCallback
@@ -45,6 +46,7 @@ class GApp : Application() {
             .setDefaultCallback(SuccessCallback::class.java)
             .commit()
         registerActivityLifecycleCallbacks(activityCallbacks)
+        ThirdSdkRealInitUtil.init(this)
     }
 
     /** The main shell exists, so intents (push, scheme) can be handled from now on. */

@@ -20,8 +20,8 @@ fun Int?.getGenderText() =
 fun hasCachedCredentials(): Boolean =
     CacheUtil.run {
         // Both token and imUserSig must be non-empty to count as logged in.
-        val userSigEmpty = TextUtils.isEmpty(imUserSig)
-        !TextUtils.isEmpty(token) && !userSigEmpty
+        val userSigEmpty = TextUtils.isEmpty(getImUserSig())
+        !TextUtils.isEmpty(getToken()) && !userSigEmpty
     }
 
 /**

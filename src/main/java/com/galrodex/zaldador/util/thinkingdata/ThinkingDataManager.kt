@@ -78,7 +78,7 @@ class ThinkingDataManager {
             // 环境
             properties.put("environment", "4")
             val cacheUtil = CacheUtil
-            var gender = getGenderText(cacheUtil.getUserGender())
+            var gender = cacheUtil.getUserGender().getGenderText()
             if (gender.isNotBlank()) {
                 properties.put("gender", gender)
             }
