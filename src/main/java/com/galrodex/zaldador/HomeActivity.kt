@@ -214,19 +214,19 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         if (CacheUtil.getFirstAdEcpm().isNotBlank()) {
             reportFirstADEcpm()
         }
-        val adsSdkService = AdsSdkService.instance()
-        adsSdkService.init(this, CacheUtil.getUserId())
+        val adsSdkService = AdsSdkService.getInstance()
+        adsSdkService.bindUser(this, CacheUtil.getUserId())
 
-        val rewardAdManager = adsSdkService.getRewardAdManager()
-        rewardAdManager.setVideoReportListener { type, serverId, errCode, extra ->
-            handleVideoAdReport(type, serverId, errCode, extra)
+        val rewardAdManager = adsSdkService.rewardManager
+        rewardAdManager.bizReport = { type, serverId, errCode ->
+            handleVideoAdReport(type, serverId, errCode, null)
         }
         rewardAdManager.setCustomMapListener { adInfo: AdInfo ->
             handleVideoAdCustomMap(adInfo)
         }
-        val interAdManager = adsSdkService.getInterstitialAdManager()
-        interAdManager.setVideoReportListener { type, serverId, errCode, extra ->
-            handleVideoAdReport(type, serverId, errCode, extra)
+        val interAdManager = adsSdkService.interstitialManager
+        interAdManager.bizReport = { type, serverId, errCode ->
+            handleVideoAdReport(type, serverId, errCode, null)
         }
         interAdManager.setCustomMapListener { adInfo: AdInfo ->
             handleVideoAdCustomMap(adInfo)
@@ -337,12 +337,12 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         // Destroy and init are caught separately, so init still runs after a failed destroy. Each
         // failure is tracked.
         runCatching {
-            AdsSdkService.instance().destroy(this)
+            AdsSdkService.getInstance().unbindUser(this)
         }.onFailure {
             ThinkingDataUtils.trackResetAdInstance(ConversionEntityUtils.buildJson("resetAdInstance" to "destroyAd failed"))
         }
         runCatching {
-            AdsSdkService.instance().init(this, CacheUtil.getUserId())
+            AdsSdkService.getInstance().bindUser(this, CacheUtil.getUserId())
         }.onFailure {
             ThinkingDataUtils.trackResetAdInstance(ConversionEntityUtils.buildJson("resetAdInstance" to "createAd failed"))
         }
@@ -350,7 +350,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AdsSdkService.instance().destroy(this)
+        AdsSdkService.getInstance().unbindUser(this)
     }
 
     fun getAppBaseInfo() {
@@ -1178,7 +1178,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                             upLoadVideoList.remove(it)
                             upLoadAdapter?.notifyItemRemoved(index)
                             if(!isPublishSucc){
-                                uploadImg.setUploadStatus(UploadStatus.UPLOAD_SUCCESS_BUT_PUBLISH_FAIL.getStatus())
+                                uploadImg.uploadStatus = UploadStatus.UPLOAD_SUCCESS_BUT_PUBLISH_FAIL.getStatus()
                                 //将上传成功发表失败放到错误数据里以便删除
                                 upLoadErrorVideoList.add(it)
                             }
@@ -1255,9 +1255,9 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                     // other list only finishes uploading.
                     list.getOrNull(0)?.let { uploadImgs ->
                         if (uploadImgs.type == 1 && uploadImgs.mediaType == 2) {
-                            uploadImgs.setThumbnail(coverUrl)
-                            uploadImgs.setThumbnailLocalPath(coverLocalPath)
-                            uploadImgs.setFileStorageUrl(videoUrl)
+                            uploadImgs.thumbnail = coverUrl
+                            uploadImgs.thumbnailLocalPath = coverLocalPath
+                            uploadImgs.fileStorageUrl = videoUrl
                             if (isChangeAccount) return
                             // An empty activity id means a new post; otherwise the existing post
                             // is re-edited.
@@ -1376,12 +1376,12 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                     // The restore rule uses the first media entry. DEFAULT or UPLOADING restarts
                     // the upload. No media, or any status other than UPLOAD_SUCCESS, goes to the
                     // error list. UPLOAD_SUCCESS entries are not restored.
-                    if (!uploadImgBeans.isNullOrEmpty() && (uploadImgBeans[0].getUploadStatus() == UploadStatus.DEFAULT.getStatus() ||
-                                uploadImgBeans[0].getUploadStatus() == UploadStatus.UPLOADING.getStatus())
+                    if (!uploadImgBeans.isNullOrEmpty() && (uploadImgBeans[0].uploadStatus == UploadStatus.DEFAULT.getStatus() ||
+                                uploadImgBeans[0].uploadStatus == UploadStatus.UPLOADING.getStatus())
                     ) {
                         uploadVideo(it)
                     } else {
-                        if (uploadImgBeans.isNullOrEmpty() || uploadImgBeans[0].getUploadStatus() != UploadStatus.UPLOAD_SUCCESS.getStatus()) {
+                        if (uploadImgBeans.isNullOrEmpty() || uploadImgBeans[0].uploadStatus != UploadStatus.UPLOAD_SUCCESS.getStatus()) {
                             upLoadErrorVideoList.add(it)
                         }
                     }
@@ -1401,7 +1401,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
     private fun clearVideoDraft(activity: MineActivity) {
         // The draft key is built from publish_type (0 when missing), server_id ("0" when missing)
         // and channel_id. Passing null clears that draft.
-        CacheUtil.setPublishDraftCache(
+        CacheUtil.setDynamicDraft(
             PublishFragmentHelper.buildDraftKey(
                 activity.publish_type?.toInt() ?: 0,
                 activity.server_id ?: "0",

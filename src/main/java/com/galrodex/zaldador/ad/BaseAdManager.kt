@@ -5,6 +5,7 @@
 package com.galrodex.zaldador.ad
 
 import android.app.Activity
+import com.windmill.sdk.models.AdInfo
 
 abstract class BaseAdManager<T> {
     val callbacks = mutableListOf<IAdLoadCallback>()
@@ -13,6 +14,12 @@ abstract class BaseAdManager<T> {
     var activity: Activity? = null
     var circleId: String? = null
     var ad: T? = null
+    /** Told of each ad that starts to play, to set the SDK's custom map for the next one. */
+    @JvmField var customMapListener: ((AdInfo) -> Unit)? = null
+
+    fun setCustomMapListener(listener: (AdInfo) -> Unit) {
+        customMapListener = listener
+    }
 
     fun addCallback(callback: IAdLoadCallback) {
         callbacks += callback

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.galrodex.mvvm.base.activity.DkAppCompatActivity
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
+import com.galrodex.zaldador.util.CacheUtil
 
 /**
  * Base of the app's screens: builds the data binding for getLayoutId() (or layoutId()) and the
@@ -26,6 +27,9 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : DkAppCom
     open fun getLayoutId(): Int = layoutId()
     open fun layoutId(): Int = 0
     open fun getThemeRes(): Int = 0
+
+    /** A logged-in user has a token; a visitor has only the visitor token. */
+    fun isLogined(): Boolean = CacheUtil.getToken().isNotEmpty()
 
     open fun readIntentExtras(savedInstanceState: Bundle?) {}
     open fun initParam(savedInstanceState: Bundle?) {}

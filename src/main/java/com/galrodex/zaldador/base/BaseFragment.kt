@@ -36,6 +36,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     open fun isLazyEnabled(): Boolean = true
 
     open fun initStatusBar() {}
+    /** Sets this page's status bar again, when it shows after another page changed it. */
+    open fun resetStatusBar() = initStatusBar()
     open fun initTitleBar() {}
     open fun setupTitleBar() {}
     open fun initView(savedInstanceState: Bundle?) {}

@@ -1,5 +1,6 @@
 /*
- * Holds typed references to the home layout's frame, linear and relative containers, which a
+ * Holds typed references to the home layout's root, containers, fly-in rows, upload list and
+ * clipboard text, which a
  * subclass casts from its mapped views and passes in. It adds no bindable variables or binding
  * logic, so callers use these fields instead of looking the containers up by id.
  */
@@ -10,10 +11,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivityHomeBinding extends ViewDataBinding {
     @NonNull
@@ -25,15 +28,36 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout relativeContainer;
 
+    @NonNull
+    public final FrameLayout flRoot;
+
+    @NonNull
+    public final LinearLayout llFlyFameHall;
+
+    @NonNull
+    public final LinearLayout llTaskRemind;
+
+    @NonNull
+    public final RecyclerView rvUploadList;
+
+    @NonNull
+    public final TextView tvClipboardText;
+
     /**
      * _localFieldCount goes unchanged to ViewDataBinding.
      */
     public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FrameLayout frameContainer, ImageView ivGuideVideo, LinearLayout linearContainer,
-        FragmentContainerView navHostFragment, RelativeLayout relativeContainer) {
+        FragmentContainerView navHostFragment, RelativeLayout relativeContainer, FrameLayout flRoot,
+        LinearLayout llFlyFameHall, LinearLayout llTaskRemind, RecyclerView rvUploadList, TextView tvClipboardText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameContainer = frameContainer;
         this.linearContainer = linearContainer;
         this.relativeContainer = relativeContainer;
+        this.flRoot = flRoot;
+        this.llFlyFameHall = llFlyFameHall;
+        this.llTaskRemind = llTaskRemind;
+        this.rvUploadList = rvUploadList;
+        this.tvClipboardText = tvClipboardText;
     }
 }

@@ -33,6 +33,7 @@ class AdInterstitialManager : BaseAdManager<WMInterstitialAd>() {
         // Play start reaches listeners as onAdShow; play end and clicks are only logged.
         override fun onInterstitialAdPlayStart(p0: AdInfo?) {
             Log.d("AdInterstitialManager", "onInterstitialAdPlayStart: $p0")
+            p0?.let { customMapListener?.invoke(it) }
             for (callback in callbacks) {
                 callback.onAdShow()
             }

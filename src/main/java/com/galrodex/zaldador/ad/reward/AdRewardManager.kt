@@ -48,6 +48,7 @@ class AdRewardManager : BaseAdManager<WMRewardAd>() {
 
         override fun onVideoAdPlayStart(adInfo: AdInfo?) {
             Log.d(TAG, "onVideoAdPlayStart: $adInfo")
+            adInfo?.let { customMapListener?.invoke(it) }
             callbacks.forEach { it.onAdShow() }
             circleId?.let {
                 bizReport?.invoke(3, it, 0)

@@ -85,4 +85,18 @@ object PublishFragmentHelper {
             )
         }
     }
+
+    /** The key of a publish draft: one draft per publish type, server and channel. */
+    fun buildDraftKey(publishType: Int, serverId: String, channelId: String?): String =
+        "publish_draft_${publishType}_${serverId}_${channelId ?: ""}"
+
+    /**
+     * A copied publish share text, "myst5@@<server id>" with an optional "@@<channel id>", opens
+     * the publish screen of that server and channel.
+     */
+    fun handlePublishClearance(activity: Activity?, clipboardText: String) {
+        val parts = clipboardText.removePrefix("myst5@@").split("@@")
+        val serverId = parts[0].trim()
+        if (serverId.isNotEmpty()) openPublish(activity, serverId, parts.getOrNull(1)?.trim())
+    }
 }

@@ -146,4 +146,42 @@ class PublishMediaController(
             }, false
         )
     }
+
+    /** The media of the batches still reported to their listener, by formatImageName. */
+    private val activeUploads = HashSet<String>()
+
+    /**
+     * Uploads a post's media for the home screen's upload queue: a batch with a video under the
+     * video prefix, pictures under the picture one. A cancelled or released batch reports nothing
+     * more.
+     */
+    fun upload(list: ArrayList<UploadImgBean>, listener: com.galrodex.zaldador.util.qcloud.MediaUploadListener) {
+        val names = list.mapNotNull { it.formatImageName }
+        activeUploads.addAll(names)
+        fun active() = names.all { it in activeUploads }
+        val bridge = object : MediaUploadListener {
+            override fun onProgress(bean: UploadImgBean?, percent: Int) {
+                if (active()) listener.onProgress(bean, percent)
+            }
+
+            override fun onSuccess(images: ArrayList<UploadImgBean>) {
+                if (active()) listener.onAllUploaded(images)
+                activeUploads.removeAll(names.toSet())
+            }
+
+            override fun onFailed(errCode: Int, errMsg: String) {
+                if (active()) listener.onError(errCode, errMsg)
+                activeUploads.removeAll(names.toSet())
+            }
+        }
+        if (list.any { it.mediaType == 2 }) uploadVideos(list, bridge) else uploadImages(list, bridge)
+    }
+
+    fun cancelUpload(formatImageName: String) {
+        activeUploads.remove(formatImageName)
+    }
+
+    fun release() {
+        activeUploads.clear()
+    }
 }
