@@ -557,6 +557,9 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             })
             appBaseInfoBeanResult.observe(this@HomeActivity, Observer { resultState ->
                 parseState(resultState, {
+                    // The base info names the broker; MQTT connects once it is known.
+                    CacheUtil.setPreMqttUrl(it.mqtt_url)
+                    MqttManager.getInstance().start()
 
                 }, {})
             })
