@@ -2,4 +2,6 @@ package com.galrodex.model.bean
 
 import java.io.Serializable
 
-class AppBaseInfoBean : Serializable
+class AppBaseInfoBean(
+    val mqtt_url: String? = null
+) : Serializable

@@ -8,4 +8,5 @@ data class ShareSubGroupBean(
     val member_count: Int? = null
 ) : Serializable {
     var subGroupInviteLink: String? = null
+    var server_name: String? = null
 }

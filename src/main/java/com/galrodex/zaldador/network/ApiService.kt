@@ -115,6 +115,12 @@ import com.galrodex.model.bean.TopMessageBean
 import com.galrodex.model.bean.TrackPointListBean
 import com.galrodex.model.bean.UpdateChannelNotifyBean
 import com.galrodex.model.bean.UpgradeCheckBean
+import com.galrodex.model.bean.UserSetBody
+import com.galrodex.model.bean.CategoryList
+import com.galrodex.model.bean.BaseRoleInfo
+import com.galrodex.model.bean.FriendRequestListBean
+import com.galrodex.model.bean.ServerBlacklist
+import com.galrodex.model.bean.RecommendServerBean
 import com.galrodex.model.bean.UserCanSpeak
 import com.galrodex.model.bean.UserFollowRecordBean
 import com.galrodex.model.bean.UserInfoBean
@@ -2213,4 +2219,188 @@ interface ApiService {
         @Field("game_server_name") gameServerName: String,
         @Field("self_role_id") selfRoleId: String
     ): ApiResponse<Void>
+
+    /** The IM settings of the given ImConfigType values, by type. */
+    @GET("/user/v1/im/configs")
+    suspend fun getImConfigs(@Query("types") types: Array<Int>): ApiResponse<Any>
+
+    /** An offline push notification was opened. */
+    @FormUrlEncoded
+    @POST("/user/v1/notification/click")
+    suspend fun notificationClick(@Field("notification_id") notificationId: String): ApiResponse<Void>
+
+    /** The pull-new activity behind a short link read from the clipboard. */
+    @GET("/server/v1/pull_new/parse")
+    suspend fun parsePullNewUrl(@Query("url") url: String): ApiResponse<Any>
+
+    /** User settings such as the install's user source, as a JSON body. */
+    @POST("/user/v1/user_set")
+    suspend fun postUserSet(@Body body: UserSetBody): ApiResponse<Void>
+
+    /** Binds the game role that a game's scheme names to the user in that game's server. */
+    @FormUrlEncoded
+    @POST("/circle/v1/game/detect_role")
+    suspend fun detectGameRole(
+        @Field("cid") cid: String,
+        @Field("role_id") roleId: String,
+        @Field("zone") zone: String,
+        @Field("sdk_uin") sdkUin: String
+    ): ApiResponse<Void>
+
+    /** The VIP level popup was shown. */
+    @PUT("/circle/v1/game/vip/member_level/read")
+    suspend fun readVipMemberLevel(): ApiResponse<Void>
+
+    /** Whether the user has an AI game partner. */
+    @GET("/intelligence/v1/game_partner/status")
+    suspend fun getGamePartnerStatus(): ApiResponse<Any>
+
+    /** Creates a server from a template (CreateServerTemplate) with its avatar and background. */
+    @FormUrlEncoded
+    @POST("/circle/v1/server")
+    suspend fun createServer(
+        @Field("name") name: String,
+        @Field("avatar") avatar: String,
+        @Field("background") background: String,
+        @Field("template_type") templateType: Int
+    ): ApiResponse<CircleV3>
+
+    /** Asks for the server's official authentication, with the reason given. */
+    @FormUrlEncoded
+    @POST("/circle/v1/server/auth_apply")
+    suspend fun applyServerAuth(
+        @Field("server_id") serverId: String,
+        @Field("description") description: String
+    ): ApiResponse<CircleV3>
+
+    /** Sends a friend request to the user. */
+    @FormUrlEncoded
+    @POST("/user/v1/friend/apply")
+    suspend fun friendApply(@Field("uid") uid: String): ApiResponse<Void>
+
+    /** Servers recommended to join. */
+    @GET("/server/v1/recommend_servers")
+    suspend fun getRecommendServers(): ApiResponse<RecommendServerBean>
+
+    /** A page of the server's blacklist after the cursor ("" = the first page). */
+    @GET("/circle/v1/server/black_list")
+    suspend fun getServerBlacklist(
+        @Query("server_id") serverId: String,
+        @Query("cursor") cursor: String,
+        @Query("limit") limit: Int
+    ): ApiResponse<ServerBlacklist>
+
+    /** The server's blacklisted members whose name or id holds the keyword. */
+    @GET("/circle/v1/server/black_list/search")
+    suspend fun searchServerBlacklist(
+        @Query("server_id") serverId: String,
+        @Query("keyword") keyword: String
+    ): ApiResponse<ServerBlacklist>
+
+    /** Takes the user off the server's blacklist. */
+    @DELETE("/circle/v1/server/black_list")
+    suspend fun removeServerBlacklist(
+        @Query("server_id") serverId: String,
+        @Query("uid") uid: String
+    ): ApiResponse<Void>
+
+    /** The friend requests received after the one with lastId ("0" = from the newest). */
+    @GET("/user/v1/friend/requests")
+    suspend fun getFriendRequests(
+        @Query("last_id") lastId: String,
+        @Query("limit") limit: Int
+    ): ApiResponse<FriendRequestListBean>
+
+    /** Agrees to (status 1) or refuses (status 2) a friend request. */
+    @FormUrlEncoded
+    @POST("/user/v1/friend/request/deal")
+    suspend fun dealFriendRequest(
+        @Field("id") id: String,
+        @Field("status") status: Int
+    ): ApiResponse<Void>
+
+    /** The user's roles in one area of a platform of the server's game. */
+    @GET("circle/v1/server/role_list")
+    suspend fun getGameRoles(
+        @Query("server_id") serverId: String,
+        @Query("area_id") areaId: String,
+        @Query("platform") platform: String
+    ): ApiResponse<BaseRoleInfo>
+
+    /** The user's game binding in the server. */
+    @GET("circle/v1/server/game_account")
+    suspend fun getGameAccount(@Query("server_id") serverId: String): ApiResponse<BindGameBase>
+
+    /** Ends the user's game binding in the server. */
+    @DELETE("circle/v1/server/game_account")
+    suspend fun unbindGameAccount(@Query("server_id") serverId: String): ApiResponse<Void>
+
+    /** Binds another of the user's roles in the server. */
+    @FormUrlEncoded
+    @PUT("circle/v1/server/game_account/role")
+    suspend fun switchGameRole(
+        @Field("server_id") serverId: String,
+        @Field("role_id") roleId: String,
+        @Field("zone") zone: String,
+        @Field("world_id") worldId: String,
+        @Field("platform") platform: Int
+    ): ApiResponse<Void>
+
+    /** The server's channel categories. */
+    @GET("/circle/v1/categories")
+    suspend fun getCategories(@Query("server_id") serverId: String): ApiResponse<CategoryList>
+
+    /** Renames a channel. */
+    @FormUrlEncoded
+    @PUT("/circle/v1/channel/name")
+    suspend fun renameChannel(
+        @Field("id") channelId: String,
+        @Field("name") name: String
+    ): ApiResponse<Void>
+
+    /** Sets a channel's brief intro. */
+    @FormUrlEncoded
+    @PUT("/circle/v1/channel/overview")
+    suspend fun setChannelOverview(
+        @Field("id") channelId: String,
+        @Field("overview") overview: String
+    ): ApiResponse<Void>
+
+    /** Sets a link channel's address and url_type. */
+    @FormUrlEncoded
+    @PUT("/circle/v1/channel/url")
+    suspend fun setChannelUrl(
+        @Field("id") channelId: String,
+        @Field("url") url: String,
+        @Field("url_type") urlType: Int
+    ): ApiResponse<Void>
+
+    /** Moves a channel to another category. */
+    @FormUrlEncoded
+    @PUT("/circle/v1/channel/category")
+    suspend fun setChannelCategory(
+        @Field("id") channelId: String,
+        @Field("category_id") categoryId: String
+    ): ApiResponse<Void>
+
+    /** Shows a channel on top of the server for the hours given ("0" ends it). */
+    @FormUrlEncoded
+    @PUT("/circle/v1/channel/top_recommend")
+    suspend fun setChannelTopRecommend(
+        @Field("server_id") serverId: String,
+        @Field("id") channelId: String,
+        @Field("hours") hours: String
+    ): ApiResponse<Void>
+
+    /** Sets the shortcut shown on top of the server. */
+    @FormUrlEncoded
+    @PUT("/circle/v1/server/top_shortcut")
+    suspend fun setServerTopShortcut(
+        @Field("id") serverId: String,
+        @Field("shortcut_id") shortcutId: String
+    ): ApiResponse<Void>
+
+    /** Deletes a channel. */
+    @DELETE("/circle/v1/channel")
+    suspend fun deleteChannel(@Query("id") channelId: String): ApiResponse<Void>
 }

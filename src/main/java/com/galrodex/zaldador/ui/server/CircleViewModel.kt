@@ -1,0 +1,184 @@
+package com.galrodex.zaldador.ui.server
+
+import androidx.lifecycle.MutableLiveData
+import com.galrodex.model.bean.ChannelMember
+import com.galrodex.model.bean.CircleV3
+import com.galrodex.model.bean.GroupV2
+import com.galrodex.model.bean.InviteLinkBean
+import com.galrodex.model.bean.JoinServerBean
+import com.galrodex.model.bean.ReportTypeBean
+import com.galrodex.model.bean.SearchCircleBean
+import com.galrodex.model.bean.UpdateChannelNotifyBean
+import com.galrodex.mvvm.base.viewmodel.BaseViewModel
+import com.galrodex.mvvm.ext.request
+import com.galrodex.mvvm.state.ResultState
+import com.galrodex.viewmodel.requestMap
+import com.galrodex.zaldador.network.apiService
+
+/**
+ * Servers ("circles") as the join, create, report and chat screens use them: search by invite
+ * code or link, join, create, apply for authentication, the server's page, reports, the member's
+ * nickname and notify level, and the group chat's requests (members to mention, the pinned
+ * message, pin and recall, the share link, joining by an invite).
+ */
+class CircleViewModel : BaseViewModel() {
+
+    val searchCircleResult = MutableLiveData<ResultState<SearchCircleBean>>()
+    val parseLinkResult = MutableLiveData<ResultState<SearchCircleBean>>()
+    val joinServerResult = MutableLiveData<ResultState<JoinServerBean>>()
+    val joinCircleResult = MutableLiveData<ResultState<JoinServerBean>>()
+    val applyFriendResult = MutableLiveData<ResultState<Void>>()
+    val channelInfoResult = MutableLiveData<ResultState<GroupV2>>()
+    val searchMemberResult = MutableLiveData<ResultState<ArrayList<ChannelMember>>>()
+    val topMessageResult = MutableLiveData<ResultState<String>>()
+    val operateMessageResult = MutableLiveData<ResultState<Void>>()
+    val revokeMessageResult = MutableLiveData<ResultState<Void>>()
+    val inviteFriendsResult = MutableLiveData<ResultState<Void>>()
+    val shareLinkResult = MutableLiveData<ResultState<InviteLinkBean>>()
+    val modifyNickNameResult = MutableLiveData<ResultState<Void>>()
+    val channelMsgTipResult = MutableLiveData<ResultState<UpdateChannelNotifyBean>>()
+
+    /** Channel entry and exit, member list and privileges of the chat, posted by the chat's own calls. */
+    val joinChannelResult: MutableLiveData<ResultState<Void>>? = MutableLiveData()
+    val leaveChannelResult = MutableLiveData<ResultState<Void>>()
+    val privilegeResult = MutableLiveData<ResultState<String>>()
+    val channelMembersResult = MutableLiveData<ResultState<ArrayList<ChannelMember>>>()
+
+    private val createCircleResult = MutableLiveData<ResultState<CircleV3>>()
+    private val circleInfoResult = MutableLiveData<ResultState<CircleV3>>()
+    private val reportTypeState = MutableLiveData<ResultState<ReportTypeBean>>()
+    private val reportResult = MutableLiveData<ResultState<Void>>()
+
+    /** Whether the user is in the server last found or joined here. */
+    private var joined = false
+
+    fun createCircleResult() = createCircleResult
+    fun circleInfoResult() = circleInfoResult
+    fun getReportTypeState() = reportTypeState
+    fun reportResult() = reportResult
+    fun isJoined() = joined
+
+    /** GET /circle/v1/server/search by invite code (key) or id. */
+    fun searchCircle(key: String?, serverId: String?) {
+        requestMap({ apiService().searchCircles(key, serverId) }, searchCircleResult, true) { it.also { joined = it.is_join } }
+    }
+
+    /** An invite link found in a chat message, searched as the key. */
+    fun searchCircleByLink(link: String, serverId: String?) = searchCircle(link, serverId)
+
+    fun parseLink(link: String, serverId: String?, isShowDialog: Boolean) {
+        request({ apiService().searchCircles(link, serverId) }, parseLinkResult, isShowDialog)
+    }
+
+    /** POST /circle/v1/server/join */
+    fun joinServer(serverId: String) {
+        requestMap({ apiService().joinServer(serverId) }, joinServerResult, true) { it.also { joined = true } }
+    }
+
+    fun joinCircle(serverId: String) {
+        requestMap({ apiService().joinServer(serverId) }, joinCircleResult, true) { it.also { joined = true } }
+    }
+
+    /** Joins the server of the channel group the chat shows. */
+    fun joinGroup(serverId: String?) {
+        serverId?.let { joinServer(it) }
+    }
+
+    /** POST /circle/v1/server: a new server with its avatar, background and template; its page comes back. */
+    fun createCircle(name: String, avatar: String?, background: String?, templateType: Int) {
+        request({ apiService().createServer(name, avatar ?: "", background ?: "", templateType) }, createCircleResult, true)
+    }
+
+    /** POST /circle/v1/server/auth_apply */
+    fun applyCircleAuth(circleId: String, description: String) {
+        requestMap({ apiService().applyServerAuth(circleId, description) }, createCircleResult, true) { it }
+    }
+
+    /** GET /circle/v1/server/page */
+    fun getCircleInfo(circleId: String) {
+        request({ apiService().getServerPage(circleId) }, circleInfoResult)
+    }
+
+    /** GET user/v1/report/type */
+    fun loadReportTypes() {
+        request({ apiService().getReportTypes() }, reportTypeState)
+    }
+
+    /** POST /user/v1/report with the pictures already uploaded. */
+    fun submitReport(
+        objectId: String,
+        objectType: String,
+        typeId: Int,
+        images: Array<String?>?,
+        reason: String,
+        conversationId: String?
+    ) {
+        request({
+            apiService().reportObject(objectId, objectType, typeId, images?.filterNotNull()?.toTypedArray(), reason, conversationId)
+        }, reportResult, true)
+    }
+
+    /** PUT /circle/v1/server/member/nickname */
+    fun modifyServerNickName(circleId: String, nickname: String) {
+        request({ apiService().setServerMemberNickname(circleId, nickname) }, modifyNickNameResult)
+    }
+
+    /** PUT /circle/v1/channel/member/msg_tip */
+    fun updateChannelMsgTip(channelId: String, level: Int) {
+        request({ apiService().updateChannelMemberMsgTip(channelId, level, 0) }, channelMsgTipResult)
+    }
+
+    /** POST /user/v1/friend/apply */
+    fun applyFriend(userId: String) {
+        request({ apiService().friendApply(userId) }, applyFriendResult)
+    }
+
+    /** GET /circle/v1/group/member/search: the members to mention. */
+    fun searchMember(serverId: String, channelId: String?, keyword: String) {
+        requestMap({ apiService().searchGroupMembers(keyword, serverId, null, null, channelId, null) }, searchMemberResult) {
+            it.members ?: arrayListOf()
+        }
+    }
+
+    /** GET /circle/v1/channel/get_conversation_info: the pinned message's id, "" when none. */
+    fun getTopMessage(groupId: String) {
+        requestMap({ apiService().getConversationInfo(groupId) }, topMessageResult) { it.top_msg_info?.msg_id ?: "" }
+    }
+
+    /** GET /circle/v1/member/group/info: a channel's (type 0) or a group's (type 1) info. */
+    fun getChannelInfo(id: String, isGroup: Boolean) {
+        request({ apiService().getGroupInfo(id, if (isGroup) 1 else 0, 0) }, channelInfoResult)
+    }
+
+    /** POST /circle/v1/channel/msg_opt: pin or unpin a message. */
+    fun operateMessage(
+        msgId: String,
+        msgType: Int,
+        msgOpt: Int,
+        serverId: String,
+        channelId: String,
+        recallType: Int,
+        groupId: String,
+        msgSeq: Long,
+        msgExtra: String?
+    ) {
+        request({
+            apiService().updateChannelMsgOpt(msgId, msgType, msgOpt, serverId, channelId, recallType, groupId, msgSeq, msgExtra ?: "", msgType)
+        }, operateMessageResult)
+    }
+
+    /** POST /circle/v1/group/msg/recall by a manager. */
+    fun revokeMessage(channelId: String, msgSeq: Long) {
+        request({ apiService().recallGroupMessage(channelId, msgSeq, 0, null) }, revokeMessageResult)
+    }
+
+    /** GET /circle/v1/server/invite */
+    fun getShareLink(serverId: String) {
+        request({ apiService().getServerInviteLink(serverId) }, shareLinkResult)
+    }
+
+    /** POST /server/v1/group/join by the invite link a message carries. */
+    fun queryInvite(link: String) {
+        request({ apiService().joinGroup(link) }, inviteFriendsResult, true)
+    }
+}
