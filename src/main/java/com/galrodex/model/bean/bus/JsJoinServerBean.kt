@@ -1,6 +1,6 @@
 package com.galrodex.model.bean.bus
 
-import com.galrodex.zaldador.ui.web.JSInterface
+import com.galrodex.zaldador.ui.web.JSBridgeInterface
 import java.io.Serializable
 
 /*
@@ -14,5 +14,5 @@ class JsJoinServerBean(
     val bind_game_status:Int?,
     val server_id:String?,
     val game_name:String?,
-    val jsInterface: JSInterface?
+    val jsInterface: JSBridgeInterface?
 ): Serializable

@@ -1,12 +1,12 @@
 package com.galrodex.model.bean.bus
 
-import com.galrodex.zaldador.ui.web.JSInterface
+import com.galrodex.zaldador.ui.web.JSBridgeInterface
 import java.io.Serializable
 
 /**
- * Either field may be null; serializing needs any set JSInterface to be serializable.
+ * Either field may be null; serializing needs any set JSBridgeInterface to be serializable.
  */
 data class JsShareRecommendGameBean(
     val shareRecommendGameBean: ShareRecommendGameBean?,
-    val jsInterface: JSInterface?
+    val jsInterface: JSBridgeInterface?
 ):Serializable

@@ -1,5 +1,5 @@
 /*
- * Shows a list of strings in a dialog, and updateItemTextColor recolors the text of the row
+ * Shows a list of strings in a dialog, and setItemTextColor recolors the text of the row
  * currently bound at pos.
  */
 package com.galrodex.zaldador.ui.adapter
@@ -17,7 +17,7 @@ class CommonListDlgAdapter(
         holder.setText(R.id.tv_item,item)
     }
 
-    fun updateItemTextColor(pos:Int,color:Int){
+    fun setItemTextColor(pos:Int,color:Int){
         // Returns a view only for a row that is currently laid out. If that row is not laid out,
         // nothing is recolored and the adapter is still notified.
         val textView = getViewByPosition(pos, R.id.tv_item)

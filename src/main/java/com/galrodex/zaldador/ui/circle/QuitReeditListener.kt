@@ -7,7 +7,7 @@ class QuitReeditListener internal constructor(
     private val fragment: PublishDynamicFragment,
     private val dialog: CommonListWithTitleDlg
 ) : CommonListWithTitleDlg.OnCommonListDlgListener {
-    override fun onItemSelected(position: Int, item: String) {
+    override fun onItemClick(position: Int, item: String) {
         // Any other item only dismisses, and the dialog is dismissed after closing either way.
         if (item == quitLabel) {
             fragment.closePage()

@@ -15,7 +15,7 @@ class SaveDraftListener internal constructor(
     /**
      * Items are matched by label text, so only exact saveLabel or discardLabel strings act.
      */
-    override fun onItemSelected(position: Int, item: String) {
+    override fun onItemClick(position: Int, item: String) {
         if (item == saveLabel) {
             val draftKey = fragment.draftKey
             // Only media that already has a storage url is kept in the draft

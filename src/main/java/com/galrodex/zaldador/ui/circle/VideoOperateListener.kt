@@ -13,7 +13,7 @@ class VideoOperateListener : CommonListDlg.OnCommonListDlgListener {
     lateinit var fragment: PublishDynamicFragment
     lateinit var uploadImg: UploadImgBean
     lateinit var dialog: CommonListDlg
-    override fun onItemSelected(position: Int, item: String) {
+    override fun onItemClick(position: Int, item: String) {
         if (item == playLabel) {
             fragment.activity?.let {
                 // Re-edited videos play from their storage url, and new ones play from the local

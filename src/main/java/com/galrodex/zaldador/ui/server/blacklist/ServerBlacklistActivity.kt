@@ -241,7 +241,7 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
         )
         relieveDlg.setItemList(arrayListOf(sureRelieve))
         relieveDlg.setOnCommonListDlgListener(object: CommonListWithTitleDlg.OnCommonListDlgListener {
-            override fun onRelieveConfirmed(itemIndex: Int, itemTxt: String) {
+            override fun onItemClick(itemIndex: Int, itemTxt: String) {
                 // The tapped item is matched by its text. Only the confirm entry triggers the
                 // request, and serverId is checked non-null just before the !! below.
                 if (itemTxt == sureRelieve && serverId != null) { // 解除确认

@@ -168,7 +168,7 @@ class ProhibitionActivity : BaseActivity<ServerViewModel, ActivityProhibitionBin
         dlg.setItems(items)
         // 设置回调
         dlg.setOnCommonListDlgListener(object : CommonListWithTitleDlg.OnCommonListDlgListener {
-            override fun onItemSelected(position: Int, item: String) {
+            override fun onItemClick(position: Int, item: String) {
                 // The item is matched by its text; the dialog closes whichever path is taken.
                 if (item == relieveText) {  // 判断是否点击了解除项
                     selectedBan?.uid?.let { uid ->

@@ -114,7 +114,7 @@ class IdentityBaseSettingFragment : BaseFragment<BaseViewModel, FragmentIdentity
             editDlg?.run {
                 show()
                 setOnEditListener(object : CommonEditDlg.OnEditListener {
-                    override fun onConfirm(contentStr: String, inputTooLong: Boolean) {
+                    override fun onEdit(contentStr: String, inputTooLong: Boolean) {
                         // A blank name keeps the dialog open and is not saved.
                         if (contentStr.isBlank()) {
                             ToastUtils.showShort(R.string.identity_group_name_empty)

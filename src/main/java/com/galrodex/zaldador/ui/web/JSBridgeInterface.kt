@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.webkit.JavascriptInterface
+import android.webkit.WebView
 
 import androidx.core.app.NotificationManagerCompat
 
@@ -19,7 +20,7 @@ import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.model.bean.GameOpenDownloadType
 import com.galrodex.model.bean.bus.CircleSignInBean
 import com.galrodex.model.bean.bus.JsJoinCircle
-import com.galrodex.model.bean.bus.JsJoinServerBean
+import com.galrodex.model.bean.bus.JsBindGameBean
 import com.galrodex.model.bean.bus.JsOpenAppBean
 import com.galrodex.model.bean.bus.JsOpenGiftBagBean
 import com.galrodex.model.bean.bus.JsOpenLinkBean
@@ -29,6 +30,8 @@ import com.galrodex.model.bean.bus.JsShareRecommendGameBean
 import com.galrodex.model.bean.bus.OpenAppBean
 import com.galrodex.model.bean.bus.OpenGiftBagBean
 import com.galrodex.model.bean.bus.ShareRecommendGameBean
+import com.galrodex.model.bean.h5.BindGameParams
+import com.galrodex.model.bean.h5.OpenLinkParams
 import com.galrodex.model.bean.h5.WebMediaBean
 import com.galrodex.model.bean.h5.WebRedirectPage
 import com.galrodex.model.bean.h5.WebUpdateDataPage
@@ -38,7 +41,19 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import org.json.JSONObject
 
-class JSInterface{
+/**
+ * The object WebActivity registers as "JSBridgeNative": H5 calls the methods below, and native
+ * code answers through callJs.
+ */
+class JSBridgeInterface(private val webView: WebView?) {
+
+    /**
+     * Calls the page's global JS function [method] with [data] as one string argument.
+     */
+    fun callJs(method: String, data: String) {
+        val script = "javascript:$method(${JSONObject.quote(data)})"
+        webView?.post { webView.evaluateJavascript(script, null) }
+    }
 
     /**
      * 打开本地应用程序
@@ -103,7 +118,7 @@ class JSInterface{
         kotlin.runCatching {
             val linkObj = JSONObject(link)
             val url = linkObj.getString("link")
-            LiveEventBus.get<Any>("BUS_KEY_OPEN_URL").post(JsOpenLinkBean(url, this))
+            LiveEventBus.get<Any>("BUS_KEY_OPEN_URL").post(JsOpenLinkBean(OpenLinkParams(url), this))
         }
     }
 
@@ -226,7 +241,7 @@ class JSInterface{
     @JavascriptInterface
     fun pointsMallBindGame(gameName: String, serverId: String) {
         LogUtils.d("H5Fun", " pointsMallBindGame() gameName:$gameName serverId:$serverId")
-        LiveEventBus.get<Any>("BUS_TO_BIND_GAME").post(JsJoinServerBean(0, serverId, gameName, this))
+        LiveEventBus.get<Any>("BUS_TO_BIND_GAME").post(JsBindGameBean(BindGameParams(serverId, gameName), this))
     }
 
 
@@ -428,7 +443,7 @@ class JSInterface{
     fun openGiftBag(jsonStr: String){
         LogUtils.d("H5Fun" , "openGiftBag(jsonStr=$jsonStr)")
         LiveEventBus.get<Any>("BUS_WEB_OPEN_GIFT_BAG").post(
-            JsOpenGiftBagBean(jsonStr.fromJson(OpenGiftBagBean::class.java), this@JSInterface)
+            JsOpenGiftBagBean(jsonStr.fromJson(OpenGiftBagBean::class.java), this@JSBridgeInterface)
         )
     }
 
