@@ -557,8 +557,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             })
             appBaseInfoBeanResult.observe(this@HomeActivity, Observer { resultState ->
                 parseState(resultState, {
-                    // The base info names the broker; MQTT connects once it is known.
-                    CacheUtil.setPreMqttUrl(it.mqtt_url)
+                    // The base info names the broker (the ViewModel keeps it); MQTT connects once it is known.
                     MqttManager.getInstance().start()
 
                 }, {})
