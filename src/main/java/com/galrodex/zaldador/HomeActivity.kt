@@ -617,7 +617,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         }
 
         mDynamicViewModel?.run {
-            publishDynamicResult?.observe(this@HomeActivity, Observer { resultState ->
+            publishResult.observe(this@HomeActivity, Observer { resultState ->
                 parseState(resultState, {
                     clearVideoDraft(it)
                     realPublishResult(isPublishSucc = true, fileStorageUrl = it.header.url.ifEmpty { it.file_storage_url?: "" })
@@ -628,7 +628,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         }
 
         mDynamicViewModel?.run {
-            reeditDynamicResult?.observe(this@HomeActivity, Observer { resultState ->
+            reeditResult.observe(this@HomeActivity, Observer { resultState ->
                 parseState(resultState, {
                     clearVideoDraft(it)
                     realEditPublishResult(it.header.activity_id ?: "", true)
@@ -1267,38 +1267,30 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                                 mDynamicViewModel?.let {
                                     it.publishDynamic(
                                         serverId = c?.getServerId() ?: "",
-                                        channel_id = c?.getChannelId(),
                                         title = c?.getTitleStr(),
-                                        content = c?.getContentStr(),
-                                        content_img = uploadImgs.fileStorageUrl ?: "",
-                                        covers = uploadImgs.thumbnail,
+                                        desc = c?.getContentStr(),
+                                        coverImage = uploadImgs.thumbnail,
+                                        video = uploadImgs.fileStorageUrl ?: "",
+                                        videoThumbnail = uploadImgs.thumbnail,
                                         type = 0,
-                                        contentLink = c?.getContentLink(),
-                                        topicList = c?.getTopicIds(),
-                                        atList = c?.getAtUserIds(),
-                                        isClosed = false,
-                                        fileStorageUrl = uploadImgs.fileStorageUrl,
-                                        publishChannelType = c?.getPublishChannelType(),
-                                        activityDisplay = c?.getActivityDisplay(),
-                                        location = c?.getLocation()
+                                        contentLink = c?.getContentLink() ?: "",
+                                        topicIds = c?.getTopicIds() ?: "",
+                                        topicImages = null
                                     )
                                 }
                             } else {
                                 mDynamicViewModel?.let {
                                     it.reeditDynamic(
-                                        activityId = c?.getActivity_id() ?: "",
-                                        title = c?.getTitleStr(),
-                                        content = c?.getContentStr(),
-                                        content_img = uploadImgs.fileStorageUrl ?: "",
-                                        covers = uploadImgs.thumbnail,
-                                        type = 0,
-                                        channel_id = c?.getChannelId(),
-                                        contentLink = c?.getContentLink() ?: "",
-                                        topicList = c?.getTopicIds() ?: "",
-                                        atList = c?.getAtUserIds(),
-                                        deleteCover = false,
                                         activity_id = c?.getActivity_id() ?: "",
-                                        location = c?.getLocation()
+                                        title = c?.getTitleStr(),
+                                        desc = c?.getContentStr(),
+                                        video = uploadImgs.fileStorageUrl ?: "",
+                                        video_thumbnail = uploadImgs.thumbnail,
+                                        type = 0,
+                                        channelId = c?.getChannelId(),
+                                        contentLink = c?.getContentLink() ?: "",
+                                        topicIds = c?.getTopicIds() ?: "",
+                                        topicImages = null
                                     )
                                 }
                             }
