@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.R;
@@ -16,18 +17,40 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View ivTitleBack;
   @NonNull
+  public final android.view.View rbRedPoint;
+  @NonNull
+  public final android.widget.TextView tvPrivacyPolicy;
+  @NonNull
   public final android.widget.TextView tvTitleName;
+  @NonNull
+  public final android.widget.TextView tvUserAgreement;
   @NonNull
   public final android.widget.TextView tvVersion;
 
+  @Bindable
+  protected Object mClick;
+
   protected ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View ivTitleBack,
+      android.view.View rbRedPoint,
+      android.widget.TextView tvPrivacyPolicy,
       android.widget.TextView tvTitleName,
+      android.widget.TextView tvUserAgreement,
       android.widget.TextView tvVersion) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivTitleBack = ivTitleBack;
+    this.rbRedPoint = rbRedPoint;
+    this.tvPrivacyPolicy = tvPrivacyPolicy;
     this.tvTitleName = tvTitleName;
+    this.tvUserAgreement = tvUserAgreement;
     this.tvVersion = tvVersion;
+  }
+
+  public abstract void setClick(@Nullable Object click);
+
+  @Nullable
+  public Object getClick() {
+    return mClick;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.R;
@@ -20,6 +21,9 @@ public abstract class ActivityCancelAccountBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout titleBar;
 
+  @Bindable
+  protected Object mClickHandler;
+
   protected ActivityCancelAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button cancelAccountButton,
       android.widget.ImageView ivTitleBack,
@@ -28,6 +32,13 @@ public abstract class ActivityCancelAccountBinding extends ViewDataBinding {
     this.cancelAccountButton = cancelAccountButton;
     this.ivTitleBack = ivTitleBack;
     this.titleBar = titleBar;
+  }
+
+  public abstract void setClickHandler(@Nullable Object clickHandler);
+
+  @Nullable
+  public Object getClickHandler() {
+    return mClickHandler;
   }
 
   @NonNull

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.R;
 
-public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBinding {
+public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBinding implements com.galrodex.zaldador.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,6 +24,9 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    @NonNull
+    private final android.view.View.OnClickListener mCallback1;
 
     public ActivityCancelAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -37,13 +40,14 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.galrodex.zaldador.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -60,7 +64,24 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.clickHandler == variableId) {
+            setClickHandler(variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setClickHandler(@Nullable Object ClickHandler) {
+        this.mClickHandler = ClickHandler;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.galrodex.zaldador.BR.clickHandler);
+        super.requestRebind();
     }
 
     @Override
@@ -70,8 +91,28 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.cancelAccountButton.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        Object clickHandler = mClickHandler;
+        if (clickHandler == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: {
+                ClickHandlers.call(clickHandler, "showCancelDialog");
+                break;
+            }
         }
     }
     // dirty flag

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.R;
@@ -28,6 +29,9 @@ public abstract class ActivityChangeAccountBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvTitleOperate;
 
+  @Bindable
+  protected Object mClick;
+
   protected ActivityChangeAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View ivIcon,
       androidx.recyclerview.widget.RecyclerView recyclerView,
@@ -44,6 +48,13 @@ public abstract class ActivityChangeAccountBinding extends ViewDataBinding {
     this.tvTips = tvTips;
     this.tvTitle = tvTitle;
     this.tvTitleOperate = tvTitleOperate;
+  }
+
+  public abstract void setClick(@Nullable Object click);
+
+  @Nullable
+  public Object getClick() {
+    return mClick;
   }
 
   @NonNull

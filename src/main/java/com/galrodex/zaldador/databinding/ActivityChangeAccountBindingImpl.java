@@ -51,7 +51,7 @@ public class ActivityChangeAccountBindingImpl extends ActivityChangeAccountBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -68,7 +68,24 @@ public class ActivityChangeAccountBindingImpl extends ActivityChangeAccountBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.click == variableId) {
+            setClick(variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setClick(@Nullable Object Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.galrodex.zaldador.BR.click);
+        super.requestRebind();
     }
 
     @Override
@@ -78,7 +95,9 @@ public class ActivityChangeAccountBindingImpl extends ActivityChangeAccountBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

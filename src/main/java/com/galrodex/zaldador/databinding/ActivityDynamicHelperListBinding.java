@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.R;
@@ -22,6 +23,9 @@ public abstract class ActivityDynamicHelperListBinding extends ViewDataBinding {
   @NonNull
   public final com.galrodex.zaldador.widget.textView.MediumTv tvTitleName;
 
+  @Bindable
+  protected Object mClickHandler;
+
   protected ActivityDynamicHelperListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivTitleBack,
       androidx.recyclerview.widget.RecyclerView rvList,
@@ -32,6 +36,13 @@ public abstract class ActivityDynamicHelperListBinding extends ViewDataBinding {
     this.rvList = rvList;
     this.swipeLayout = swipeLayout;
     this.tvTitleName = tvTitleName;
+  }
+
+  public abstract void setClickHandler(@Nullable Object clickHandler);
+
+  @Nullable
+  public Object getClickHandler() {
+    return mClickHandler;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.R;
@@ -22,6 +23,9 @@ public abstract class ActivityMyCircleBinding extends ViewDataBinding {
   @NonNull
   public final com.galrodex.zaldador.widget.textView.MediumTv tvTitleName;
 
+  @Bindable
+  protected Object mClick;
+
   protected ActivityMyCircleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.FrameLayout flDynamic,
       android.widget.ImageView ivTitleBack,
@@ -32,6 +36,13 @@ public abstract class ActivityMyCircleBinding extends ViewDataBinding {
     this.ivTitleBack = ivTitleBack;
     this.rlTitleBar = rlTitleBar;
     this.tvTitleName = tvTitleName;
+  }
+
+  public abstract void setClick(@Nullable Object click);
+
+  @Nullable
+  public Object getClick() {
+    return mClick;
   }
 
   @NonNull

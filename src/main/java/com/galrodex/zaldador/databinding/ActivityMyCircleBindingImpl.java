@@ -45,7 +45,7 @@ public class ActivityMyCircleBindingImpl extends ActivityMyCircleBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -62,7 +62,24 @@ public class ActivityMyCircleBindingImpl extends ActivityMyCircleBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.click == variableId) {
+            setClick(variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setClick(@Nullable Object Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.galrodex.zaldador.BR.click);
+        super.requestRebind();
     }
 
     @Override
@@ -72,7 +89,9 @@ public class ActivityMyCircleBindingImpl extends ActivityMyCircleBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.R;
@@ -26,6 +27,9 @@ public abstract class ActivityPersonalInfoBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvSave;
 
+  @Bindable
+  protected Object mClick;
+
   protected ActivityPersonalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.EditText etNickname,
       android.widget.ImageView ivAvatar,
@@ -40,6 +44,13 @@ public abstract class ActivityPersonalInfoBinding extends ViewDataBinding {
     this.ivClear = ivClear;
     this.tvCount = tvCount;
     this.tvSave = tvSave;
+  }
+
+  public abstract void setClick(@Nullable Object click);
+
+  @Nullable
+  public Object getClick() {
+    return mClick;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.R;
@@ -20,6 +21,9 @@ public abstract class ActivityPersonalInfoCommonCircleListBinding extends ViewDa
   @NonNull
   public final com.galrodex.zaldador.widget.textView.MediumTv tvTitleName;
 
+  @Bindable
+  protected Object mClickHandler;
+
   protected ActivityPersonalInfoCommonCircleListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivTitleBack,
       androidx.recyclerview.widget.RecyclerView rvCircleList,
@@ -28,6 +32,13 @@ public abstract class ActivityPersonalInfoCommonCircleListBinding extends ViewDa
     this.ivTitleBack = ivTitleBack;
     this.rvCircleList = rvCircleList;
     this.tvTitleName = tvTitleName;
+  }
+
+  public abstract void setClickHandler(@Nullable Object clickHandler);
+
+  @Nullable
+  public Object getClickHandler() {
+    return mClickHandler;
   }
 
   @NonNull

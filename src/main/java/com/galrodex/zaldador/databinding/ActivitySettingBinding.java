@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.R;
@@ -16,14 +17,52 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView ivTitleBack;
   @NonNull
+  public final android.widget.TextView tvAbout;
+  @NonNull
+  public final android.widget.TextView tvBlacklist;
+  @NonNull
+  public final android.widget.TextView tvCancelAccount;
+  @NonNull
+  public final android.widget.TextView tvHost;
+  @NonNull
+  public final android.widget.TextView tvLogout;
+  @NonNull
+  public final android.widget.TextView tvModeSwitch;
+  @NonNull
+  public final android.widget.TextView tvResetPassword;
+  @NonNull
   public final com.galrodex.zaldador.widget.textView.MediumTv tvTitleName;
+
+  @Bindable
+  protected Object mClick;
 
   protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivTitleBack,
+      android.widget.TextView tvAbout,
+      android.widget.TextView tvBlacklist,
+      android.widget.TextView tvCancelAccount,
+      android.widget.TextView tvHost,
+      android.widget.TextView tvLogout,
+      android.widget.TextView tvModeSwitch,
+      android.widget.TextView tvResetPassword,
       com.galrodex.zaldador.widget.textView.MediumTv tvTitleName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivTitleBack = ivTitleBack;
+    this.tvAbout = tvAbout;
+    this.tvBlacklist = tvBlacklist;
+    this.tvCancelAccount = tvCancelAccount;
+    this.tvHost = tvHost;
+    this.tvLogout = tvLogout;
+    this.tvModeSwitch = tvModeSwitch;
+    this.tvResetPassword = tvResetPassword;
     this.tvTitleName = tvTitleName;
+  }
+
+  public abstract void setClick(@Nullable Object click);
+
+  @Nullable
+  public Object getClick() {
+    return mClick;
   }
 
   @NonNull

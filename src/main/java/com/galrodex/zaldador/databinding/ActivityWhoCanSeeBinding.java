@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.R;
@@ -54,6 +55,9 @@ public abstract class ActivityWhoCanSeeBinding extends ViewDataBinding {
   @NonNull
   public final com.galrodex.zaldador.widget.textView.MediumTv tvTitleName;
 
+  @Bindable
+  protected Object mHandler;
+
   protected ActivityWhoCanSeeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView fourthOption,
       android.widget.ImageView ivTitleBack,
@@ -96,6 +100,13 @@ public abstract class ActivityWhoCanSeeBinding extends ViewDataBinding {
     this.tvSelectedMemberTitle = tvSelectedMemberTitle;
     this.tvSomeCanSee = tvSomeCanSee;
     this.tvTitleName = tvTitleName;
+  }
+
+  public abstract void setHandler(@Nullable Object handler);
+
+  @Nullable
+  public Object getHandler() {
+    return mHandler;
   }
 
   @NonNull

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.R;
 
-public class ActivityWhoCanSeeBindingImpl extends ActivityWhoCanSeeBinding {
+public class ActivityWhoCanSeeBindingImpl extends ActivityWhoCanSeeBinding implements com.galrodex.zaldador.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,6 +41,11 @@ public class ActivityWhoCanSeeBindingImpl extends ActivityWhoCanSeeBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    @NonNull
+    private final android.view.View.OnClickListener mCallback1;
+    @NonNull
+    private final android.view.View.OnClickListener mCallback2;
 
     public ActivityWhoCanSeeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
@@ -71,13 +76,15 @@ public class ActivityWhoCanSeeBindingImpl extends ActivityWhoCanSeeBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.galrodex.zaldador.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.galrodex.zaldador.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -94,7 +101,24 @@ public class ActivityWhoCanSeeBindingImpl extends ActivityWhoCanSeeBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.handler == variableId) {
+            setHandler(variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setHandler(@Nullable Object Handler) {
+        this.mHandler = Handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.galrodex.zaldador.BR.handler);
+        super.requestRebind();
     }
 
     @Override
@@ -104,8 +128,33 @@ public class ActivityWhoCanSeeBindingImpl extends ActivityWhoCanSeeBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.llAddLayout.setOnClickListener(mCallback1);
+            this.fourthOption.setOnClickListener(mCallback2);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        Object handler = mHandler;
+        if (handler == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: {
+                ClickHandlers.call(handler, "onAddIdentityGroup");
+                break;
+            }
+            case 2: {
+                ClickHandlers.call(handler, "showStayTuned");
+                break;
+            }
         }
     }
     // dirty flag

@@ -12,9 +12,22 @@ import com.galrodex.zaldador.R;
 /** The binding of layout dialog_bind_game_alert: one field per view with an id. */
 public abstract class DialogBindGameAlertBinding extends ViewDataBinding {
 
+  // views
+  @NonNull
+  public final android.widget.TextView tvCancel;
+  @NonNull
+  public final android.widget.TextView tvConfirm;
+  @NonNull
+  public final android.widget.TextView tvContent;
 
-  protected DialogBindGameAlertBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected DialogBindGameAlertBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvCancel,
+      android.widget.TextView tvConfirm,
+      android.widget.TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvContent = tvContent;
   }
 
   @NonNull

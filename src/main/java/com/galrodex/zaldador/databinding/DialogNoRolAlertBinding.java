@@ -12,9 +12,14 @@ import com.galrodex.zaldador.R;
 /** The binding of layout dialog_no_rol_alert: one field per view with an id. */
 public abstract class DialogNoRolAlertBinding extends ViewDataBinding {
 
+  // views
+  @NonNull
+  public final android.widget.TextView tvConfirm;
 
-  protected DialogNoRolAlertBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected DialogNoRolAlertBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvConfirm = tvConfirm;
   }
 
   @NonNull

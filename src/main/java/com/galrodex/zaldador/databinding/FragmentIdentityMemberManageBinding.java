@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.R;
@@ -30,6 +31,9 @@ public abstract class FragmentIdentityMemberManageBinding extends ViewDataBindin
   @NonNull
   public final android.widget.TextView tvRemoveMember;
 
+  @Bindable
+  protected Object mClick;
+
   protected FragmentIdentityMemberManageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout clItemRoot,
       android.view.View itemSlideContent,
@@ -48,6 +52,13 @@ public abstract class FragmentIdentityMemberManageBinding extends ViewDataBindin
     this.tvAllMembersTips = tvAllMembersTips;
     this.tvCurrentMemberCount = tvCurrentMemberCount;
     this.tvRemoveMember = tvRemoveMember;
+  }
+
+  public abstract void setClick(@Nullable Object click);
+
+  @Nullable
+  public Object getClick() {
+    return mClick;
   }
 
   @NonNull

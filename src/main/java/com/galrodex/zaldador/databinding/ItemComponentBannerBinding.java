@@ -14,12 +14,16 @@ public abstract class ItemComponentBannerBinding extends ViewDataBinding {
 
   // views
   @NonNull
-  public final android.view.View bannerView;
+  public final com.galrodex.zaldador.widget.DkBannerViewPager bannerView;
+  @NonNull
+  public final android.widget.TextView titleText;
 
   protected ItemComponentBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View bannerView) {
+      com.galrodex.zaldador.widget.DkBannerViewPager bannerView,
+      android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerView = bannerView;
+    this.titleText = titleText;
   }
 
   @NonNull

@@ -12,9 +12,18 @@ import com.galrodex.zaldador.R;
 /** The binding of layout item_component_grid: one field per view with an id. */
 public abstract class ItemComponentGridBinding extends ViewDataBinding {
 
+  // views
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvGrid;
+  @NonNull
+  public final android.widget.TextView titleText;
 
-  protected ItemComponentGridBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemComponentGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView rvGrid,
+      android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvGrid = rvGrid;
+    this.titleText = titleText;
   }
 
   @NonNull

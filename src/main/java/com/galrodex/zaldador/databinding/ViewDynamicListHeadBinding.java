@@ -24,6 +24,8 @@ public abstract class ViewDynamicListHeadBinding extends ViewDataBinding {
   @NonNull
   public final com.galrodex.zaldador.databinding.IncludeDynamicSortBinding llSortView;
   @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvComponentList;
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvSorting;
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvTopic;
@@ -38,6 +40,7 @@ public abstract class ViewDynamicListHeadBinding extends ViewDataBinding {
       android.view.View hotList,
       android.widget.LinearLayout llHot,
       com.galrodex.zaldador.databinding.IncludeDynamicSortBinding llSortView,
+      androidx.recyclerview.widget.RecyclerView rvComponentList,
       androidx.recyclerview.widget.RecyclerView rvSorting,
       androidx.recyclerview.widget.RecyclerView rvTopic,
       android.view.View sortPlaceholder,
@@ -48,6 +51,7 @@ public abstract class ViewDynamicListHeadBinding extends ViewDataBinding {
     this.hotList = hotList;
     this.llHot = llHot;
     this.llSortView = llSortView;
+    this.rvComponentList = rvComponentList;
     this.rvSorting = rvSorting;
     this.rvTopic = rvTopic;
     this.sortPlaceholder = sortPlaceholder;

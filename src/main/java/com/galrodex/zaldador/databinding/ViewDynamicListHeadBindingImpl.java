@@ -15,7 +15,7 @@ public class ViewDynamicListHeadBindingImpl extends ViewDynamicListHeadBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(0, new String[] {"include_dynamic_sort"}, new int[] {1}, new int[] {R.layout.include_dynamic_sort});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.common_question_layout, 2);
@@ -26,13 +26,14 @@ public class ViewDynamicListHeadBindingImpl extends ViewDynamicListHeadBinding {
         sViewsWithIds.put(R.id.rv_topic, 7);
         sViewsWithIds.put(R.id.sort_placeholder, 8);
         sViewsWithIds.put(R.id.strategy_banner, 9);
+        sViewsWithIds.put(R.id.rv_component_list, 10);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ViewDynamicListHeadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ViewDynamicListHeadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -41,6 +42,7 @@ public class ViewDynamicListHeadBindingImpl extends ViewDynamicListHeadBinding {
             , (android.view.View) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (com.galrodex.zaldador.databinding.IncludeDynamicSortBinding) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (android.view.View) bindings[8]
@@ -56,7 +58,7 @@ public class ViewDynamicListHeadBindingImpl extends ViewDynamicListHeadBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         llSortView.invalidateAll();
         requestRebind();
@@ -93,7 +95,9 @@ public class ViewDynamicListHeadBindingImpl extends ViewDynamicListHeadBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         executeBindingsOn(llSortView);
