@@ -7,4 +7,5 @@ public class BR {
   public static final int clickHandler = 2;
   public static final int click = 3;
   public static final int handler = 4;
+  public static final int viewModel = 5;
 }

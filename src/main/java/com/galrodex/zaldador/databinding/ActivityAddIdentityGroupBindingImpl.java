@@ -145,7 +145,7 @@ public class ActivityAddIdentityGroupBindingImpl extends ActivityAddIdentityGrou
   }
   // callback impls
   @Override
-  public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     com.galrodex.zaldador.ui.channel.AddIdentityGroupActivity.ClickHandler clickHandler = mClickHandler;
     // clickHandler != null

@@ -166,7 +166,7 @@ public class ActivityAddServerBindingImpl extends ActivityAddServerBinding imple
   }
   // callback impls
   @Override
-  public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     com.galrodex.zaldador.ui.server.AddServerActivity.ClickHandler clickHandler = mClickHandler;
     // clickHandler != null

@@ -189,6 +189,18 @@ public class ActivityChannelSettingBindingImpl extends ActivityChannelSettingBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.clickHandler == variableId) {
+            setClickHandler((com.galrodex.zaldador.ui.channel.ChannelSettingActivity.ClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -63,6 +63,21 @@ public class ActivityCircleReportReasonBindingImpl extends ActivityCircleReportR
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.clickHandler == variableId) {
+            setClickHandler((com.galrodex.zaldador.ui.server.CircleReportReasonActivity.ClickHandler) variable);
+        }
+        else if (com.galrodex.zaldador.BR.viewModel == variableId) {
+            setViewModel((com.galrodex.zaldador.ui.server.CircleViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

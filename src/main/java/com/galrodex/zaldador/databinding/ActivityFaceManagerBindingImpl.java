@@ -139,7 +139,7 @@ public class ActivityFaceManagerBindingImpl extends ActivityFaceManagerBinding i
     }
     // callback impls
     @Override
-    public final void dispatchClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Routes a click by the id given to its OnClickListener. An id outside 1 to 3 does
         // nothing.
         switch (sourceId) {

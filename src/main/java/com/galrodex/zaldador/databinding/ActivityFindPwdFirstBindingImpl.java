@@ -132,7 +132,7 @@ public class ActivityFindPwdFirstBindingImpl extends ActivityFindPwdFirstBinding
     }
     // callback impls
     @Override
-    public final void dispatchClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Each case must match an id given to an OnClickListener in the constructor. Other ids are
         // dropped.
         switch (sourceId) {

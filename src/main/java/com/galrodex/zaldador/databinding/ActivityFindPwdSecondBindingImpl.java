@@ -131,7 +131,7 @@ public class ActivityFindPwdSecondBindingImpl extends ActivityFindPwdSecondBindi
     }
     // callback impls
     @Override
-    public final void dispatchClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Unknown ids fall through with no action.
         switch (sourceId) {
             case 1:

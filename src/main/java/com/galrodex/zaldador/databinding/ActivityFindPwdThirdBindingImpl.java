@@ -104,6 +104,18 @@ public class ActivityFindPwdThirdBindingImpl extends ActivityFindPwdThirdBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.clickHandler == variableId) {
+            setClickHandler((com.galrodex.zaldador.ui.loginRegister.FindPwdThirdActivity.ClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

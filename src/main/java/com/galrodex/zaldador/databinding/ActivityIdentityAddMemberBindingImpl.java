@@ -105,6 +105,18 @@ public class ActivityIdentityAddMemberBindingImpl extends ActivityIdentityAddMem
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.clickHandler == variableId) {
+            setClickHandler((com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityAddMemberActivity.ClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -91,6 +91,18 @@ public class ActivityModeSwitchBindingImpl extends ActivityModeSwitchBinding imp
         super.requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.clickHandler == variableId) {
+            setClickHandler((ModeSwitchActivity.ClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

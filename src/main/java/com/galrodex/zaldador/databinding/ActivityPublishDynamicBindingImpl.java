@@ -160,6 +160,18 @@ public class ActivityPublishDynamicBindingImpl extends ActivityPublishDynamicBin
      * No observable fields are bound here, so a field change never causes a rebind.
      */
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.clickHandler == variableId) {
+            setClickHandler((com.galrodex.zaldador.ui.server.circle.PublishDynamicActivity.ClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -113,6 +113,21 @@ public class ActivityPublishNoticeBindingImpl extends ActivityPublishNoticeBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.clickHandler == variableId) {
+            setClickHandler((com.galrodex.zaldador.ui.notice.PublishNoticeActivity.ClickHandler) variable);
+        }
+        else if (com.galrodex.zaldador.BR.viewModel == variableId) {
+            setViewModel((com.galrodex.zaldador.ui.notice.NoticeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

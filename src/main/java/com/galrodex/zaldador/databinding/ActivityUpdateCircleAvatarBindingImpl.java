@@ -64,6 +64,13 @@ public class ActivityUpdateCircleAvatarBindingImpl extends ActivityUpdateCircleA
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -112,7 +112,7 @@ public class FragmentNoServerDefaultBindingImpl extends FragmentNoServerDefaultB
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Read once, so each branch sees a single value; with a null handler a click does nothing.
         com.galrodex.zaldador.ui.server.leftPanel.NoServerDefaultFragment.ClickHandler clickHandler = this.clickHandler;
 

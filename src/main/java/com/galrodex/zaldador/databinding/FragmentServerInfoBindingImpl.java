@@ -169,7 +169,7 @@ public class FragmentServerInfoBindingImpl extends FragmentServerInfoBinding imp
     }
 
     @Override
-    public final void handleOptionClick(int position, View view) {
+    public final void _internalCallbackOnClick(int position, View view) {
         // Trigger the bound callback method
         switch (position) {
             case 1: {

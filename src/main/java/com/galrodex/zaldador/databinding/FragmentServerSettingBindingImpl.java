@@ -161,7 +161,7 @@ public class FragmentServerSettingBindingImpl extends FragmentServerSettingBindi
     }
 
     @Override
-    public final void handleOptionClick(int position, View view) {
+    public final void _internalCallbackOnClick(int position, View view) {
         // Trigger the bound callback method
         switch (position) {
             case 1: {
