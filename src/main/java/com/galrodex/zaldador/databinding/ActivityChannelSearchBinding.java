@@ -23,21 +23,21 @@ public abstract class ActivityChannelSearchBinding extends ViewDataBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView txtCancel;
+  public final TextView btnBack;
 
   @NonNull
-  public final ViewPager2 vp2Content;
+  public final ViewPager2 viewPager;
 
   /**
    * Parameter order differs from slot order. The Impl passes slots 1, 3, 2 and 4.
    */
   public ActivityChannelSearchBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ClearEditText cetSearch, TabLayout tabLayout, TextView txtCancel,
-      ViewPager2 vp2Content) {
+      int _localFieldCount, ClearEditText cetSearch, TabLayout tabLayout, TextView btnBack,
+      ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cetSearch = cetSearch;
     this.tabLayout = tabLayout;
-    this.txtCancel = txtCancel;
-    this.vp2Content = vp2Content;
+    this.btnBack = btnBack;
+    this.viewPager = viewPager;
   }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor parameter order differs from the field order. Callers must pass the views in
- * parameter order, from llEmpty first to unbindText last.
+ * parameter order, from llEmpty first to txtUnbind last.
  */
 public abstract class ActivityGameArchiveBinding extends ViewDataBinding {
 
@@ -18,33 +18,33 @@ public abstract class ActivityGameArchiveBinding extends ViewDataBinding {
      * All six views are final and non-null and are set only in the constructor.
      */
     @NonNull
-    public final TextView bindStatusText;
+    public final TextView txtBindStatus;
     @NonNull
     public final LinearLayout llEmpty;
     @NonNull
     public final RecyclerView rlvGameInfo;
     @NonNull
-    public final TextView timeToBindText;
+    public final TextView txtTimeToBind;
     @NonNull
-    public final View titleLayout;
+    public final View layoutTitle;
     @NonNull
-    public final TextView unbindText;
+    public final TextView txtUnbind;
     public ActivityGameArchiveBinding(Object _bindingComponent, View _root, int _localFieldCount
          ,LinearLayout llEmpty
          ,RecyclerView rlvGameInfo
-         ,View titleLayout
-         ,TextView bindStatusText
-         ,TextView timeToBindText
-         ,TextView unbindText
+         ,View layoutTitle
+         ,TextView txtBindStatus
+         ,TextView txtTimeToBind
+         ,TextView txtUnbind
          ) {
          super(_bindingComponent, _root, _localFieldCount
           );
              this.llEmpty = llEmpty;
              this.rlvGameInfo = rlvGameInfo;
-             this.titleLayout = titleLayout;
-             this.bindStatusText = bindStatusText;
-             this.timeToBindText = timeToBindText;
-             this.unbindText = unbindText;
+             this.layoutTitle = layoutTitle;
+             this.txtBindStatus = txtBindStatus;
+             this.txtTimeToBind = txtTimeToBind;
+             this.txtUnbind = txtUnbind;
 
     }
 }

@@ -43,7 +43,7 @@ public class ActivityGameArchiveBindingImpl extends ActivityGameArchiveBinding {
 
     public ActivityGameArchiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order. For example, slot 4 becomes
-        // llEmpty and slot 3 becomes unbindText.
+        // llEmpty and slot 3 becomes txtUnbind.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]

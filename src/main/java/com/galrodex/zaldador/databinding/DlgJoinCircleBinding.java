@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class DlgJoinCircleBinding extends ViewDataBinding {
     @NonNull
-    public final TextView tvTitle;
+    public final TextView officialSettlement;
     @NonNull
     public final ShapeableImageView ivCover;
     @NonNull
@@ -38,11 +38,11 @@ public abstract class DlgJoinCircleBinding extends ViewDataBinding {
     public final TextView tvStatus;
 
     public DlgJoinCircleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView tvTitle, ShapeableImageView ivCover, ShapeableImageView ivAvatar,
+            TextView officialSettlement, ShapeableImageView ivCover, ShapeableImageView ivAvatar,
             ShapeableImageView ivFrame, ShapeableImageView ivIcon, TextView tvName,
             TextView tvDesc, TextView tvMemberCount, TextView tvTag, TextView tvStatus) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvTitle = tvTitle;
+        this.officialSettlement = officialSettlement;
         this.ivCover = ivCover;
         this.ivAvatar = ivAvatar;
         this.ivIcon = ivIcon;

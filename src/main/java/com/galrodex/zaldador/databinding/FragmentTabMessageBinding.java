@@ -13,15 +13,15 @@ public abstract class FragmentTabMessageBinding extends ViewDataBinding {
   public final ImageView contactIcon;
 
   @NonNull
-  public final LinearLayout messageContainer;
+  public final LinearLayout rllvLayout;
 
   /**
-   * Only contactIcon and rllvLayout are kept, the latter under the name messageContainer.
+   * Only contactIcon and rllvLayout are kept, the latter under the name rllvLayout.
    */
   public FragmentTabMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flMessage, ImageView contactIcon, LinearLayout rllvLayout, View viewStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contactIcon = contactIcon;
-    this.messageContainer = rllvLayout;
+    this.rllvLayout = rllvLayout;
   }
 }
