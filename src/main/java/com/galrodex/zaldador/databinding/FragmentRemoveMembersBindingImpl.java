@@ -16,7 +16,7 @@ public class FragmentRemoveMembersBindingImpl extends FragmentRemoveMembersBindi
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The root takes slot 0 and slots 1 to 8 are found by id, which gives the array size of 9
-        // below. Constructor arguments are not in slot order: cedtReason, slot 5, is passed first.
+        // below. Constructor arguments are not in slot order: etRemoveContext, slot 5, is passed first.
         sViewsWithIds.put(R.id.txtTitle, 1);
         sViewsWithIds.put(R.id.ivCheckBox, 2);
         sViewsWithIds.put(R.id.txtAddBlackListTips, 3);

@@ -14,7 +14,7 @@ public abstract class FragmentVipCenterBinding extends ViewDataBinding {
 
   // views
   @NonNull
-  public final android.view.View bannerVipCenter;
+  public final com.galrodex.zaldador.widget.DkBannerViewPager bannerVipCenter;
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout clChargePackage;
   @NonNull
@@ -61,7 +61,7 @@ public abstract class FragmentVipCenterBinding extends ViewDataBinding {
   public final androidx.viewpager2.widget.ViewPager2 vpVipLevel;
 
   protected FragmentVipCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View bannerVipCenter,
+      com.galrodex.zaldador.widget.DkBannerViewPager bannerVipCenter,
       androidx.constraintlayout.widget.ConstraintLayout clChargePackage,
       androidx.constraintlayout.widget.ConstraintLayout clContent,
       androidx.constraintlayout.widget.ConstraintLayout clTitleBar,

@@ -50,7 +50,7 @@ public class FragmentVipCenterBindingImpl extends FragmentVipCenterBinding {
     }
     private FragmentVipCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[2]
+            , (com.galrodex.zaldador.widget.DkBannerViewPager) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -83,7 +83,7 @@ public class FragmentVipCenterBindingImpl extends FragmentVipCenterBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -110,7 +110,9 @@ public class FragmentVipCenterBindingImpl extends FragmentVipCenterBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

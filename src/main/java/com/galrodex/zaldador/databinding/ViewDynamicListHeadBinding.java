@@ -32,7 +32,7 @@ public abstract class ViewDynamicListHeadBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View sortPlaceholder;
   @NonNull
-  public final android.view.View strategyBanner;
+  public final com.galrodex.zaldador.widget.DkBannerViewPager strategyBanner;
 
   protected ViewDynamicListHeadBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View commonQuestionLayout,
@@ -44,7 +44,7 @@ public abstract class ViewDynamicListHeadBinding extends ViewDataBinding {
       androidx.recyclerview.widget.RecyclerView rvSorting,
       androidx.recyclerview.widget.RecyclerView rvTopic,
       android.view.View sortPlaceholder,
-      android.view.View strategyBanner) {
+      com.galrodex.zaldador.widget.DkBannerViewPager strategyBanner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonQuestionLayout = commonQuestionLayout;
     this.diStrategySorting = diStrategySorting;

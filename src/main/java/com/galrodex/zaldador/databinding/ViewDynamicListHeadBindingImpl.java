@@ -46,7 +46,7 @@ public class ViewDynamicListHeadBindingImpl extends ViewDynamicListHeadBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (android.view.View) bindings[8]
-            , (android.view.View) bindings[9]
+            , (com.galrodex.zaldador.widget.DkBannerViewPager) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
