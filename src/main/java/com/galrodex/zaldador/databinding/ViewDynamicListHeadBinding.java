@@ -24,13 +24,15 @@ public abstract class ViewDynamicListHeadBinding extends ViewDataBinding {
   @NonNull
   public final com.galrodex.zaldador.databinding.IncludeDynamicSortBinding llSortView;
   @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvComponentList;
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvSorting;
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvTopic;
   @NonNull
   public final android.view.View sortPlaceholder;
   @NonNull
-  public final android.view.View strategyBanner;
+  public final com.galrodex.zaldador.widget.DkBannerViewPager strategyBanner;
 
   protected ViewDynamicListHeadBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View commonQuestionLayout,
@@ -38,16 +40,18 @@ public abstract class ViewDynamicListHeadBinding extends ViewDataBinding {
       android.view.View hotList,
       android.widget.LinearLayout llHot,
       com.galrodex.zaldador.databinding.IncludeDynamicSortBinding llSortView,
+      androidx.recyclerview.widget.RecyclerView rvComponentList,
       androidx.recyclerview.widget.RecyclerView rvSorting,
       androidx.recyclerview.widget.RecyclerView rvTopic,
       android.view.View sortPlaceholder,
-      android.view.View strategyBanner) {
+      com.galrodex.zaldador.widget.DkBannerViewPager strategyBanner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonQuestionLayout = commonQuestionLayout;
     this.diStrategySorting = diStrategySorting;
     this.hotList = hotList;
     this.llHot = llHot;
     this.llSortView = llSortView;
+    this.rvComponentList = rvComponentList;
     this.rvSorting = rvSorting;
     this.rvTopic = rvTopic;
     this.sortPlaceholder = sortPlaceholder;
