@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.galrodex.mvvm.base.activity.DkAppCompatActivity
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
+import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.util.CacheUtil
 
 /**
@@ -30,6 +31,10 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : DkAppCom
 
     /** A logged-in user has a token; a visitor has only the visitor token. */
     fun isLogined(): Boolean = CacheUtil.getToken().isNotEmpty()
+
+    /** The analytics data of the page in front, for the page a link opens from here. */
+    fun getCurPageReportData(): String =
+        (GApp.instance.currentResumeNavigationFragment as? BaseFragment<*, *>)?.getPageEntity() ?: ""
 
     open fun readIntentExtras(savedInstanceState: Bundle?) {}
     open fun initParam(savedInstanceState: Bundle?) {}

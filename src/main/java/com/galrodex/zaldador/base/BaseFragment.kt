@@ -31,6 +31,13 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
 
     private var firstResume = true
 
+    /** This page's analytics data (page id and name as JSON), handed to the pages it opens as their previous page. */
+    private var pageEntity: String = ""
+    fun setPageEntity(entity: String) {
+        pageEntity = entity
+    }
+    fun getPageEntity(): String = pageEntity
+
     open fun getLayoutId(): Int = layoutId()
     open fun layoutId(): Int = 0
     open fun isLazyEnabled(): Boolean = true
