@@ -31,7 +31,7 @@ import com.galrodex.zaldador.ext.clearClipboard
 import com.galrodex.zaldador.ext.extractShortUrl
 import com.galrodex.zaldador.ext.finishFragment
 import com.galrodex.zaldador.ext.getClipboardText
-import com.galrodex.zaldador.ext.getCurrentDateStr
+import com.galrodex.zaldador.ext.nowString
 import com.galrodex.zaldador.ext.isAppAlive
 import com.galrodex.zaldador.ext.isNavigating
 import com.galrodex.zaldador.ext.navigateAction
@@ -86,7 +86,7 @@ import com.galrodex.model.bean.mqtt.VipMemberData
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.mvvm.navigation.NavHostFragmentHideShow
 import com.galrodex.mvvm.util.DkLogUtils
-import com.galrodex.mvvm.util.ZHAppLoadingUtils
+import com.galrodex.zaldador.ext.dismissLoading
 import com.galrodex.mvvm.util.ZHScreenUtils
 import com.galrodex.mvvm.util.ZHToastUtils
 import com.galrodex.viewmodel.ActivityShareViewModel
@@ -183,7 +183,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         getAppBaseInfo()
         getImConfigs()
         getAppOfficialFlagInfo()
-        val bean = CacheUtil.getAppOfficialFlagCache()
+        val bean = CacheUtil.getOfficialFlag()
         if (bean?.officialFlagInfo != null) {
             DodConfig.o0(bean?.officialFlagInfo)
         }
@@ -215,7 +215,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             reportFirstADEcpm()
         }
         val adsSdkService = AdsSdkService.instance()
-        adsSdkService.init(this, CacheUtil.getUserId())
+        adsSdkService.init(this, CacheUtil.getUid())
 
         val rewardAdManager = adsSdkService.getRewardAdManager()
         rewardAdManager.setVideoReportListener { type, serverId, errCode, extra ->
@@ -329,7 +329,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         // 日志打点，用于排查问题
         UMCrash.generateCustomLog(
             "ToBidAD",
-            (logTip + ": userId:" + CacheUtil.getUserId() + " serverId:" + serverId + " errCode:" + errCode + " extra:" + extra)
+            (logTip + ": userId:" + CacheUtil.getUid() + " serverId:" + serverId + " errCode:" + errCode + " extra:" + extra)
         )
     }
 
@@ -342,7 +342,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             ThinkingDataUtils.trackResetAdInstance(ConversionEntityUtils.buildJson("resetAdInstance" to "destroyAd failed"))
         }
         runCatching {
-            AdsSdkService.instance().init(this, CacheUtil.getUserId())
+            AdsSdkService.instance().init(this, CacheUtil.getUid())
         }.onFailure {
             ThinkingDataUtils.trackResetAdInstance(ConversionEntityUtils.buildJson("resetAdInstance" to "createAd failed"))
         }
@@ -362,7 +362,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
     }
 
     private fun getAppOfficialFlagInfo() {
-        mViewModel.getAppOfficialFlagInfo(CacheUtil.getLastCircleId() ?: "")
+        mViewModel.getAppOfficialFlagInfo(CacheUtil.getHomeSelectServerId() ?: "")
     }
 
     fun getImConfigs() {
@@ -405,7 +405,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
 
     private fun initIMLogic() {
         QCloudManager.getInstance().init()
-        val userSig = CacheUtil.getUserSig()
+        val userSig = CacheUtil.getImUserSig()
         // A cached user sig logs in to IM at once; otherwise a sig is requested first.
         if (userSig.isNotEmpty()) {
             // 自动登录TIM
@@ -451,7 +451,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         // Conversation types other than C2C and group only cancel the notification.
         if (mChatInfo.type == V2TIMConversation.V2TIM_C2C) {
             LiveEventBus.get<Int>("BUS_KEY_POPBACKTOMAIN_SELECT_HOME_TAB").post(3)
-            navigateAction(this, R.id.action_global_C2CChatFragment, bundleOf(
+            navigateAction(R.id.action_global_C2CChatFragment, bundleOf(
                 C2CChatFragment.KEY_CHAT_INFO to mChatInfo,
                 C2CChatFragment.KEY_CHAT_TYPE to mChatInfo.type,
                 "KEY_PREVIOUS_PAGE_DATA" to getNotifyMessagePageData()
@@ -587,17 +587,17 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         mSubGroupViewModel.run {
             getShareSubGroupBeanResult.observe(this@HomeActivity, Observer { resultState ->
                 parseState(resultState, {
-                    ZHAppLoadingUtils.a.k()
+                    dismissLoading()
                     it.server_name = mSubGroupName
                 }, {
-                    ZHAppLoadingUtils.a.k()
+                    dismissLoading()
                 })
             })
 
             joinGroupResult.observe(this@HomeActivity, Observer { resultState ->
                 parseState(resultState, {
-                    LogUtils.i("subgroup 加入成功  cid  = ${CacheUtil.getCurrentCircleId()}")
-                    navigateToChat(this@HomeActivity, chatId = CacheUtil.getCurrentCircleId(), groupId = mSubIMgroupId, chatName = mSubGroupName)
+                    LogUtils.i("subgroup 加入成功  cid  = ${CacheUtil.getHomeSelectServerId()}")
+                    navigateToChat(this@HomeActivity, chatId = CacheUtil.getHomeSelectServerId(), groupId = mSubIMgroupId, chatName = mSubGroupName)
 
                 }, {
                     LogUtils.i("subgroup 加入失败")
@@ -688,10 +688,10 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         // is stored before the JSON is parsed, so a parse failure still uses up that day. The
         // login path neither checks nor updates the stored date.
         if (!fromLogin) {
-            if (CacheUtil.getOpenInstallReportDate() == getCurrentDateStr()) {
+            if (CacheUtil.getOpenInstallReportDate() == nowString()) {
                 return
             } else {
-                CacheUtil.setOpenInstallReportDate(getCurrentDateStr())
+                CacheUtil.setOpenInstallReportDate(nowString())
             }
         }
         // An empty cache is treated as no data.
@@ -847,13 +847,13 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         // Runs once per account switch. It pops to the main page and reinitialises per-user
         // services and MQTT topics for the new user id. The switch flags are cleared only
         // afterwards.
-        if (CacheUtil.hasChangedAccount()) {
+        if (CacheUtil.isLoginedChangeAccountSign()) {
             findNavController(R.id.my_nav_host_fragment).popBackStack(R.id.mainFragment, false)
             val fragment = supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)
             (fragment as? NavHostFragmentHideShow)?.let {
                 getMainFragment(it)?.dealAfterChangeAccount()
             }
-            ZHToastUtils.showToast("已切换到 ${CacheUtil.getNickName()}")
+            ZHToastUtils.showToast("已切换到 ${CacheUtil.getUserNickname()}")
             DkLogUtils.d("**** 切换账号 ******* ")
             initLogic()
             getAppBaseInfo()
@@ -966,11 +966,11 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             }
 
         LiveEventBus.get("BUS_KEY_UPDATE_AVATAR_FRAME_ICON", String::class.java).observe(this) {
-            DodConfig.h0(CacheUtil.getUserId(), if (TextUtils.isEmpty(it)) "" else it)
+            DodConfig.h0(CacheUtil.getUid(), if (TextUtils.isEmpty(it)) "" else it)
         }
 
         LiveEventBus.get("BUS_KEY_UPDATE_BADGE", String::class.java).observe(this) {
-            DodConfig.g0(CacheUtil.getUserId(), if (TextUtils.isEmpty(it)) "" else it)
+            DodConfig.g0(CacheUtil.getUid(), if (TextUtils.isEmpty(it)) "" else it)
         }
 
         LiveEventBus.get("BUS_UPDATE_CHAT_BUBBLE", ParamsInfo::class.java).observe(this) {
@@ -1013,7 +1013,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         LiveEventBus.get("BUS_MQTT_FAME_HALL", FameHallBean::class.java)
             .observe(this) { bean ->
                 //只显示当前圈子 的消息，来自其他圈子的消息丢弃
-                if (bean.circle_id.equals(CacheUtil.getCurrentCircleId()) && !isNavigating(this)) {
+                if (bean.circle_id.equals(CacheUtil.getHomeSelectServerId()) && !isNavigating(this)) {
                     // Messages that arrive while isNavigating is true are dropped, not queued.
                     bean.list?.let { list ->
                         mFameHallController.setCircleId(bean.circle_id)
@@ -1099,12 +1099,12 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
     private fun subscribeMqtt() {
         // Topics are per user id, so this is called again after a visitor login and after an
         // account switch.
-        MqttSubscribeUtils.subscribeChat(CacheUtil.getUserId())
-        MqttSubscribeUtils.subscribeIm(CacheUtil.getUserId())
-        MqttSubscribeUtils.subscribeCircle(CacheUtil.getUserId())
+        MqttSubscribeUtils.subscribeChat(CacheUtil.getUid())
+        MqttSubscribeUtils.subscribeIm(CacheUtil.getUid())
+        MqttSubscribeUtils.subscribeCircle(CacheUtil.getUid())
         MqttSubscribeUtils.subscribeAll()
-        MqttSubscribeUtils.subscribeFameHall(userId = CacheUtil.getUserId())
-        MqttSubscribeUtils.subscribeOffline(userId = CacheUtil.getUserId())
+        MqttSubscribeUtils.subscribeFameHall(userId = CacheUtil.getUid())
+        MqttSubscribeUtils.subscribeOffline(userId = CacheUtil.getUid())
     }
 
     private fun cancelNotifyById(id: Int) {
@@ -1401,7 +1401,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
     private fun clearVideoDraft(activity: MineActivity) {
         // The draft key is built from publish_type (0 when missing), server_id ("0" when missing)
         // and channel_id. Passing null clears that draft.
-        CacheUtil.setPublishDraftCache(
+        CacheUtil.setDynamicDraft(
             PublishFragmentHelper.buildDraftKey(
                 activity.publish_type?.toInt() ?: 0,
                 activity.server_id ?: "0",

@@ -30,7 +30,7 @@ import com.galrodex.zaldador.databinding.ActivityMainBinding
 import com.galrodex.zaldador.ext.applyStatusBarColor
 import com.galrodex.zaldador.ext.clearItemLongClick
 import com.galrodex.zaldador.ext.currentAccount
-import com.galrodex.zaldador.ext.currentDate
+import com.galrodex.zaldador.ext.nowString
 import com.galrodex.zaldador.ext.initMainAdapter
 import com.galrodex.zaldador.ext.resetLoginState
 import com.galrodex.zaldador.ext.splitGroupId
@@ -303,14 +303,14 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
 
     private fun onUpgradeState(it: ResultState<UpgradeCheckBean>) {
         parseState(it, {
-            CacheUtil.saveUpgradeInfo(it)
+            CacheUtil.setNewestVersionInfo(it)
 
             val status = it.status
             if (status != null && status == VersionStatus.STATUS_IS_NEWEST_VERSION.value) {
                 // 已经是最新版本
             } else if (status != null && status == VersionStatus.STATUS_VERSION_HAS_AVAILABLE_VERSION.value) {
                 // 普通升级
-                if (CacheUtil.lastUpgradeVersion != it.version) {
+                if (CacheUtil.getVersionDlgLatestVersion() != it.version) {
                     // 不是同一个版本
                     showUpgradeDlg(it)
                 } else {
@@ -320,7 +320,7 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
                         // 仅提示一次
                     } else if (promptType != null && promptType == VersionUpdateShowConfig.SHOW_EVERYDAY.value) {
                         // 每天提示一次
-                        if (CacheUtil.lastUpgradeDate != currentDate()) {
+                        if (CacheUtil.getVersionDlgLatestShowDay() != nowString()) {
                             showUpgradeDlg(it)
                         }
                     }
@@ -402,7 +402,7 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
 
         QCloudManager.instance().init()
 
-        if (CacheUtil.userSig.length > 0) {
+        if (CacheUtil.getImUserSig().length > 0) {
             QCloudManager.instance().login()
             V2TIMManager.getSignalingManager().addSignalingListener(mSignalingListener);
         } else {
@@ -443,8 +443,8 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
             if (status != null && status == VersionStatus.STATUS_IS_NEWEST_VERSION.value) {
                 // 已经是最新版本
             } else {
-                CacheUtil.lastUpgradeVersion = bean.version
-                CacheUtil.lastUpgradeDate = currentDate()
+                CacheUtil.setVersionDlgLatestVersion(bean.version)
+                CacheUtil.setVersionDlgLatestShowDay(nowString())
 
                 var dlg = VersionUpdateDlg()
                 dlg.setContent(bean.desc)
@@ -611,9 +611,9 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
     }
 
     private fun initMqttSubscribe() {
-        MqttSubscribeUtils.subscribeUserTopic(CacheUtil.userId)
-        MqttSubscribeUtils.subscribeMessageTopic(CacheUtil.userId)
-        MqttSubscribeUtils.subscribeServerTopic(CacheUtil.userId)
+        MqttSubscribeUtils.subscribeUserTopic(CacheUtil.getUid())
+        MqttSubscribeUtils.subscribeMessageTopic(CacheUtil.getUid())
+        MqttSubscribeUtils.subscribeServerTopic(CacheUtil.getUid())
     }
 
     private val mSignalingListener: V2TIMSignalingListener = object : V2TIMSignalingListener() {
@@ -686,7 +686,7 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        loadAvatar(CacheUtil.avatar)
+        loadAvatar(CacheUtil.getAvatarUrl())
     }
 
     private fun loadAvatar(avatar: String?) {

@@ -68,4 +68,7 @@ object PrivilegeConstant {
         }
         return false
     }
+
+    /** isOpen, under the name most of its callers use. */
+    fun hasPrivilege(permissions: String?, position: Int): Boolean = isOpen(permissions, position)
 }

@@ -60,7 +60,7 @@ fun AppCompatActivity.showLoading(
                     )
                     .lifecycleOwner(this)
             // A blank or null message hides the text view and leaves only the loading layout.
-            loadingDialog?.getCustomView()?.findViewById<TextView>(R.id.tv_loading).apply {
+            loadingDialog?.getCustomView()?.findViewById<TextView>(R.id.tv_loading)?.apply {
                 text = loadMsg ?: ""
                 makeVisible(!loadMsg.isNullOrBlank())
             }
@@ -96,7 +96,7 @@ fun Fragment.showLoading(
                             dialogWrapContent = false
                         )
                         .lifecycleOwner(this)
-                loadingDialog?.getCustomView()?.findViewById<TextView>(R.id.tv_loading).apply {
+                loadingDialog?.getCustomView()?.findViewById<TextView>(R.id.tv_loading)?.apply {
                     text = loadMsg ?: ""
                     makeVisible(!loadMsg.isNullOrBlank())
                 }

@@ -15,9 +15,9 @@ fun getBindStatusMessage(context: Context?, bindMethod: BindMethod?): String {
     } else if (bindMethod.status == BindTypeStatus.STATUS_OPEN.getStatus()){
         context.getString(R.string.empty_string)
     } else if (bindMethod.status == BindTypeStatus.STATUS_CLOSE.getStatus()){
-        if (bindMethod.type == BindType.TYPE_OTHER_PHONE.getType()){
+        if (bindMethod.type == BindType.TYPE_OTHER_PHONE.type){
             context.getString(R.string.only_mys_phone_support_bind)
-        } else if (bindMethod.type == BindType.TYPE_OTHERS.getType()){
+        } else if (bindMethod.type == BindType.TYPE_OTHERS.type){
             context.getString(R.string.only_official_server_support_bind)
         }else{
             context.getString(R.string.empty_string)

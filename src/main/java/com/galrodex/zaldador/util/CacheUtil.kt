@@ -16,6 +16,7 @@ import com.galrodex.model.bean.CacheDySearchHistoryBean
 import com.galrodex.model.bean.ChannelMember
 import com.galrodex.model.bean.QCosxmlResultBean
 import com.galrodex.model.bean.UpgradeCheckBean
+import com.galrodex.model.bean.UploadVideoDynamicBean
 import com.galrodex.model.bean.local.DynamicDraft
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -671,5 +672,58 @@ object CacheUtil {
 
     fun getHomeSelectServerId(): String {
         return MMKV.mmkvWithID("QuWan").decodeString("HOME_SELECT_SERVER_ID", "")
+    }
+
+    //------------------------------------------------------------------------------
+    // 应用模式（模式切换页选择）
+    fun setAppMode(mode: Int): Boolean = MMKV.mmkvWithID("QuWan").encode("K_APP_MODE", mode)
+
+    /** Returns 0 until a mode has been chosen. */
+    fun getAppMode(): Int = MMKV.mmkvWithID("QuWan").decodeInt("K_APP_MODE", 0)
+
+    // 游戏绑定提示弹窗，每个圈子只提示一次
+    fun setBindAlertShown(serverId: String): Boolean =
+        MMKV.mmkvWithID("QuWan").encode("K_BIND_ALERT_SHOWN_$serverId", true)
+
+    fun isBindAlertShown(serverId: String): Boolean =
+        MMKV.mmkvWithID("QuWan").decodeBool("K_BIND_ALERT_SHOWN_$serverId", false)
+
+    // H5 页面保存的信息（如签到信息），H5 再次打开时读取
+    fun setH5BeforeInfo(info: String): Boolean = MMKV.mmkvWithID("QuWan").encode("K_H5_BEFORE_INFO", info)
+
+    fun getH5BeforeInfo(): String = MMKV.mmkvWithID("QuWan").decodeString("K_H5_BEFORE_INFO", "")
+
+    // 首个广告的 eCPM，"" 表示还没有展示过广告
+    fun setFirstAdEcpm(ecpm: String): Boolean = MMKV.mmkvWithID("QuWan").encode("K_FIRST_AD_ECPM", ecpm)
+
+    fun getFirstAdEcpm(): String = MMKV.mmkvWithID("QuWan").decodeString("K_FIRST_AD_ECPM", "")
+
+    // 广告展示次数
+    fun getAdShowCount(): Int = MMKV.mmkvWithID("QuWan").decodeInt("K_AD_SHOW_COUNT", 0)
+
+    fun increaseAdShowCount(): Boolean =
+        MMKV.mmkvWithID("QuWan").encode("K_AD_SHOW_COUNT", getAdShowCount() + 1)
+
+    // OpenInstall 安装参数及其上报日期
+    fun setOpenInstallData(data: String): Boolean = MMKV.mmkvWithID("QuWan").encode("K_OPEN_INSTALL_DATA", data)
+
+    fun getOpenInstallData(): String = MMKV.mmkvWithID("QuWan").decodeString("K_OPEN_INSTALL_DATA", "")
+
+    fun setOpenInstallReportDate(date: String): Boolean =
+        MMKV.mmkvWithID("QuWan").encode("K_OPEN_INSTALL_REPORT_DATE", date)
+
+    fun getOpenInstallReportDate(): String = MMKV.mmkvWithID("QuWan").decodeString("K_OPEN_INSTALL_REPORT_DATE", "")
+
+    // 上传中的视频动态，下次启动时继续上传
+    fun setUploadVideoCache(list: ArrayList<UploadVideoDynamicBean>): Boolean =
+        MMKV.mmkvWithID("QuWan").encode("K_UPLOAD_VIDEO_CACHE", GsonUtils.toJson(list))
+
+    fun getUploadVideoCache(): ArrayList<UploadVideoDynamicBean>? {
+        val json = MMKV.mmkvWithID("QuWan").decodeString("K_UPLOAD_VIDEO_CACHE", "")
+        return try {
+            Gson().fromJson(json, object : TypeToken<ArrayList<UploadVideoDynamicBean>>() {}.type)
+        } catch (e: Throwable) {
+            null
+        }
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ext.highlightKeyword
-import com.galrodex.zaldador.ext.loadImageWithFallbackDefaults
+import com.galrodex.zaldador.ext.loadImageWithFallback
 import com.galrodex.zaldador.widget.textView.MediumTv
 import com.galrodex.model.bean.WikiItem
 import com.google.android.material.imageview.ShapeableImageView
@@ -39,7 +39,7 @@ class WikiSearchResultCard : LinearLayout {
     fun bindData(data: WikiItem, keyword: String?){
         tvTitle.text = data.title
         tvContent.text = data.block_name
-        data.image.loadImageWithFallbackDefaults(sivIcon)
+        loadImageWithFallback(data.image, sivIcon)
         // Runs after the text is set, since highlightKeyword is given only the keyword and so
         // works on what the view already shows.
         tvTitle.highlightKeyword(keyword)

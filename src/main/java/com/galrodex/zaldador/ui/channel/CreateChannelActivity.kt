@@ -67,7 +67,7 @@ class CreateChannelActivity : BaseActivity<ChannelViewModelV1, ActivityCreateCha
     }
 
     private fun onContentClick(view: View) {
-        hideSoftKeyboard(this)
+        hideSoftKeyboard()
     }
 
     private fun onLinkChannelClick(view: View) {

@@ -41,9 +41,9 @@ import com.galrodex.zaldador.ext.getTitleMaxLength
 import com.galrodex.zaldador.ext.getTopicLink
 import com.galrodex.zaldador.ext.getUploadPath
 import com.galrodex.zaldador.ext.hasTopicFooter
-import com.galrodex.zaldador.ext.hideKeyboard
+import com.galrodex.zaldador.ext.hideSoftKeyboard
 import com.galrodex.zaldador.ext.isVideoSelectable
-import com.galrodex.zaldador.ext.navigateTo
+import com.galrodex.zaldador.ext.navigateAction
 import com.galrodex.zaldador.ext.parseContentText
 import com.galrodex.zaldador.ext.showKeyboard
 import com.galrodex.zaldador.ext.toLinkList
@@ -109,8 +109,8 @@ class PublishDynamicFragment :
         ) {
             // Nothing happens without a server id.
             serverId?.let {
-                navigateTo(
-                    activity, R.id.action_publish_dynamic,
+                activity.navigateAction(
+                    R.id.action_publish_dynamic,
                     bundleOf(
                         "KEY_SERVER_ID" to serverId,
                         "CIRCLE_CHANNEL_ID" to (circleChannelId ?: ""),
@@ -128,8 +128,8 @@ class PublishDynamicFragment :
         fun navigateToEdit(activity: Activity, detail: ActivityV1?, circleType: Int?) {
             // A null detail does nothing.
             detail?.let {
-                navigateTo(
-                    activity, R.id.action_publish_dynamic,
+                activity.navigateAction(
+                    R.id.action_publish_dynamic,
                     bundleOf(
                         "KEY_DYNAMIC_DETAIL" to it,
                         "PUBLISH_DYNAMIC_TYPE" to PublishDynamicType.PUBLISH_EDIT.getType2(),
@@ -198,13 +198,13 @@ class PublishDynamicFragment :
     private val mSelectMediaTypeCallBack = object : ChoicePicOrVideoDialogFragment.CallBackListener {
         override fun onSelectVideo(data: Any?) {
             activity?.let {
-                PictureSelectorUtil.openVideoSelector(it, null, mSelectMediaCallBack)
+                PictureSelectorUtil.selectVideo(it, null, mSelectMediaCallBack)
             }
         }
 
         override fun onSelectPicture(data: Any?) {
             activity?.let {
-                PictureSelectorUtil.openImageSelector(it, getRemainingCount(), null, mSelectMediaCallBack)
+                PictureSelectorUtil.selectMedia(it, getRemainingCount(), null, mSelectMediaCallBack)
             }
         }
     }
@@ -667,7 +667,7 @@ class PublishDynamicFragment :
                         dialog.show(childFragmentManager, "choiceMediaTypeDlg")
                     } else {
                         activity?.let {
-                            PictureSelectorUtil.openImageSelector(it, getRemainingCount(), null, mSelectMediaCallBack)
+                            PictureSelectorUtil.selectMedia(it, getRemainingCount(), null, mSelectMediaCallBack)
                         }
                     }
                 }
@@ -696,7 +696,7 @@ class PublishDynamicFragment :
             override fun touchStart() {
                 DkLogUtils.d("PhotoDraggableModule_ACallBack___  touchStart")
                 mDatabind.llDelete.visible()
-                requireActivity().hideKeyboard()
+                requireActivity().hideSoftKeyboard()
             }
 
             override fun onDelete(delPosition: Int?, mediaType: Int?) {
@@ -760,7 +760,7 @@ class PublishDynamicFragment :
             addTextChangedListener(mTextWatcher)
         }
         activity?.let {
-            keyboardHeightProvider = KeyboardHeightProvider(it).init()
+            keyboardHeightProvider = KeyboardHeightProvider(it).apply { start() }
         }
         keyboardHeightProvider?.setHeightListener(object : KeyboardHeightProvider.HeightListener {
             override fun onHeightChanged(height: Int) {
@@ -945,7 +945,7 @@ class PublishDynamicFragment :
                 map[it.thumbnail] = it.thumbnailLocalPath
             }
         }
-        CacheUtil.saveMediaMapping(MediaMappingBean(map).toJson())
+        CacheUtil.setMediaLocalPathMapping(MediaMappingBean(map).toJson())
     }
 
     private fun updatePublishButton() {
@@ -1225,7 +1225,7 @@ class PublishDynamicFragment :
             dlg.setOnItemClick { item ->
                 when (item) {
                     retain -> {
-                        CacheUtil.saveDynamicDraft(
+                        CacheUtil.setDynamicDraft(
                             getDraftKey(),
                             DynamicDraft(title, content, ArrayList(mediaList.filter { it.type == 1 }))
                         )
@@ -1331,7 +1331,7 @@ class PublishDynamicFragment :
 
     private fun clearDraft() {
         if (canSaveDraft()) {
-            CacheUtil.saveDynamicDraft(getDraftKey(), null)
+            CacheUtil.setDynamicDraft(getDraftKey(), null)
         }
     }
 
@@ -1398,7 +1398,7 @@ class PublishDynamicFragment :
                 "${imgName}.jpg"
             }
             val path =
-                BitMapUtil.saveBitmapToFile(context, frameAtTime, newFileNme)
+                BitMapUtil.saveBitmap(context, frameAtTime, newFileNme)
             DkLogUtils.d("thum  path  imgName : ${newFileNme}  videoName : $imgName")
             DkLogUtils.d("thum  path : $path")
             return UploadImgBean(
@@ -1516,7 +1516,7 @@ class PublishDynamicFragment :
         }
 
         fun oHideKeyboard() {
-            activity?.hideKeyboard()
+            activity?.hideSoftKeyboard()
             emojiShown = false
             mDatabind.etTitle.clearFocus()
             mDatabind.etContent.clearFocus()
@@ -1529,7 +1529,7 @@ class PublishDynamicFragment :
             // keyboard call.
             emojiShown = !emojiShown
             if (emojiShown) {
-                activity?.hideKeyboard()
+                activity?.hideSoftKeyboard()
             } else {
                 mDatabind.etContent.showKeyboard()
             }

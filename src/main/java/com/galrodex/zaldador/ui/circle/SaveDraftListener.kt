@@ -19,7 +19,7 @@ class SaveDraftListener internal constructor(
         if (item == saveLabel) {
             val draftKey = fragment.draftKey
             // Only media that already has a storage url is kept in the draft
-            CacheUtil.saveDynamicDraft(
+            CacheUtil.setDynamicDraft(
                 draftKey,
                 DynamicDraft(fragment.mediaListOf.filter { !it.fileStorageUrl.isNullOrBlank() }, draftText, draftLink)
             )

@@ -18,8 +18,8 @@ import androidx.viewpager.widget.ViewPager
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentViewEditPhotoBinding
-import com.galrodex.zaldador.ext.loadImageWithFallbackDefaults
-import com.galrodex.zaldador.ext.navigateTo
+import com.galrodex.zaldador.ext.loadImageWithFallback
+import com.galrodex.zaldador.ext.navigateAction
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.mvvm.ext.view.invisible
 import com.galrodex.mvvm.ext.view.visible
@@ -50,7 +50,7 @@ class ViewEditPhotoFragment : BaseFragment<BaseViewModel, FragmentViewEditPhotoB
         ) {
             // These keys must match the ones initData reads; the index is not checked against the
             // list size here.
-            activity.navigateTo(
+            activity.navigateAction(
                 R.id.action_global_to_view_edit_photo,
                 bundleOf(
                     "KEY_PREVIEW_PHOTO_URL_LIST" to urlList,
@@ -90,7 +90,7 @@ class ViewEditPhotoFragment : BaseFragment<BaseViewModel, FragmentViewEditPhotoB
                 // getOrNull leaves the view blank instead of throwing when the position is past
                 // the end of the list.
                 photoUrls.getOrNull(position)?.let {
-                    loadImageWithFallbackDefaults(it, photoView)
+                    loadImageWithFallback(it, photoView)
                 }
                 // Tapping a photo toggles the title bar
                 photoView.setOnClickListener {

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ext.loadImage
-import com.galrodex.zaldador.ext.loadImageWithDefault
 import com.galrodex.model.bean.RecommendFriend
 import com.galrodex.mvvm.util.ZHScreenUtils
 import com.google.android.material.imageview.ShapeableImageView
@@ -39,7 +38,7 @@ class RecommendGameFriendAdapter :
         holder.clContent.layoutParams.width = itemWidth
         val info = items[position]
         loadImage(info.avatar, holder.avatarImage)
-        loadImageWithDefault(info.game_avatar, holder.gameAvatarImage, R.drawable.ic_avatar_default, R.drawable.ic_avatar_default)
+        loadImage(info.game_avatar, holder.gameAvatarImage, R.drawable.ic_avatar_default, R.drawable.ic_avatar_default)
 
         // Only gender 2 selects ic_man; any other value, including 0 or 1, shows ic_women.
         holder.nickNameText.setCompoundDrawablesWithIntrinsicBounds(

@@ -20,7 +20,7 @@ import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.constant.PrivilegeConstant
 import com.galrodex.zaldador.databinding.ActivityDynamicDetailBinding
 import com.galrodex.zaldador.ext.getDisplayContent
-import com.galrodex.zaldador.ext.getImageSize
+import com.galrodex.zaldador.ext.parseImageSize
 import com.galrodex.zaldador.ext.parseContentLinks
 import com.galrodex.zaldador.ui.mine.VideoPlayActivity
 import com.galrodex.zaldador.ui.server.CircleReportReasonActivity
@@ -549,8 +549,8 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
                     // 动态调整ViewPager高度
                     val max = ZHScreenUtils.getScreenHeight() * 0.7
                     val min = ZHScreenUtils.dp2px(306f)
-                    val width = getImageSize(it[0], 0, 0)[0]
-                    val height = getImageSize(it[0], 0, 0)[1]
+                    val width = parseImageSize(it[0], 0, 0)[0]
+                    val height = parseImageSize(it[0], 0, 0)[1]
                     // Scales the first picture to full screen width, then clamps the height
                     // between 306dp and 70% of screen height. For example, a 1000x1500 image on a
                     // 1080x2340 screen gives 1620, which is capped at 1638 only if it is larger,
@@ -568,7 +568,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
         }
     }
 
-    private fun isSelfDynamic() = activityData?.user_info?.id == CacheUtil.getUserId()
+    private fun isSelfDynamic() = activityData?.user_info?.id == CacheUtil.getUid()
 
     private fun renderLikeState(activity: ActivityV1?) {
         val iconResId : Int

@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.loadImageWithDefaults
+import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.zaldador.ext.loadUrlImage
-import com.galrodex.zaldador.util.FaceEmojiUtil
+import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager
 import com.galrodex.model.bean.DyEventType
 import com.galrodex.model.bean.DynamicHelperItem
 import com.tencent.qcloud.tuikit.timcommon.util.DateTimeUtil
@@ -22,7 +22,7 @@ class DynamicHelperListAdapter : BaseQuickAdapter<DynamicHelperItem, BaseViewHol
     override fun convert(holder: BaseViewHolder, item: DynamicHelperItem) {
         item.user?.let {user ->
             holder.setText(R.id.tv_title, user.nickname)
-            loadImageWithDefaults(user.avatar, holder.getView<ImageView>(R.id.siv_avatar))
+            loadImage(user.avatar, holder.getView<ImageView>(R.id.siv_avatar))
         }
         // Both preview views are hidden first so a recycled row shows nothing left over from its
         // previous item.
@@ -48,7 +48,7 @@ class DynamicHelperListAdapter : BaseQuickAdapter<DynamicHelperItem, BaseViewHol
                 // 2、纯文本
                 2 -> {
                     holder.setGone(R.id.tv_bief_des, false)
-                    holder.setText(R.id.tv_bief_des, FaceEmojiUtil.parseEmoji(item.brief))
+                    holder.setText(R.id.tv_bief_des, FaceManager.handlerEmojiText(item.brief))
                 }
                 3 -> {
                     holder.setGone(R.id.siv_bief_avatar, false)

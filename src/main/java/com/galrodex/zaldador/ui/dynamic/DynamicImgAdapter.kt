@@ -3,7 +3,7 @@ package com.galrodex.zaldador.ui.dynamic
 import android.view.View
 import android.widget.ImageView
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.loadImageWithPlaceholder
+import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.zaldador.util.qcloud.QCosxmlManager
 import com.galrodex.zaldador.widget.DkBaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
@@ -26,7 +26,7 @@ class DynamicImgAdapter : DkBaseBannerAdapter<String>() {
         val url = data
         val ivDynamicImg = holder.findViewById<ImageView>(R.id.iv_dynamic_img)
         // The same color serves as both placeholder and error image.
-        loadImageWithPlaceholder(
+        loadImage(
             QCosxmlManager.getFullUrl(url), ivDynamicImg,
             R.color.picture_default_color, R.color.picture_default_color
         )

@@ -18,9 +18,9 @@ class LikeSuccessHandler(private val activity: DynamicDetailActivity) {
             // The current user is added to the liked list only if that fragment exists.
             activity.likedFragment?.addLikeUser(
                 LikeUser(
-                    CacheUtil.getUserId(),
-                    CacheUtil.getUserName(),
-                    CacheUtil.getAvatar()
+                    CacheUtil.getUid(),
+                    CacheUtil.getUserNickname(),
+                    CacheUtil.getAvatarUrl()
                 )
             )
         }

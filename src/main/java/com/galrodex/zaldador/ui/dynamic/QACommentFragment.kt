@@ -1130,7 +1130,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
             if (isFromTopicCircle && fromPageCircleId == this.circleId && !this.circleId.isBlank()) {
                 true
             } else {
-                comment.getUser().getId() == CacheUtil.getUserId()
+                comment.getUser().getId() == CacheUtil.getUid()
             }
         } else {
             true

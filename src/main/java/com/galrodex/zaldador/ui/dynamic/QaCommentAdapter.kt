@@ -18,9 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ext.formatCount
 import com.galrodex.zaldador.ext.handleLinks
-import com.galrodex.zaldador.ext.loadAvatar
 import com.galrodex.zaldador.ext.loadImage
-import com.galrodex.zaldador.ext.loadImageWithPlaceholder
 import com.galrodex.zaldador.util.qcloud.QCosxmlManager
 import com.galrodex.zaldador.widget.DynamicLikeIconView
 import com.galrodex.zaldador.widget.LinkTouchMovementMethod
@@ -114,7 +112,7 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
 
     override fun convert(holder: BaseViewHolder, item: DynamicComment) {
         if (item.user != null) {
-            loadAvatar(item.user!!.avatar, holder.getView(R.id.siv_avatar))
+            loadImage(item.user!!.avatar, holder.getView(R.id.siv_avatar))
             holder.setText(R.id.tv_user_nickname, item.user!!.nickname)
                 .setGone(R.id.tv_writer_tag, currentUserId != item.user!!.id)
                 .setGone(R.id.iv_badge, TextUtils.isEmpty(item.user!!.badge_icon))
@@ -169,7 +167,7 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
 
             if (item.picture != null) {
                 holder.setGone(R.id.siv_img, false)
-                loadImageWithPlaceholder(
+                loadImage(
                     QCosxmlManager.getPictureUrl(item.picture),
                     holder.getView(R.id.siv_img),
                     R.drawable.ps_ic_placeholder,

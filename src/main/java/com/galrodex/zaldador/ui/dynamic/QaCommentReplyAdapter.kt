@@ -13,10 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.formatLikeCount
+import com.galrodex.zaldador.ext.formatCount
 import com.galrodex.zaldador.ext.loadImage
-import com.galrodex.zaldador.ext.loadImageSimple
-import com.galrodex.zaldador.ext.loadPlaceholderImage
+import com.galrodex.zaldador.ext.loadUrlImage
 import com.galrodex.zaldador.ext.parseContent
 import com.galrodex.zaldador.util.qcloud.QCosxmlManager
 import com.galrodex.zaldador.widget.DynamicLikeIconView
@@ -100,13 +99,13 @@ class QaCommentReplyAdapter :
                 R.id.iv_badge, TextUtils.isEmpty(item.user!!.badge_icon)
             )
             item.user!!.badge_icon?.let { badgeIcon ->
-                loadImageSimple(badgeIcon, holder.getView<ImageView>(R.id.iv_badge))
+                loadUrlImage(badgeIcon, holder.getView<ImageView>(R.id.iv_badge))
             }
 
             val cmImg = holder.getView<ImageView>(R.id.iv_crown)
             if (!TextUtils.isEmpty(avatar_frame_icon)) {
                 cmImg.visibility = View.VISIBLE
-                loadImageSimple(avatar_frame_icon, cmImg)
+                loadUrlImage(avatar_frame_icon, cmImg)
             } else {
                 // INVISIBLE rather than GONE keeps the crown's space in the layout.
                 cmImg.visibility = View.INVISIBLE
@@ -116,7 +115,7 @@ class QaCommentReplyAdapter :
         holder.setText(R.id.tv_time, DateTimeUtil.getDyTimeFormatText(item.created_at))
             ?.setText(
                 R.id.tv_praise,
-                if (item.like_count > 0) item.like_count.formatLikeCount() else ""
+                if (item.like_count > 0) item.like_count.formatCount() else ""
             )
 
         holder.getView<DynamicLikeIconView>(R.id.dlivLike).setLikeStatus(item.is_like)
@@ -182,7 +181,7 @@ class QaCommentReplyAdapter :
             tvContent.text = FaceManager.handlerEmojiText(text)
             item.picture?.let {
                 holder.setGone(R.id.siv_img, false)
-                loadPlaceholderImage(
+                loadImage(
                     QCosxmlManager.getFileUrl(it),
                     holder.getView<ImageView>(R.id.siv_img),
                     R.drawable.ps_ic_placeholder,

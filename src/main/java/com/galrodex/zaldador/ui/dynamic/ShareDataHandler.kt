@@ -34,7 +34,7 @@ class ShareDataHandler(private val activity: DynamicDetailActivity) {
         // A null or empty server name falls back to the current user's name.
         moments.user_server_name =
             if (TextUtils.isEmpty(activity.getActivityData()?.user_server_name))
-                CacheUtil.getUserName()
+                CacheUtil.getUserNickname()
             else
                 activity.getActivityData()?.user_server_name
         moments.circle_channel_id =

@@ -14,7 +14,7 @@ class UnlikeSuccessHandler(private val activity: DynamicDetailActivity) {
             data.is_like = false
             activity.onLikeChanged(data)
             // The current user is removed from the liked list only if that fragment exists.
-            activity.likedFragment?.removeLikeUser(CacheUtil.getUserId())
+            activity.likedFragment?.removeLikeUser(CacheUtil.getUid())
         }
     }
 }

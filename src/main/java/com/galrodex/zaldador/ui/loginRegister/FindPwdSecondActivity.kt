@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityFindPwdSecondBinding
-import com.galrodex.zaldador.ext.formatPhone
+import com.galrodex.zaldador.ext.maskPhoneNumber
 import com.galrodex.model.bean.VerifyCodeBean
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.mvvm.state.ResultState
@@ -59,7 +59,7 @@ class FindPwdSecondActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdSeco
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.clickHandler = ClickHandler()
         phone = intent.getStringExtra(keyPhone).toString()
-        tv_phone.text = "验证码已发送至+86 ${formatPhone(phone)}"
+        tv_phone.text = "验证码已发送至+86 ${phone.maskPhoneNumber()}"
 
         // The focus and keyboard request are posted 100 ms later instead of being run directly
         // inside initView.

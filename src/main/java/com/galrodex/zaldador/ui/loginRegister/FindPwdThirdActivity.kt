@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityFindPwdThirdBinding
-import com.galrodex.zaldador.ext.formatPhone
+import com.galrodex.zaldador.ext.maskPhoneNumber
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.viewmodel.FindPwdViewModel
 
@@ -46,7 +46,7 @@ class FindPwdThirdActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdThird
         // into the text "null", not an empty string.
         phone = intent.getStringExtra(phoneKey).toString()
         sign = intent.getStringExtra(signKey).toString()
-        tv_phone.text = "账号:  ${formatPhone(phone)}"
+        tv_phone.text = "账号:  ${phone.maskPhoneNumber()}"
         cb_eye.setOnCheckedChangeListener { _, isChecked ->
             et_password.transformationMethod =
                 if (isChecked) HideReturnsTransformationMethod.getInstance()

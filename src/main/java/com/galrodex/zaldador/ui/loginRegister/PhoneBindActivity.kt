@@ -15,7 +15,7 @@ import com.galrodex.zaldador.MainActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityPhoneBindBinding
-import com.galrodex.zaldador.ext.formatPhone
+import com.galrodex.zaldador.ext.maskPhoneNumber
 import com.galrodex.zaldador.ext.saveLoginInfo
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.mvvm.ext.parseState
@@ -156,7 +156,7 @@ class PhoneBindActivity : BaseActivity<LoginViewModel, ActivityPhoneBindBinding>
         ll_phone.visibility = View.GONE
         ll_code.visibility = View.VISIBLE
         cet_code.requestFocus()
-        tv_phone.text = "验证码已发送至+86 ${formatPhone(phone)}"
+        tv_phone.text = "验证码已发送至+86 ${phone.maskPhoneNumber()}"
     }
 
     @SuppressLint("SetTextI18n")

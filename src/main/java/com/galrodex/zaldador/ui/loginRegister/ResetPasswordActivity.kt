@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityResetPasswordBinding
-import com.galrodex.zaldador.ext.formatPhone
+import com.galrodex.zaldador.ext.maskPhoneNumber
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.model.bean.UserInfoBean
 import com.galrodex.mvvm.ext.parseState
@@ -47,7 +47,7 @@ class ResetPasswordActivity : BaseActivity<FindPwdViewModel, ActivityResetPasswo
             val userInfoBean: UserInfoBean =
                 gson.fromJson(CacheUtil.getUserInfoJson(), UserInfoBean::class.java)
             Glide.with(this).load(userInfoBean.avatar).into(siv_avatar)
-            tv_phone.text = "账号:  ${CacheUtil.getPhone().formatPhone()}"
+            tv_phone.text = "账号:  ${CacheUtil.getUserPhone().maskPhoneNumber()}"
         } catch (e: Exception) {
             e.printStackTrace()
         }

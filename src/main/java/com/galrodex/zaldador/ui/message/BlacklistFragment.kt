@@ -88,8 +88,8 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
                         R.drawable.rect_top_c12_fefefe,
                         R.drawable.ic_empty_common,
                         R.string.blacklist_empty,
-                        height = 160f,
-                        marginTop = 8f
+                        marginTop = 160f,
+                        textMarginTop = 8f
                     )
                 )
             }

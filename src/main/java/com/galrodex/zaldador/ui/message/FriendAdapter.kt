@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.loadAvatar
+import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.model.bean.User
 
 /**
@@ -18,6 +18,6 @@ class FriendAdapter(data:ArrayList<User>) :
         holder.setText(R.id.tv_name,item.nickname)
             .setText(R.id.tv_desc,item.signature)
         val headIv = holder.getView<ImageView>(R.id.iv_head)
-        loadAvatar(context,item.avatar,headIv)
+        loadImage(item.avatar,headIv)
     }
 }

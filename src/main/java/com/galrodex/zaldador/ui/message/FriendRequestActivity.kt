@@ -97,7 +97,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
                 // The empty view is set once, after the first successful load, so it does not show
                 // while the first page is loading.
                 if (!adapter.hasEmptyView()) {
-                    adapter.setEmptyView(createEmptyView(layoutInflater, emptyIconRes = R.drawable.ic_friend_empty, emptyTextRes = R.string.no_friend_request_hint, marginTop = 190f, textSize = 12f))
+                    adapter.setEmptyView(createEmptyView(layoutInflater, imageRes = R.drawable.ic_friend_empty, textRes = R.string.no_friend_request_hint, marginTop = 190f, textSize = 12f))
                 }
 
                 (getView(R.id.tv_last_three_days) as TextView).visibility = if (adapter.data.size > 0) View.VISIBLE else View.GONE

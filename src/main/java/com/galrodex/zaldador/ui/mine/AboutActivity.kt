@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityAboutBinding
-import com.galrodex.zaldador.ext.appVersionName
+import com.galrodex.zaldador.ext.appVersion
 import com.galrodex.zaldador.ui.server.CircleAppViewModel
 import com.galrodex.zaldador.ui.web.WebActivity
 import com.galrodex.zaldador.util.CacheUtil
@@ -42,7 +42,7 @@ class AboutActivity : BaseActivity<CircleAppViewModel, ActivityAboutBinding>() {
             parseState(result, {
                 // Cached before applying, so the next open of this screen shows the red point from
                 // initData without a new request.
-                CacheUtil.setUpgradeInfo(it)
+                CacheUtil.setNewestVersionInfo(it)
                 applyUpgradeState(it)
                 if (it.status == VersionStatus.STATUS_IS_NEWEST_VERSION.value) {
                     // 最新版本 弹toast
@@ -65,10 +65,10 @@ class AboutActivity : BaseActivity<CircleAppViewModel, ActivityAboutBinding>() {
 
     override fun initData(bundle: Bundle?) {
         binding.setClick(ClickHandler())
-        tvVersion.text = "道可 ${appVersionName()}"
+        tvVersion.text = "道可 ${appVersion()}"
         // Red point state comes from the last cached result, or is hidden when nothing has been
         // cached yet.
-        applyUpgradeState(CacheUtil.getUpgradeInfo())
+        applyUpgradeState(CacheUtil.getNewestVersion())
     }
 
     override fun getLayoutId(): Int = R.layout.activity_about

@@ -154,14 +154,14 @@ class ChangeAccountFragment : BaseFragment<MineViewModel,ActivityChangeAccountBi
             // With no usable cache, the current session becomes the only entry and is saved as a
             // new CacheAccountBean keyed by its phone. The next visit then takes the map branch.
             var model = LoginBean(
-                CacheUtil.token,
+                CacheUtil.getToken(),
                 true,
                 CacheUtil.uid2,
-                CacheUtil.accountId,
-                CacheUtil.userPhone,
-                CacheUtil.userGender,
-                CacheUtil.userNickname,
-                CacheUtil.avatarUrl,
+                CacheUtil.getUid(),
+                CacheUtil.getUserPhone(),
+                CacheUtil.getUserGender(),
+                CacheUtil.getUserNickname(),
+                CacheUtil.getAvatarUrl(),
                 "",
                 "",
                 "",
@@ -242,8 +242,8 @@ class ChangeAccountFragment : BaseFragment<MineViewModel,ActivityChangeAccountBi
                                 EventContentProperties.changeAccountRemoveName(), GsonUtils.toJson(
                                     ChangeAccountRemoveUserBean(
                                         operator_user = ChangeAccountUserBean(
-                                            CacheUtil.userNickname, CacheUtil.uid2,
-                                            CacheUtil.userPhone
+                                            CacheUtil.getUserNickname(), CacheUtil.uid2,
+                                            CacheUtil.getUserPhone()
                                         ),
                                         be_operated_user = ChangeAccountUserBean(
                                             bean?.nickname,

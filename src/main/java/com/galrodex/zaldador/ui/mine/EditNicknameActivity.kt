@@ -30,7 +30,7 @@ class EditNicknameActivity : BaseActivity<AccountSettingViewModel, ActivityEditN
                 ToastUtils.showShort(R.string.modify_success)
                 val intent = Intent()
                 intent.putExtra("NICKNAME", etNickname.text.toString())
-                CacheUtil.setNickname(etNickname.text.toString())
+                CacheUtil.setUserNickname(etNickname.text.toString())
                 // The caller matches result code 10038 and reads the new name from the NICKNAME
                 // extra.
                 setResult(10038, intent)

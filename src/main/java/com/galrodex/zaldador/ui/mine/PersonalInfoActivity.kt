@@ -142,7 +142,7 @@ class PersonalInfoActivity : BaseActivity<AccountSettingViewModel, ActivityPerso
 
     private fun onUpdateResult(it: ResultState<UserInfoBean>) {
         this.parseState(it, {
-            CacheUtil.setAvatar(mViewModel.avatarUrl().value.toString())
+            CacheUtil.setAvatarUrl(mViewModel.avatarUrl().value.toString())
             ToastUtils.showShort(R.string.set_success)
             onBackPressed()
         }){

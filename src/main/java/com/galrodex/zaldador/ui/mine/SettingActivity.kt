@@ -94,7 +94,7 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>() {
             // this activity has been asked to finish.
             logoutFragment.setSureCallBack {
                 MqttManager.getInstance().disconnect()
-                CacheUtil.setUserId("-1")
+                CacheUtil.setUid("-1")
                 LiveEventBus.get("IM_FORCE_OFFLINE").post("IM_FORCE_OFFLINE")
                 LoginActivity.start(this@SettingActivity)
                 this@SettingActivity.finish()

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityAddServerBinding
-import com.galrodex.zaldador.ext.toImageUrl
+import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.util.qcloud.DataCallBack
 import com.galrodex.zaldador.util.qcloud.QCosxmlManager
 import com.galrodex.zaldador.widget.textView.MediumTv
@@ -95,7 +95,7 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
             if (!TextUtils.isEmpty(headerUrl)){
                 val item = UploadImgBean(
                     headerMedia!!.fileName,
-                    headerMedia!!.toImageUrl(),
+                    headerMedia!!.getMediaPath(),
                     "",
                     1,
                     headerMedia!!.width,
@@ -107,7 +107,7 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
             if (!TextUtils.isEmpty(coverUrl)){
                 val item2 = UploadImgBean(
                     coverMedia!!.fileName,
-                    coverMedia!!.toImageUrl(),
+                    coverMedia!!.getMediaPath(),
                     "",
                     1,
                     coverMedia!!.width,
@@ -237,7 +237,7 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
                     if (!selectList.isNullOrEmpty()){
                         selectList.getOrNull(0)?.let {
                             headerMedia=it
-                            headerUrl=it.toImageUrl()
+                            headerUrl=it.getMediaPath()
                             val fileName = selectList[0].fileName
 
                             Glide.with(this).load(headerUrl).into(findViewById<ShapeableImageView>(R.id.sev_circle_header))
@@ -260,7 +260,7 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
                         selectList.getOrNull(0)?.let {
                             it.setFileName("CoverImg _"+it.fileName)
                             coverMedia=it
-                            coverUrl=it.toImageUrl()
+                            coverUrl=it.getMediaPath()
                             val fileName = selectList[0].fileName
                             Glide.with(this).load(coverUrl).into(findViewById<ShapeableImageView>(
                                 R.id.sev_circle_cover))

@@ -11,7 +11,7 @@ import com.galrodex.zaldador.MainActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentCircleBinding
-import com.galrodex.zaldador.ext.hideSoftInput
+import com.galrodex.zaldador.ext.hideSoftKeyboard
 import com.galrodex.zaldador.ext.setBackgroundColorRes
 import com.galrodex.zaldador.ext.setRetryListener
 import com.galrodex.zaldador.ext.showMessage
@@ -89,7 +89,7 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
         overlapping_panels.registerStartPanelStateListener(object : OverlappingPanelsLayout.PanelStateListener {
             override fun onPanelStateChange(panelState: PanelState) {
                 if (panelState == PanelState.Opening) {
-                    hideSoftInput(requireActivity())
+                    requireActivity().hideSoftKeyboard()
                 } else {
                     if (panelState == PanelState.Opened) {
                         val it = activity as? MainActivity
@@ -99,7 +99,7 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
                             postChatReadStatus(false)
                             postChatAtViewStatus(false)
                             it.setBottomVisible(true)
-                            hideSoftInput(it)
+                            it.hideSoftKeyboard()
                         }
                         refreshed = false
                     } else if (panelState == PanelState.Closing) {
@@ -143,10 +143,10 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
         overlapping_panels.registerEndPanelStateListener(object : OverlappingPanelsLayout.PanelStateListener {
             override fun onPanelStateChange(panelState: PanelState) {
                 if (panelState == PanelState.Opening) {
-                    hideSoftInput(requireActivity())
+                    requireActivity().hideSoftKeyboard()
                 } else {
                     if (panelState == PanelState.Opened) {
-                        hideSoftInput(requireActivity())
+                        requireActivity().hideSoftKeyboard()
                         postChatAtViewStatus(false)
                         refreshed = false
                     }
@@ -201,7 +201,7 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
             keyboardHeightProvider = KeyboardHeightProvider(requireActivity())
             keyboardHeightProvider?.start()
         }
-        keyboardHeightProvider?.setKeyboardHeightListener(object : KeyboardHeightProvider.HeightListener {
+        keyboardHeightProvider?.setHeightListener(object : KeyboardHeightProvider.HeightListener {
             override fun onHeightChanged(keyboardHeight: Int) {
                 println("setNoServerDefaultUI   onHeightChanged  keyboardHeight = $keyboardHeight")
                 // A height of 0 is taken as the keyboard being hidden, which brings the bottom bar

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityCircleReportDesBinding
-import com.galrodex.zaldador.ext.mediaPath
+import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.util.PictureSelectorUtil
 import com.galrodex.zaldador.util.qcloud.DataCallBack
 import com.galrodex.zaldador.util.qcloud.QCosxmlManager
@@ -158,7 +158,7 @@ class CircleReportDesActivity : BaseActivity<CircleViewModel, ActivityCircleRepo
                     imgList.add(
                         UploadImgBean(
                             localMedia.fileName,
-                            localMedia.mediaPath(),
+                            localMedia.getMediaPath(),
                             "",
                             1,
                             localMedia.width,
@@ -246,7 +246,7 @@ class CircleReportDesActivity : BaseActivity<CircleViewModel, ActivityCircleRepo
                 for (localMedia in selectedMedia!!) {
                     // Media is matched by path, so the next picker call no longer preselects the
                     // deleted file.
-                    if (localMedia.mediaPath() == it?.imgPath) {
+                    if (localMedia.getMediaPath() == it?.imgPath) {
                         selectedMedia!!.remove(localMedia)
                         // Stops at the first match. Removing while the for loop keeps iterating
                         // would break its iterator.

@@ -43,7 +43,7 @@ class CreateObserverShareHandler(private val fragment: ServerVideoListFragment) 
             // is used instead.
             user_server_name =
                 if (TextUtils.isEmpty(currentActivity?.user?.nickname)) {
-                    CacheUtil.userNickname
+                    CacheUtil.getUserNickname()
                 } else {
                     currentActivity?.user?.nickname
                 }

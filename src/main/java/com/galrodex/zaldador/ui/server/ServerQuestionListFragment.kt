@@ -337,7 +337,7 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
     private fun subscribeBus() {
         LiveEventBus.get("BUS_KEY_UPDATE_AVATAR_FRAME_ICON", String::class.java)
             .observe(this, Observer { frameIcon ->
-                val userId = CacheUtil.getUserId()
+                val userId = CacheUtil.getUid()
                 var updateDynamic: MineActivity? = null
                 // return@breaking leaves the labelled run block, which ends the forEach at the
                 // first item whose user id matches.
@@ -364,7 +364,7 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
         // 牌子
         LiveEventBus.get("BUS_KEY_UPDATE_AVATAR_FRAME_ICON", String::class.java)
             .observe(this, Observer { icon ->
-                val userId = CacheUtil.getUserId()
+                val userId = CacheUtil.getUid()
                 var updateDynamic: MineActivity? = null
                 run breaking@{
                     myDynamicAdapter.data.forEach {
@@ -930,8 +930,7 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
             layoutManager = GridLayoutManager(requireContext(), 5)
             mStrategySortingAdapter.setOnItemClickListener { adapter, _, position ->
                 (adapter.data.getOrNull(position) as? Catalog)?.let {
-                    navigateAction(
-                        requireActivity(),
+                    requireActivity().navigateAction(
                         R.id.action_strategy_secondary_dynamic,
                         bundleOf(
                             KEY_SERVER_ID to serverId,

@@ -12,7 +12,7 @@ import com.galrodex.zaldador.MainActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityPersonalInfoCommonCircleListBinding
-import com.galrodex.zaldador.ext.getEmptyView
+import com.galrodex.zaldador.ext.createEmptyView
 import com.galrodex.zaldador.ui.server.CircleViewModel
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.widget.dialog.JoinServerDialogFragment
@@ -78,7 +78,7 @@ class PersonalInfoCommonCircleListActivity :
             findViewById<MediumTv>(R.id.tv_title_name).text =
                 getString(R.string.txt_common_server, it.size.toString())
             adapter.setList(it)
-            adapter.setEmptyView(getEmptyView(layoutInflater, imgRes = R.drawable.ic_blacklist_empty, tipRes = R.string.no_common_server))
+            adapter.setEmptyView(createEmptyView(layoutInflater, imageRes = R.drawable.ic_blacklist_empty, textRes = R.string.no_common_server))
         }
     }
 

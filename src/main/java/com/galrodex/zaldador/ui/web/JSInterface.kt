@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.galrodex.zaldador.GApp
-import com.galrodex.zaldador.ext.fromJson
+import com.galrodex.zaldador.ext.parseJson
 import com.galrodex.zaldador.ext.getOpenAppType
 import com.galrodex.zaldador.ui.mine.VideoPlayActivity
 import com.galrodex.zaldador.util.CacheUtil
@@ -46,7 +46,7 @@ class JSInterface{
     @JavascriptInterface
     fun openApp(jsonString: String) : Int {
         LogUtils.d("H5Fun", "openApp($jsonString)")
-        val openAppBean = jsonString.fromJson(OpenAppBean::class.java)
+        val openAppBean = jsonString.parseJson(OpenAppBean::class.java)
         var openAppType = GameOpenDownloadType.TYPE_DOWNLOAD.type
         openAppBean?.let {
             LiveEventBus.get<Any>("BUS_WEB_OPEN_APP").post(
@@ -428,7 +428,7 @@ class JSInterface{
     fun openGiftBag(jsonStr: String){
         LogUtils.d("H5Fun" , "openGiftBag(jsonStr=$jsonStr)")
         LiveEventBus.get<Any>("BUS_WEB_OPEN_GIFT_BAG").post(
-            JsOpenGiftBagBean(jsonStr.fromJson(OpenGiftBagBean::class.java), this@JSInterface)
+            JsOpenGiftBagBean(jsonStr.parseJson(OpenGiftBagBean::class.java), this@JSInterface)
         )
     }
 
@@ -438,7 +438,7 @@ class JSInterface{
     @JavascriptInterface
     fun shareRecommendGame(jsonString: String){
         LogUtils.d("H5Fun" , "shareRecommendGame($jsonString)")
-        jsonString.fromJson(ShareRecommendGameBean::class.java)?.let {
+        jsonString.parseJson(ShareRecommendGameBean::class.java)?.let {
             LiveEventBus.get<Any>("BUS_WEB_SHARE_RECOMMEND_GAME").post(
                 JsShareRecommendGameBean(it, this)
             )

@@ -160,10 +160,10 @@ class AddDynamicTopicDlg : BaseBottomSheetDialogFragment() {
             hotAdapter.setEmptyView(
                 createEmptyView(
                     layoutInflater,
-                    image = R.drawable.ic_empty_common,
-                    text = R.string.no_dynamic_topic_tips,
+                    imageRes = R.drawable.ic_empty_common,
+                    textRes = R.string.no_dynamic_topic_tips,
                     marginTop = 150f,
-                    paddingTop = 11f,
+                    textMarginTop = 11f,
                 )
             )
         }

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.loadImageWithFallbackDefaults
+import com.galrodex.zaldador.ext.loadImageWithFallback
 import com.galrodex.model.bean.ShareSubGroupBean
 import com.galrodex.mvvm.im.BaseDialogFragment
 import com.google.android.material.imageview.ShapeableImageView
@@ -54,7 +54,7 @@ class ShareSubGroupInviteDlg : BaseDialogFragment() {
         nameText = view?.findViewById(R.id.tv_name)
         leftButton = view?.findViewById(R.id.tv_left)
         rightButton = view?.findViewById(R.id.tv_right)
-        loadImageWithFallbackDefaults(shareBean?.avatar, coverImage)
+        loadImageWithFallback(shareBean?.avatar, coverImage)
         // The member count falls back to 0 when absent, so a bean named Alpha with no count shows
         // Alpha（0人）.
         nameText?.text = "${shareBean?.name}（${shareBean?.member_count?:0}人）"

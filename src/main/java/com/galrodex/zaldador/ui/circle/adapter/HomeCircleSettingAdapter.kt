@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.loadImageWithFallbackDefaults
+import com.galrodex.zaldador.ext.loadImageWithFallback
 import com.galrodex.model.bean.CircleSubscribeInfo
 import com.galrodex.mvvm.ext.view.gone
 import com.galrodex.mvvm.ext.view.visible
@@ -28,7 +28,7 @@ class HomeCircleSettingAdapter(
             else R.drawable.ic_subscribe
         )
         holder.getViewOrNull<ShapeableImageView>(R.id.siv_circle_avatar)?.let {
-            loadImageWithFallbackDefaults(item.circle_icon, it)
+            loadImageWithFallback(item.circle_icon, it)
         }
         val ivDrag = holder.getViewOrNull<ImageView>(R.id.iv_drag)
         // The handle follows the same isCancelMode flag that picks the icon, so both always change

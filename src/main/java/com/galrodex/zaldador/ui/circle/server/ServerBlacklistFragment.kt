@@ -12,7 +12,7 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentServerBlacklistBinding
 import com.galrodex.zaldador.ext.createEmptyView
-import com.galrodex.zaldador.ext.hideKeyboard
+import com.galrodex.zaldador.ext.hideSoftKeyboard
 import com.galrodex.zaldador.ext.navigate
 import com.galrodex.zaldador.ui.circle.server.adapter.ServerBlacklistAdapter
 import com.galrodex.zaldador.ui.server.ServerViewModel
@@ -259,7 +259,7 @@ class ServerBlacklistFragment : BaseFragment<ServerViewModel, FragmentServerBlac
             // Clearing the text triggers the empty-query branch above, which brings back the full
             // list.
             mDatabind.etSearch.setText("")
-            activity?.hideKeyboard()
+            activity?.hideSoftKeyboard()
         }
     }
 

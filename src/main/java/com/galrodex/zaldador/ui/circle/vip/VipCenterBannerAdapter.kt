@@ -7,7 +7,7 @@ package com.galrodex.zaldador.ui.circle.vip
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.loadImageWithFallbackDefaults
+import com.galrodex.zaldador.ext.loadImageWithFallback
 import com.galrodex.zaldador.widget.DkBaseBannerAdapter
 import com.galrodex.model.bean.BannerItem
 import com.zhpan.bannerview.BaseViewHolder
@@ -27,7 +27,7 @@ class VipCenterBannerAdapter: DkBaseBannerAdapter<BannerItem>() {
         pageSize: Int
     ) {
         // The item can be null, so a null image goes to the fallback loader as it is.
-        loadImageWithFallbackDefaults(item?.image, holder.findViewById<ImageView>(R.id.siv_img))
+        loadImageWithFallback(item?.image, holder.findViewById<ImageView>(R.id.siv_img))
         val llItem = holder.findViewById<LinearLayout>(R.id.ll_item)
         llItem.setOnClickListener{
             // A click with a null item or a null url does nothing. The listener is read when the

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.loadImageWithFallbackDefaults
+import com.galrodex.zaldador.ext.loadImageWithFallback
 import com.galrodex.model.bean.VipItem
 import com.google.android.material.imageview.ShapeableImageView
 
@@ -62,7 +62,7 @@ class VipCenterPagerAdapter() :
         fun bind(vipItem: VipItem, position: Int) {
             vipTitleView.text = vipItem.name
             vipDescView.text = vipItem.description
-            loadImageWithFallbackDefaults(vipItem.icon, iconView)
+            loadImageWithFallback(vipItem.icon, iconView)
             // Clears any drawable left on a recycled page before the new background is chosen.
             vipContainer.background = null
             if (TextUtils.isEmpty(vipItem.background)) {
@@ -83,7 +83,7 @@ class VipCenterPagerAdapter() :
                 // Puts the bundled drawable on the container view, not on backgroundView.
                 vipContainer.background = vipContainer.context.getDrawable(bgRes)
             } else {
-                loadImageWithFallbackDefaults(vipItem.background, backgroundView)
+                loadImageWithFallback(vipItem.background, backgroundView)
             }
         }
     }

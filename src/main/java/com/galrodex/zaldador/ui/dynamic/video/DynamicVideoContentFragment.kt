@@ -26,14 +26,13 @@ import com.zaldador.utilslib.DodConfig
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
-import com.galrodex.zaldador.constant.PrivilegeConstant2
+import com.galrodex.zaldador.constant.PrivilegeConstant
 import com.galrodex.zaldador.databinding.ActivityDynamicVideoContentBinding
 import com.galrodex.zaldador.ext.contentLinkText
 import com.galrodex.zaldador.ext.convert
 import com.galrodex.zaldador.ext.createdToEditTime
 import com.galrodex.zaldador.ext.displayContent
 import com.galrodex.zaldador.ext.generateMutualActionLink
-import com.galrodex.zaldador.ext.loadAvatar
 import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.zaldador.ext.parseLinkForJoinId
 import com.galrodex.zaldador.ext.startToExtLinkActive
@@ -505,8 +504,8 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         isLikeChanged = true
         dynamic.like_count = dynamic.like_count + 1L
         dynamic.is_like = true
-        val user = LikeUser(CacheUtil.getUId(), CacheUtil.getNickName(), CacheUtil.getAvatar())
-        user.avatar_frame_icon = DodConfig.getAvatarFrameIcon(CacheUtil.getUId())
+        val user = LikeUser(CacheUtil.getUid(), CacheUtil.getUserNickname(), CacheUtil.getAvatarUrl())
+        user.avatar_frame_icon = DodConfig.getAvatarFrameIcon(CacheUtil.getUid())
         // A missing list is replaced by a new one and written back, so later removals in
         // cancelLikeResult find the user.
         val likeUsers = dynamic.like_users ?: ArrayList()
@@ -617,7 +616,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             }
         }
         item.user_info?.let { user ->
-            loadAvatar(user.avatar, mDatabind.avatar)
+            loadImage(user.avatar, mDatabind.avatar)
             mDatabind.tvName.text = user.nickname
             if (!TextUtils.isEmpty(user.avatar_frame_icon)) {
                 mDatabind.avatarBg.visibility = View.VISIBLE
@@ -778,7 +777,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             }
             commentFragment?.let {
                 it.setPrivilege(
-                    PrivilegeConstant2.getCheckedPrivilege(
+                    PrivilegeConstant.isOpen(
                         dynamic?.self_privilege,
                         8
                     )
@@ -819,7 +818,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             }
             qaCommentFragment?.let {
                 it.setPrivilege(
-                    PrivilegeConstant2.getCheckedPrivilege(
+                    PrivilegeConstant.isOpen(
                         dynamic?.self_privilege,
                         8
                     )
@@ -839,7 +838,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      * with the cached id.
      */
     fun isSelfDynamic(): Boolean {
-        return dynamic?.user_info?.id == CacheUtil.getUId()
+        return dynamic?.user_info?.id == CacheUtil.getUid()
     }
 
     fun showWebHideElements() {
@@ -963,7 +962,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
                 dynamic?.let { item ->
                     item.is_like = false
                     item.like_count = maxOf(item.like_count - 1L, 0L)
-                    item.like_users?.removeAll { user -> user.id == CacheUtil.getUId() }
+                    item.like_users?.removeAll { user -> user.id == CacheUtil.getUid() }
                 }
                 updateLikes(dynamic)
                 updateCommentVisibility()

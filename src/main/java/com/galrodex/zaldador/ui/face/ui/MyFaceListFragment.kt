@@ -13,7 +13,7 @@ import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentMyFaceListBinding
 import com.galrodex.zaldador.ext.navigateAction
 import com.galrodex.zaldador.ext.requestStoragePermission
-import com.galrodex.zaldador.ext.uploadPath
+import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ui.face.adapter.MyFaceAdapter
 import com.galrodex.zaldador.ui.face.vm.FaceViewModel
 import com.galrodex.zaldador.util.PictureSelectorUtil
@@ -198,7 +198,7 @@ class MyFaceListFragment : BaseFragment<FaceViewModel, FragmentMyFaceListBinding
             uploadBeans.add(
                 UploadImgBean(
                     localMedia.fileName,
-                    localMedia.uploadPath(), "",
+                    localMedia.getMediaPath(), "",
                     1, localMedia.width, localMedia.height
                 )
             )

@@ -267,10 +267,10 @@ class GameRoleBindManagerFragment :
             createEmptyView(
                 layoutInflater,
                 imageRes = R.drawable.ic_empty_game_bind,
-                desRes = R.string.not_has_game_role_empty_des,
-                desWidth = 170.0f,
-                desMarginTop = 21.0f,
-                desTextSize = 15.0f
+                textRes = R.string.not_has_game_role_empty_des,
+                marginTop = 170.0f,
+                textMarginTop = 21.0f,
+                textSize = 15.0f
             )
         )
     }

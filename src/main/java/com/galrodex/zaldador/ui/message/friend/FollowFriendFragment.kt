@@ -115,10 +115,10 @@ class FollowFriendFragment : BaseFragment<FriendsViewModel, FragmentFollowFriend
             if (!followAdapter.hasEmptyView()) {
                 val emptyView = createEmptyView(
                     layoutInflater,
-                    imgRes = R.drawable.ic_empty_friend,
+                    imageRes = R.drawable.ic_empty_friend,
                     textRes = R.string.friend_empty_hint,
-                    height = 211f,
-                    bottomMargin = 6f
+                    marginTop = 211f,
+                    textMarginTop = 6f
                 )
                 followAdapter.setEmptyView(emptyView)
             }

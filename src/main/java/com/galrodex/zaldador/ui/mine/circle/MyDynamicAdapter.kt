@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ext.formatContent
 import com.galrodex.zaldador.ext.formatCount
-import com.galrodex.zaldador.ext.getImageSize
+import com.galrodex.zaldador.ext.parseImageSize
 import com.galrodex.zaldador.util.qcloud.QCosxmlManager
 import com.galrodex.model.bean.DynamicVisibility
 import com.galrodex.model.bean.MineActivity
@@ -99,8 +99,8 @@ class MyDynamicAdapter (
     private fun calculateImageHeight(imagePath: String?): Int {
         var imageHeight = ZHScreenUtils.dp2px(180f)
         imagePath?.let {
-            val originWidth = getImageSize(it)[0]
-            val originHeight = getImageSize(it, defaultHeight = imageHeight)[1]
+            val originWidth = parseImageSize(it)[0]
+            val originHeight = parseImageSize(it, defaultHeight = imageHeight)[1]
             val localScreenWidth = itemWidth
             // Multiplies before dividing to limit integer rounding. An originWidth of 0 throws
             // ArithmeticException.

@@ -40,7 +40,7 @@ class CancelAccountActivity : BaseActivity<SettingViewModel, ActivityCancelAccou
     private fun onResultState(it: ResultState<Void>) {
         parseState(it, {
             MqttManager.getInstance().disconnect()
-            CacheUtil.setUserId("-1")
+            CacheUtil.setUid("-1")
             LiveEventBus.get<Any>("IM_FORCE_OFFLINE").post("IM_FORCE_OFFLINE")
             LoginActivity.start(this)
             finish()

@@ -30,10 +30,9 @@ import com.galrodex.zaldador.ext.addTagIcons
 import com.galrodex.zaldador.ext.escapeRegex
 import com.galrodex.zaldador.ext.formatCount
 import com.galrodex.zaldador.ext.formatDynamicTime
-import com.galrodex.zaldador.ext.getImageSize
+import com.galrodex.zaldador.ext.parseImageSize
 import com.galrodex.zaldador.ext.imageViewerExtra
 import com.galrodex.zaldador.ext.isGif
-import com.galrodex.zaldador.ext.loadAvatar
 import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.zaldador.ext.setDrawableStart
 import com.galrodex.zaldador.ext.toDefineLinkBean
@@ -172,7 +171,7 @@ class DynamicListAdapter(
             }
             // For questions the answer count is comment_count. Zero or null shows a placeholder
             // string instead of a number.
-            val askNum = item.comment_count?.takeIf { it != 0L }?.let { formatCount(it) } ?: context.getString(R.string.snatch_the_first_answer)
+            val askNum = item.comment_count?.takeIf { it != 0L }?.let { it.formatCount() } ?: context.getString(R.string.snatch_the_first_answer)
             holder.setText(R.id.txt_dynamic_common, askNum)
             bindAskInfo(holder, item.ask_count, item.is_ask)
         } else {
@@ -218,7 +217,7 @@ class DynamicListAdapter(
             }
             // Zero or null comments show a placeholder string instead of "0".
             val commentNum = if (item.comment_count != null && item.comment_count != 0L) {
-                formatCount(item.comment_count!!)
+                item.comment_count!!.formatCount()
             } else {
                 context.getString(R.string.Strive_for_the_first_review)
             }
@@ -311,7 +310,7 @@ class DynamicListAdapter(
             holder.setGone(R.id.rl_video, true)
         }
         item.user?.let { userInfoV1 ->
-            loadAvatar(
+            loadImage(
                 userInfoV1.avatar,
                 holder.getView(R.id.siv_avatar)
             )
@@ -390,7 +389,7 @@ class DynamicListAdapter(
 
     private fun bindLikeInfo(holder: BaseViewHolder, likeCount: Long?, isLiked: Boolean?) {
         // A zero or null count shows the plain label; a null liked state counts as not liked.
-        val likeText = likeCount?.takeIf { it != 0L }?.let { formatCount(it) }
+        val likeText = likeCount?.takeIf { it != 0L }?.let { it.formatCount() }
             ?: context.getString(R.string.txt_like)
         holder.setText(R.id.txt_dynamic_like, likeText)
         holder.getView<DynamicLikeIconView>(R.id.dlivLike).setLikeStatus(isLiked == true)
@@ -398,7 +397,7 @@ class DynamicListAdapter(
 
     private fun bindAskInfo(holder: BaseViewHolder, askCount: Long?, isAsk: Boolean?) {
         // A zero or null count shows the plain label; a null ask state uses the not-asked icon.
-        val askText = askCount?.takeIf { it != 0L }?.let { formatCount(it) }
+        val askText = askCount?.takeIf { it != 0L }?.let { it.formatCount() }
             ?: context.getString(R.string.ask_same_question)
         holder.setText(R.id.txt_dynamic_ask, askText)
         holder.getView<TextView>(R.id.txt_dynamic_ask).setDrawableStart(
@@ -553,8 +552,8 @@ class DynamicListAdapter(
                     val singleUrl = pictures[0] as String
                     // The size is read from the full-size picture URL, while the image loaded
                     // below may be its thumbnail.
-                    val imageWidth: Int = getImageSize(singleUrl)[0]
-                    val imageHeight: Int = getImageSize(singleUrl)[1]
+                    val imageWidth: Int = parseImageSize(singleUrl)[0]
+                    val imageHeight: Int = parseImageSize(singleUrl)[1]
                     // The order of checks decides the box. Any portrait image gets 225x300 dp,
                     // even a small one. Square images, or ones under 225 wide or 180 high (raw
                     // values from getImageSize, not dp), get 225x180 dp. Other landscape images
@@ -613,8 +612,8 @@ class DynamicListAdapter(
         if (picUrl != null) {
             val realImageWidth: Int
             val realImageHeight: Int
-            val imageWidth: Int = getImageSize(picUrl)[0]
-            val imageHeight: Int = getImageSize(picUrl)[1]
+            val imageWidth: Int = parseImageSize(picUrl)[0]
+            val imageHeight: Int = parseImageSize(picUrl)[1]
             // Portrait covers get 225x300 dp. All others span the width at 343:170: a width of
             // 1000 gives 170000 / 343 = 495.
             if (imageWidth < imageHeight) {

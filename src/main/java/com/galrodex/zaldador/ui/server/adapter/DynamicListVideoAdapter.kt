@@ -21,13 +21,13 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.constant.PrivilegeConstant2
+import com.galrodex.zaldador.constant.PrivilegeConstant
 import com.galrodex.zaldador.ext.buildNickSpannable
 import com.galrodex.zaldador.ext.formatCount
-import com.galrodex.zaldador.ext.getImageSize
+import com.galrodex.zaldador.ext.parseImageSize
 import com.galrodex.zaldador.ext.getNickPositionList
-import com.galrodex.zaldador.ext.loadImageWithDefaults
-import com.galrodex.zaldador.ext.loadImageWithFallbackDefaults
+import com.galrodex.zaldador.ext.loadImage
+import com.galrodex.zaldador.ext.loadImageWithFallback
 import com.galrodex.zaldador.ext.parseDefineLink
 import com.galrodex.zaldador.ext.toLinkSpanned
 import com.galrodex.zaldador.widget.DynamicLikeIconView
@@ -117,7 +117,7 @@ class DynamicListVideoAdapter : BaseQuickAdapter<MineActivity, BaseViewHolder>(R
             holder.setGone(R.id.fl_video, true)
             holder.setGone(R.id.iv_photo, false)
             val ivPhoto = holder.getViewOrNull<ImageView>(R.id.iv_photo)
-            loadImageWithFallbackDefaults(
+            loadImageWithFallback(
                 item.pictures?.getOrNull(0),
                 ivPhoto
             )
@@ -129,7 +129,7 @@ class DynamicListVideoAdapter : BaseQuickAdapter<MineActivity, BaseViewHolder>(R
 
         item.user?.let { user ->
             val sivImg = holder.getView<ImageView>(R.id.siv_avatar)
-            loadImageWithDefaults(user.avatar, sivImg)
+            loadImage(user.avatar, sivImg)
             holder.setText(R.id.tv_user_nickname, user.nickname)
         }
 
@@ -162,7 +162,7 @@ class DynamicListVideoAdapter : BaseQuickAdapter<MineActivity, BaseViewHolder>(R
 
     //如果可以查看权限
     fun hasAuthorPrivilege(role: String?): Boolean {
-        return PrivilegeConstant2.hasPrivilege(role, 8)
+        return PrivilegeConstant.isOpen(role, 8)
     }
 
     override fun onViewRecycled(holder: BaseViewHolder) {
@@ -218,8 +218,8 @@ class DynamicListVideoAdapter : BaseQuickAdapter<MineActivity, BaseViewHolder>(R
             val maxHeight = ZHScreenUtils.dp2px(234f) // 最大高度
 
             // 获取封面的宽高比例
-            val originalWidth = videoThumbnail.getImageSize()[0]
-            val originalHeight = videoThumbnail.getImageSize()[1]
+            val originalWidth = parseImageSize(videoThumbnail)[0]
+            val originalHeight = parseImageSize(videoThumbnail)[1]
 
             // 计算缩放后封面的高度，使得封面的宽度适应条目宽度
             val scaledHeight = (originalHeight.toFloat() * screenWidth / originalWidth).toInt()
@@ -268,7 +268,7 @@ class DynamicListVideoAdapter : BaseQuickAdapter<MineActivity, BaseViewHolder>(R
                 val imageView = ImageView(context).apply {
                     scaleType = ImageView.ScaleType.CENTER_CROP
                 }
-                loadImageWithFallbackDefaults(
+                loadImageWithFallback(
                     activity.video_thumbnail,
                     imageView
                 )

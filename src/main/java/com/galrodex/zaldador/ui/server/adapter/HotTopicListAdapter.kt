@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.loadImageWithFallbackDefaults
+import com.galrodex.zaldador.ext.loadImageWithFallback
 import com.galrodex.model.bean.ServerTopicBean
 import com.galrodex.model.bean.TopicType
 
@@ -37,6 +37,6 @@ class HotTopicListAdapter(data: ArrayList<ServerTopicBean>): BaseQuickAdapter<Se
         holder.setText(R.id.tv_comment_and_dy, "${item.total_participate?:0}人在讨论  " + "${item.total_activity?:0}条动态")
 
         holder.setText(R.id.tv_des, item.desc)
-        loadImageWithFallbackDefaults(item.topic_cover, holder.getView<ImageView>(R.id.siv_avatar))
+        loadImageWithFallback(item.topic_cover, holder.getView<ImageView>(R.id.siv_avatar))
     }
 }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityServerBlacklistBinding
-import com.galrodex.zaldador.ext.getEmptyViewWithRightText
+import com.galrodex.zaldador.ext.createEmptyView
 import com.galrodex.zaldador.ext.hideSoftKeyboard
 import com.galrodex.zaldador.ui.server.ServerViewModel
 import com.galrodex.zaldador.widget.dialog.CommonListWithTitleDlg
@@ -65,7 +65,7 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
             })
             // 空布局
             mServerBlacklistAdapter.setEmptyView(
-                getEmptyViewWithRightText(
+                createEmptyView(
                     layoutInflater,
                     R.drawable.rect_top_c12_fefefe,
                     R.drawable.empty_prohibition,
@@ -84,7 +84,7 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
             })
             // 空布局
             mSearchAdapter.setEmptyView(
-                getEmptyViewWithRightText(
+                createEmptyView(
                     layoutInflater,
                     R.drawable.rect_top_c12_fefefe,
                     R.drawable.empty_prohibition,
@@ -107,7 +107,7 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
             })
             // 空布局
             mSearchAdapter.setEmptyView(
-                getEmptyViewWithRightText(
+                createEmptyView(
                     layoutInflater,
                     R.drawable.rect_top_c12_fefefe,
                     R.drawable.empty_prohibition,
@@ -142,7 +142,7 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
     inner class ClickHandler {
         fun clearSearch() {
             et_search.setText("")
-            hideSoftKeyboard(this@ServerBlacklistActivity)
+            this@ServerBlacklistActivity.hideSoftKeyboard()
         }
     }
 

@@ -27,9 +27,9 @@ class NoChatDefaultFragment : BaseFragment<BaseViewModel, FragmentNoChatDefaultB
                 layoutInflater,
                 null,
                 imageRes = R.drawable.ic_empty_common,
-                tipsRes = R.string.chat_empty,
-                topMargin = 160f,
-                tipsMarginTop = 8f
+                textRes = R.string.chat_empty,
+                marginTop = 160f,
+                textMarginTop = 8f
             )
         )
     }

@@ -118,7 +118,7 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
         super.onResume()
         // Rechecked on every resume so the draft icon matches the cache when the user comes back.
         findViewById<ShapeableImageView>(R.id.siv_draft).visibility =
-            if (CacheUtil.getClubDraft(serverId) == null) View.GONE else View.VISIBLE
+            if (CacheUtil.getDynamicDraft(serverId) == null) View.GONE else View.VISIBLE
     }
 
     inner class ClickHandler {

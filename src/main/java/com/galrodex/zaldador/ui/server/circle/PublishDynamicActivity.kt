@@ -24,7 +24,7 @@ import com.galrodex.zaldador.ext.insertLink
 import com.galrodex.zaldador.ext.localImgPath
 import com.galrodex.zaldador.ext.parseRichText
 import com.galrodex.zaldador.ext.richContent
-import com.galrodex.zaldador.ext.showSoftKeyboard
+import com.galrodex.zaldador.ext.showKeyboard
 import com.galrodex.zaldador.ext.toRichText
 import com.galrodex.zaldador.ui.mine.VideoPlayActivity
 import com.galrodex.zaldador.ui.server.ChoicePicOrVideoDialogFragment
@@ -462,7 +462,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
             if (emojiVisible) {
                 this@PublishDynamicActivity.hideSoftKeyboard()
             } else {
-                et_content.showSoftKeyboard()
+                et_content.showKeyboard()
             }
             // The 200 ms delay gives the keyboard time to hide or show before the panel changes.
             showEmojiPanelDelayed(emojiVisible, 200)
@@ -493,7 +493,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                             // Once images are chosen, the placeholder opens the image picker
                             // directly. Otherwise the user first picks between picture and video.
                             if (hasPictures) {
-                                PictureSelectorUtil.selectPictures(
+                                PictureSelectorUtil.selectMedia(
                                     this@PublishDynamicActivity,
                                     maxMediaCount,
                                     localMediaList,
@@ -682,7 +682,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
         }
 
         override fun onPicture(any: Any?) {
-            PictureSelectorUtil.selectPictures(
+            PictureSelectorUtil.selectMedia(
                 this@PublishDynamicActivity,
                 maxMediaCount,
                 localMediaList,

@@ -20,7 +20,7 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.constant.PrivilegeConstant
 import com.galrodex.zaldador.databinding.ActivityChatGambitDetailBinding
-import com.galrodex.zaldador.ext.formatCountdown
+import com.galrodex.zaldador.ext.formatDurationChinese
 import com.galrodex.zaldador.ui.server.CircleViewModel
 import com.galrodex.zaldador.ui.server.leftPanel.group.GroupAtFragment
 import com.galrodex.zaldador.widget.textView.MediumTv
@@ -367,7 +367,7 @@ class ChatGambitActivity : BaseActivity<CircleViewModel, ActivityChatGambitDetai
             countDownTimer = object : CountDownTimer(GApp.getForbidSpeakEndTime() - System.currentTimeMillis(), 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     findViewById<InputView>(R.id.reply_input_layout).setForbiddenSpeakTime(
-                        getString(R.string.prohibition_time_reminder, formatCountdown(millisUntilFinished)))
+                        getString(R.string.prohibition_time_reminder, formatDurationChinese(millisUntilFinished)))
                 }
 
                 override fun onFinish() {

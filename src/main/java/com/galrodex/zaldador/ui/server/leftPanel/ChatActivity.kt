@@ -256,7 +256,7 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
         if (info == null) return
 
         chatId = info.id
-        info.setSenderName(CacheUtil.getNickname())
+        info.setSenderName(CacheUtil.getUserNickname())
 
         if (V2TIMConversation.V2TIM_C2C == info.getType()) {
             // The administrator account and any id containing "_bot" skip the friend lookup and
@@ -396,7 +396,7 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
         //设置相应的拍照录相逻辑
         findViewById<ChatView>(R.id.chat_layout).getInputLayout().setChatInputPicHandler(object : InputView.ChatInputPicHandler{
             override fun selectPic(back: InputView.SelectPicCallBack?) {
-                PictureSelectorUtil.openGallery(this@ChatActivity, 9, 1, object : OnResultCallbackListener<LocalMedia?> {
+                PictureSelectorUtil.selectPicture(this@ChatActivity, 9, 1, object : OnResultCallbackListener<LocalMedia?> {
                     override fun onResult(result: java.util.ArrayList<LocalMedia?>?) {
                         result?.let {
                             back?.callResultLogic(convertMedia(it as java.util.ArrayList<LocalMedia>))
@@ -409,7 +409,7 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
             }
 
             override fun startPhoto(back: InputView.SelectPicCallBack?) {
-                PictureSelectorUtil.openCamera(this@ChatActivity, object : OnResultCallbackListener<LocalMedia?> {
+                PictureSelectorUtil.takePhoto(this@ChatActivity, object : OnResultCallbackListener<LocalMedia?> {
                     override fun onResult(result: java.util.ArrayList<LocalMedia?>?) {
                         result?.let {
                             back?.callResultLogic(convertMedia(it as java.util.ArrayList<LocalMedia>))
@@ -422,7 +422,7 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
             }
 
             override fun startVideo(back: InputView.SelectPicCallBack?) {
-                PictureSelectorUtil.openVideoCamera(this@ChatActivity, object : OnResultCallbackListener<LocalMedia?> {
+                PictureSelectorUtil.recordVideo(this@ChatActivity, object : OnResultCallbackListener<LocalMedia?> {
                     override fun onResult(result: java.util.ArrayList<LocalMedia?>?) {
                         result?.let {
                             back?.callResultLogic(convertMedia(it as java.util.ArrayList<LocalMedia>))

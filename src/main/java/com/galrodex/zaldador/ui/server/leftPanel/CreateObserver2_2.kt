@@ -51,7 +51,7 @@ internal class CreateObserver2_2(private val fragment: CircleContentFragment) : 
          * getCircleId().
          */
         fun retryLoad(fragment: CircleContentFragment, it: View) {
-            fragment.loadCircle(CacheUtil.getCurrentCircleId())
+            fragment.loadCircle(CacheUtil.getHomeSelectServerId())
         }
     }
 }

@@ -43,8 +43,8 @@ internal class CreateObserver4_1(private val fragment: CircleContentFragment) : 
                         // empty.
                         QCloudManager.getInstance().setGroupNickName(
                             id,
-                            CacheUtil.getUserId(),
-                            if (TextUtils.isEmpty(currentChannel.sname)) CacheUtil.getUserName() else currentChannel.sname
+                            CacheUtil.getUid(),
+                            if (TextUtils.isEmpty(currentChannel.sname)) CacheUtil.getUserNickname() else currentChannel.sname
                         )
                         //最后一条消息是自己发的时，用新名字更新消息预览
                         if (second.lastMsgIsSelf && second.lastMsgStatus != 275) {

@@ -12,7 +12,7 @@ internal class CreateObserver7_1(private val fragment: CircleContentFragment) : 
         // Restores the current circle id only when circle info exists; the refresh event is posted
         // regardless.
         fragment.circleInfo?.id?.let {
-            CacheUtil.setCurrentCircleId(it)
+            CacheUtil.setHomeSelectServerId(it)
         }
         LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE")
             .post("BUS_VALUE_REFRESH_ALL_CIRCLE")

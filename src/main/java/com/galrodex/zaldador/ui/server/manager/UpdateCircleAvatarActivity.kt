@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityUpdateCircleAvatarBinding
-import com.galrodex.zaldador.ext.uploadPath
+import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ui.server.ChoicePicOrTakePhotoDialogFragment
 import com.galrodex.zaldador.ui.server.ServerViewModel
 import com.galrodex.mvvm.ext.parseState
@@ -118,7 +118,7 @@ class UpdateCircleAvatarActivity :
             if (selectList != null && selectList.isNotEmpty()) {
                 // Only the first selected item is used. A null or empty list does nothing.
                 val media: LocalMedia = selectList[0]
-                selectedFilePath = media.uploadPath()
+                selectedFilePath = media.getMediaPath()
                 selectedFileName = media.fileName
                 showLoading("")
                 // This resets the held value so an earlier true is not what the LiveData carries

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.formatCountdown
+import com.galrodex.zaldador.ext.formatDurationChinese
 import com.galrodex.model.bean.BanInfo
 
 /**
@@ -24,7 +24,7 @@ class ProhibitionAdapter : BaseQuickAdapter<BanInfo, BaseViewHolder>(R.layout.it
                 R.id.tv_countdown,
                 context.getString(
                     R.string.prohibition_relieve_countdown_format,
-                    item.left_time.formatCountdown()
+                    item.left_time.formatDurationChinese()
                 )
             )
             .setText(

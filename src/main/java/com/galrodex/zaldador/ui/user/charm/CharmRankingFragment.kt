@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentCharmRankingBinding
-import com.galrodex.zaldador.ext.emptyView
+import com.galrodex.zaldador.ext.createEmptyView
 import com.galrodex.zaldador.ext.formatNumber
 import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.zaldador.ext.navigateToUser
@@ -88,7 +88,7 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
         }
         charmAdapter?.apply {
             setEmptyView(
-                emptyView(
+                createEmptyView(
                     layoutInflater,
                     null,
                     R.drawable.ic_empty_vacant_waiting,
@@ -115,7 +115,7 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
             mDatabind.tvSelfRank.text =
                 "${(if ((it.order?.toInt() ?: 0) > 0) it.order else getString(R.string.not_rank_on))}"
             mDatabind.tvSelfNickName.text = it.nick_name
-            mDatabind.tvSelfCharm.text = formatNumber(it.charm)
+            mDatabind.tvSelfCharm.text = it.charm.formatNumber()
         }
         charmBean.charm_top?.also {
             // An empty top list returns from showCharmBean and leaves the podium and the list as
@@ -148,7 +148,7 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
                     mDatabind.tvFirstNickName.text =
                         bean.nick_name
                     mDatabind.tvFirstCharm.text =
-                        "${formatNumber(bean.charm)} ${getString(R.string.charm_txt)}"
+                        "${bean.charm.formatNumber()} ${getString(R.string.charm_txt)}"
                     // Names and charm become visible only for slots that have an entry. With fewer
                     // than three entries, the remaining slots are not touched.
                     mDatabind.tvFirstNickName.visibility = View.VISIBLE
@@ -171,7 +171,7 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
                     mDatabind.tvSecondNickName.text =
                         bean.nick_name
                     mDatabind.tvSecondCharm.text =
-                        "${formatNumber(bean.charm)} ${getString(R.string.charm_txt)}"
+                        "${bean.charm.formatNumber()} ${getString(R.string.charm_txt)}"
                     mDatabind.tvSecondNickName.visibility = View.VISIBLE
                     mDatabind.tvSecondCharm.visibility = View.VISIBLE
                     mDatabind.layoutSecond.setOnClickListener {
@@ -189,7 +189,7 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
                     mDatabind.tvThirdNickName.text =
                         bean.nick_name
                     mDatabind.tvThirdCharm.text =
-                        "${formatNumber(bean.charm)} ${getString(R.string.charm_txt)}"
+                        "${bean.charm.formatNumber()} ${getString(R.string.charm_txt)}"
                     mDatabind.tvThirdNickName.visibility = View.VISIBLE
                     mDatabind.tvThirdCharm.visibility = View.VISIBLE
                     mDatabind.layoutThird.setOnClickListener {

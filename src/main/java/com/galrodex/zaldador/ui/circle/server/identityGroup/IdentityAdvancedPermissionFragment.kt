@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.View
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
-import com.galrodex.zaldador.constant.PrivilegeConstant2
+import com.galrodex.zaldador.constant.PrivilegeConstant
 import com.galrodex.zaldador.databinding.FragmentIdentityAdvancedPermissionBinding
 import com.galrodex.zaldador.ext.createEmptyView
 import com.galrodex.zaldador.ui.circle.server.identityGroup.adapter.AdvancedSectionAdapter
@@ -102,11 +102,12 @@ class IdentityAdvancedPermissionFragment :
                 }
             })
             advancedAdapter.setEmptyView(
-                layoutInflater.createEmptyView(
-                    title = R.string.identity_no_advanced_permission,
-                    widthDp = 140f,
-                    heightDp = 32f,
-                    iconRes = R.drawable.ic_empty_common
+                createEmptyView(
+                    layoutInflater,
+                    textRes = R.string.identity_no_advanced_permission,
+                    marginTop = 140f,
+                    textMarginTop = 32f,
+                    imageRes = R.drawable.ic_empty_common
                 )
             )
             rv.adapter = advancedAdapter
@@ -136,14 +137,14 @@ class IdentityAdvancedPermissionFragment :
                 val permissionName = privilegeNameList[index]
                 val permissionDesc = privilegeDescList[index]
                 val status =
-                    PrivilegeConstant2.parsePrivilegeStatusByIndex(privilege, index)
+                    PrivilegeConstant.parseStatus(privilege, index)
                 val advancedPermission =
                     AdvancedPermission(index, permissionName, permissionDesc, status).apply {
                         enable = isPermissionEditable(index)
                     }
                 // Entries whose status is GONE_NOT_HAS or DEFAULT are left out of the list.
-                if (advancedPermission.status != PrivilegeConstant2.PrivilegeStatus.GONE_NOT_HAS.value
-                    && advancedPermission.status != PrivilegeConstant2.PrivilegeStatus.DEFAULT.value
+                if (advancedPermission.status != PrivilegeConstant.PrivilegeStatus.GONE_NOT_HAS.getValue()
+                    && advancedPermission.status != PrivilegeConstant.PrivilegeStatus.DEFAULT.getValue()
                 ) {
                     permissions.add(advancedPermission)
                 }

@@ -16,7 +16,7 @@ import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.constant.PrivilegeConstant
 import com.galrodex.zaldador.databinding.FragmentGroupChatBinding
 import com.galrodex.zaldador.ext.formatRemainingTime
-import com.galrodex.zaldador.ext.mediaPath
+import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ext.setupUnreadNum
 import com.galrodex.zaldador.ui.channel.WhoCanSeeActivity
 import com.galrodex.zaldador.ui.message.FriendRequestViewModel
@@ -1041,8 +1041,8 @@ class GroupChatFragment :
         observeLiveEvents()
 
         MqttSubscribeUtils.apply {
-            subscribeUserNotice(CacheUtil.getUserId())
-            subscribeUserMessage(CacheUtil.getUserId())
+            subscribeUserNotice(CacheUtil.getUid())
+            subscribeUserMessage(CacheUtil.getUid())
         }
         binding.click = ClickHandler()
         groupViewModel = ViewModelProvider(requireActivity())[GroupViewModel::class.java]
@@ -1197,7 +1197,7 @@ class GroupChatFragment :
                 mimeType = mLocalMedia.mimeType
                 imgHeigh = mLocalMedia.height
                 imgWidth = mLocalMedia.width
-                path = mLocalMedia.mediaPath()
+                path = mLocalMedia.getMediaPath()
                 thumbnailPath = mLocalMedia.videoThumbnailPath
                 duration = mLocalMedia.duration
                 LogUtils.i(

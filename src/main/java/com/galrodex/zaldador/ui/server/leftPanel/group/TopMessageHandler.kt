@@ -46,7 +46,7 @@ class TopMessageHandler(private val fragment: GroupChatFragment) : (TopMessageBe
                 val currentUserId = DodConversationKit.getInstance().getGroupConversationId(fragment.groupId)
                 // Uses the same conversation, channel and message ID that hideTopMessage saves
                 // with true, so a pin the user closed stays hidden whatever hide_top_msg says.
-                if (CacheUtil.isTopMessageClosed(
+                if (CacheUtil.isMessageRead(
                         currentUserId,
                         fragment.channelId,
                         fragment.topMessageId
@@ -94,7 +94,7 @@ class TopMessageHandler(private val fragment: GroupChatFragment) : (TopMessageBe
             fragment.requireView()
                 .findViewById<ConstraintLayout>(R.id.cl_top_message_layout).visibility = View.GONE
             val currentUserId = DodConversationKit.getInstance().getGroupConversationId(fragment.groupId)
-            CacheUtil.saveTopMessageState(
+            CacheUtil.setMessageRead(
                 currentUserId, fragment.channelId, fragment.topMessageId, true
             )
         }

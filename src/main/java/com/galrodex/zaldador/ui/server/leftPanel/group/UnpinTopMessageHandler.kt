@@ -23,7 +23,7 @@ class UnpinTopMessageHandler(private val fragment: GroupChatFragment) : (Void) -
             val expirationTime = topMsg.getId()
             // The state is saved here as false; hideTopMessage saves true when the user closes the
             // banner.
-            CacheUtil.saveTopMessageState(
+            CacheUtil.setMessageRead(
                 currentUserId, fragment.channelId, expirationTime, false
             )
             // Cleared only after the state is cached, so a repeat call does nothing.

@@ -16,7 +16,7 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityChannelSearchBinding
 import com.galrodex.zaldador.databinding.FragmentChannelSearchBinding
-import com.galrodex.zaldador.ext.hideKeyboard
+import com.galrodex.zaldador.ext.hideSoftKeyboard
 import com.galrodex.zaldador.ext.showKeyboard
 import com.galrodex.zaldador.ui.server.search.vm.ChannelSearchViewModel
 import com.google.android.material.tabs.TabLayout
@@ -78,7 +78,7 @@ class CHSearchActivity : BaseActivity<ChannelSearchViewModel, ActivityChannelSea
      * consumed, so other actions keep their default handling.
      */
     private fun onSearchEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        hideKeyboard(mDatabind.cetSearch, this)
+        hideSoftKeyboard()
         return actionId == EditorInfo.IME_ACTION_SEARCH
     }
 
@@ -132,7 +132,7 @@ class CHSearchActivity : BaseActivity<ChannelSearchViewModel, ActivityChannelSea
                 fragments[position].search(mDatabind.cetSearch.text.toString())
             }
         })
-        showKeyboard(mDatabind.cetSearch, this)
+        mDatabind.cetSearch.showKeyboard()
         mDatabind.cetSearch.setOnEditorActionListener(::onSearchEditorAction)
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.databinding.FragmentChannelSearchBinding
 import com.galrodex.zaldador.ext.getColorCompat
-import com.galrodex.zaldador.ext.navigateTo
+import com.galrodex.zaldador.ext.navigateAction
 import com.galrodex.zaldador.ui.server.search.adapter.ChSearchMessageAdapter
 import com.galrodex.zaldador.ui.server.search.vm.ChannelSearchViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -120,7 +120,7 @@ class CHSearchMessageFragment : CHSearchBaseFragment<ChannelSearchViewModel, Fra
             activity?.run {
                 // Navigation is requested before the chat info is posted on the bus, and only
                 // while the fragment is attached to an activity.
-                navigateTo(R.id.groupChatFragmentV2)
+                navigateAction(R.id.groupChatFragmentV2)
             }
             // SearchDataProvider turns the tapped SearchDataBean into the object that is posted on
             // BUS_SEARCH_MESSAGE_TO_CHANNEL.

@@ -8,7 +8,7 @@ package com.galrodex.zaldador.ui.circle.server.identityGroup.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.constant.PrivilegeConstant2
+import com.galrodex.zaldador.constant.PrivilegeConstant
 import com.galrodex.zaldador.widget.SwitchLayout
 import com.galrodex.model.bean.local.AdvancedPermission
 
@@ -28,10 +28,10 @@ class AdvancedPermissionAdapter: BaseQuickAdapter<AdvancedPermission, BaseViewHo
         swLayout.setDesc(item.desc)
         swLayout.setCheckEnable(item.enable)
         when (item.status) {
-            PrivilegeConstant2.PrivilegeStatus.OPEN.value -> {
+            PrivilegeConstant.PrivilegeStatus.OPEN.getValue() -> {
                 swLayout.setCheckedImmediatelyNoEvent(true)
             }
-            PrivilegeConstant2.PrivilegeStatus.CLOSE.value -> {
+            PrivilegeConstant.PrivilegeStatus.CLOSE.getValue() -> {
                 swLayout.setCheckedImmediatelyNoEvent(false)
             }
             else -> {}
@@ -39,7 +39,7 @@ class AdvancedPermissionAdapter: BaseQuickAdapter<AdvancedPermission, BaseViewHo
         // Runs only on later user toggles; the item changes in place, so the listener receives the
         // already updated object.
         swLayout.setOnCheckedChangeListener { _, boolean ->
-            item.status = (if (boolean) PrivilegeConstant2.PrivilegeStatus.OPEN else PrivilegeConstant2.PrivilegeStatus.CLOSE).value
+            item.status = (if (boolean) PrivilegeConstant.PrivilegeStatus.OPEN else PrivilegeConstant.PrivilegeStatus.CLOSE).getValue()
             checkListener?.onCheck(item)
         }
     }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.loadImageWithDefaults
+import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.zaldador.widget.slide.SlideHelper
 import com.galrodex.zaldador.widget.slide.SlideLayout
 import com.galrodex.model.bean.ServerMember
@@ -33,7 +33,7 @@ class CurrentMemberAdapter(private var deleteMode: Boolean): BaseQuickAdapter<Se
         // Locked members (is_lock == true) get ic_delete_enable, all others ic_delete_normal.
         holder.setImageResource(R.id.iv_delete,
             if (item.is_lock == true) R.drawable.ic_delete_enable else R.drawable.ic_delete_normal)
-        loadImageWithDefaults(item.avatar, holder.getView<ImageView>(R.id.siv_avatar))
+        loadImage(item.avatar, holder.getView<ImageView>(R.id.siv_avatar))
         holder.getView<SlideLayout>(R.id.sl_slide).apply {
             // Only unlocked rows slide in delete mode; outside delete mode every row stays fixed.
             setEnable(deleteMode && item.is_lock != true)

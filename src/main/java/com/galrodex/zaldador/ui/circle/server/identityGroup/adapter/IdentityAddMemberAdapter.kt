@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.loadImageWithDefaults
+import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.model.bean.ServerMember
 
 class IdentityAddMemberAdapter: BaseQuickAdapter<ServerMember, BaseViewHolder>
@@ -27,6 +27,6 @@ class IdentityAddMemberAdapter: BaseQuickAdapter<ServerMember, BaseViewHolder>
             if (item.is_lock == true) R.drawable.ic_lock else {
                 if (item.already_in == true) R.drawable.cb_select_unable else if (item.localSelect) R.drawable.cb_select else R.drawable.cb_unselect
             })
-        loadImageWithDefaults(item.avatar, holder.getView<ImageView>(R.id.siv_avatar))
+        loadImage(item.avatar, holder.getView<ImageView>(R.id.siv_avatar))
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.loadImageWithDefaults
+import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.model.bean.ServerMember
 
 class IdentitySelectedMemberAdapter: BaseQuickAdapter<ServerMember, BaseViewHolder>
@@ -17,6 +17,6 @@ class IdentitySelectedMemberAdapter: BaseQuickAdapter<ServerMember, BaseViewHold
         // Uses sname unless it is null or blank, otherwise uname, the same rule as the other
         // member adapters.
         holder.setText(R.id.tv_user_name, if (item.sname.isNullOrBlank()) item.uname else item.sname)
-        loadImageWithDefaults(item.avatar, holder.getView<ImageView>(R.id.siv_user_avatar))
+        loadImage(item.avatar, holder.getView<ImageView>(R.id.siv_user_avatar))
     }
 }
