@@ -38,7 +38,7 @@ import com.galrodex.zaldador.ext.navigateAction
 import com.galrodex.zaldador.ext.navigateToChat
 import com.galrodex.zaldador.ext.navigateToMain
 import com.galrodex.zaldador.ext.openScheme
-import com.galrodex.zaldador.ext.parseGroupIds
+import com.galrodex.zaldador.ext.splitGroupId
 import com.galrodex.zaldador.ext.preloadChatBubble
 import com.galrodex.zaldador.ext.restartApp
 import com.galrodex.zaldador.ext.ShortUrlType
@@ -458,7 +458,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             ))
         } else {
             if (mChatInfo.type == V2TIMConversation.V2TIM_GROUP) { //id 有可能是 cid_groupId 使用封装方法取出对应的
-                val cid = parseGroupIds(mChatInfo.id)[0]//传入的cid
+                val cid = mChatInfo.id.splitGroupId()[0]//传入的cid
                 val inSubGroup = DodConfig.isPrivateLetterGroup(mChatInfo.id)
                 LiveEventBus.get<Int>("BUS_KEY_POPBACKTOMAIN_SELECT_HOME_TAB")
                     .post(if (!inSubGroup) 0 else 3)

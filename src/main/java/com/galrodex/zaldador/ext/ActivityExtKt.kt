@@ -43,7 +43,7 @@ fun AppCompatActivity.showAdWithDisclaimer(adType: Int, options: Map<String, Str
             }
             setOnConfirm {
                 dismiss()
-                AdsSdkService.instance.showAd(adType, options)
+                AdsSdkService.getInstance().showAd(adType, options)
             }
         }
         disclaimerDialog.show(supportFragmentManager, "adDisclaimer")
@@ -51,7 +51,7 @@ fun AppCompatActivity.showAdWithDisclaimer(adType: Int, options: Map<String, Str
         // therefore goes straight to the ad next time.
         CacheUtil.setAdDisclaimerShowed(true)
     } else {
-        AdsSdkService.instance.showAd(adType, options)
+        AdsSdkService.getInstance().showAd(adType, options)
     }
 }
 
@@ -64,6 +64,7 @@ fun AppCompatActivity.showContainerAd(
     onClose: (() -> Unit)?,
     onAdInfo: ((adInfo: AdInfo) -> Unit)?
 ) {
-    val containerAdService = AdsSdkService.instance
-    containerAdService.showBannerAd(containerView, options, onClose, onAdInfo)
+    val containerAdService = AdsSdkService.getInstance()
+    containerAdService.showBannerAdWithClickListener(containerView, options, onClose,
+        onAdInfo?.let { onInfo -> { info: AdInfo? -> if (info != null) onInfo(info) } })
 }

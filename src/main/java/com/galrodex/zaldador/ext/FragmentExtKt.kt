@@ -70,7 +70,7 @@ fun Fragment.getVersionName(): String {
         verName = requireActivity().packageManager.getPackageInfo(
             requireActivity().packageName,
             PackageManager.GET_CONFIGURATIONS
-        ).versionName
+        ).versionName ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -109,7 +109,7 @@ fun Fragment.showAdWithDisclaimer(adType: Int, options: Map<String, String>) {
             }
             setOnConfirm {
                 dismiss()
-                AdsSdkService.instance.showAd(adType, options)
+                AdsSdkService.getInstance().showAd(adType, options)
             }
         }
         // The dialog is hosted by this fragment's child manager rather than the activity's.
@@ -118,7 +118,7 @@ fun Fragment.showAdWithDisclaimer(adType: Int, options: Map<String, String>) {
         // at most once whether the user cancels or confirms.
         CacheUtil.setAdDisclaimerShowed(true)
     } else {
-        AdsSdkService.instance.showAd(adType, options)
+        AdsSdkService.getInstance().showAd(adType, options)
     }
 }
 
@@ -131,6 +131,7 @@ fun Fragment.showContainerAd(
     onClose: (() -> Unit)?,
     onAdInfo: ((adInfo: AdInfo) -> Unit)?
 ) {
-    val containerAdService = AdsSdkService.instance
-    containerAdService.showBannerAd(containerView, options, onClose, onAdInfo)
+    val containerAdService = AdsSdkService.getInstance()
+    containerAdService.showBannerAdWithClickListener(containerView, options, onClose,
+        onAdInfo?.let { onInfo -> { info: AdInfo? -> if (info != null) onInfo(info) } })
 }

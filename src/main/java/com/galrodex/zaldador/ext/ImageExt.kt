@@ -75,3 +75,6 @@ fun String?.calcScaledHeight(srcDpWidth:Float, srcDpHeight:Float,
     // in integer arithmetic.
     return ZHScreenUtils.dp2px(targetDpWidth) * imageSize[0] / imageSize[1]
 }
+
+/** True for a GIF address (its path ends in .gif, whatever the case or query). */
+fun isGif(url: String?): Boolean = url?.substringBefore('?')?.endsWith(".gif", ignoreCase = true) == true

@@ -4,6 +4,7 @@ import android.content.Context
 import com.galrodex.model.bean.CacheAccountBean
 import com.galrodex.model.bean.LoginBean
 import com.galrodex.zaldador.HomeActivity
+import com.galrodex.zaldador.ui.loginRegister.LoginActivity
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.util.thinkingdata.ThinkingDataManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -33,4 +34,18 @@ fun loginSuccess(context: Context, bean: LoginBean) {
     ThinkingDataManager.login(bean.uid)
     LiveEventBus.get<Boolean>("BUS_LOGIN_SUC").post(true)
     HomeActivity.start(context)
+}
+
+/** Forgets the signed-in session (token, user id, IM sig), so the next start asks for a login. */
+fun resetLoginState() {
+    CacheUtil.setToken("")
+    CacheUtil.setUid("")
+    CacheUtil.setImUserSig("")
+}
+
+/** Ends the session (account closed or signed out) and opens the login as the only screen. */
+fun logout(context: Context) {
+    resetLoginState()
+    ThinkingDataManager.logout()
+    LoginActivity.start(context)
 }

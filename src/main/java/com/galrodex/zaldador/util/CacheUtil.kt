@@ -17,6 +17,7 @@ import com.galrodex.model.bean.ChannelMember
 import com.galrodex.model.bean.QCosxmlResultBean
 import com.galrodex.model.bean.UpgradeCheckBean
 import com.galrodex.model.bean.UploadVideoDynamicBean
+import com.galrodex.model.bean.UserInfoBean
 import com.galrodex.model.bean.local.DynamicDraft
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -726,4 +727,9 @@ object CacheUtil {
             null
         }
     }
+
+    /** The signed-in user's profile as JSON (a UserInfoBean), made from what the login stored. */
+    fun getUserInfo(): String = GsonUtils.toJson(
+        UserInfoBean(nickname = getUserNickname(), avatar = getAvatarUrl(), gender = getUserGender(), phone = getUserPhone())
+    )
 }

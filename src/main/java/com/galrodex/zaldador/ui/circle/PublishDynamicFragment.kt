@@ -39,7 +39,7 @@ import com.galrodex.zaldador.ext.getDynamicSendButton
 import com.galrodex.zaldador.ext.getDynamicTitleHint
 import com.galrodex.zaldador.ext.getTitleMaxLength
 import com.galrodex.zaldador.ext.getTopicLink
-import com.galrodex.zaldador.ext.getUploadPath
+import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ext.hasTopicFooter
 import com.galrodex.zaldador.ext.hideSoftKeyboard
 import com.galrodex.zaldador.ext.isVideoSelectable
@@ -235,7 +235,7 @@ class PublishDynamicFragment :
                     tempList.add(
                         UploadImgBean(
                             item.fileName ?: "",
-                            item.getUploadPath(),
+                            item.getMediaPath(),
                             "",
                             1,
                             item.width,

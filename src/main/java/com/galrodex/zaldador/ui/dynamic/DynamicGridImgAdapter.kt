@@ -18,7 +18,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.isGifUrl
+import com.galrodex.zaldador.ext.isGif
 import com.galrodex.zaldador.ext.loadImageWithFallback
 import com.galrodex.zaldador.ext.loadPictureByBitmap
 import com.galrodex.zaldador.util.qcloud.QCosxmlManager
@@ -110,7 +110,7 @@ class DynamicGridImgAdapter(
             val url = QCosxmlManager.resolveImageUrl(imgUrl)
             // Only a single non-GIF image goes through the bitmap loader; GIFs and grid cells use
             // the fallback loader.
-            if (images.size == 1 && !isGifUrl(imgUrl)) {
+            if (images.size == 1 && !isGif(imgUrl)) {
                 loadPictureByBitmap(
                     url,
                     imageView,

@@ -16,7 +16,7 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ext.formatCount
 import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.zaldador.ext.loadUrlImage
-import com.galrodex.zaldador.ext.parseContent
+import com.galrodex.zaldador.ext.toLinkSpanned
 import com.galrodex.zaldador.util.qcloud.QCosxmlManager
 import com.galrodex.zaldador.widget.DynamicLikeIconView
 import com.galrodex.zaldador.widget.LinkTouchMovementMethod
@@ -147,7 +147,7 @@ class QaCommentReplyAdapter :
 
 
             val tvContent = holder.getView<TextView>(R.id.tv_content)
-            // The touch listener lets the clickable spans made by parseContent respond to taps.
+            // The touch listener lets the clickable spans made by toLinkSpanned respond to taps.
             tvContent.setOnTouchListener(LinkTouchMovementMethod.getInstance())
 
             // A reply prefix is added only when pid differs from replied_id. In that case to_user
@@ -159,7 +159,7 @@ class QaCommentReplyAdapter :
                 // Null content becomes an empty string before parsing.
                 item.content
             } ?: ""
-            val text = content.parseContent {
+            val text = content.toLinkSpanned {
                 replyListener?.onContentClick(holder.layoutPosition, item, it)
             }
             if (hasReply) {

@@ -45,7 +45,7 @@ class ResetPasswordActivity : BaseActivity<FindPwdViewModel, ActivityResetPasswo
         try {
             val gson = Gson()
             val userInfoBean: UserInfoBean =
-                gson.fromJson(CacheUtil.getUserInfoJson(), UserInfoBean::class.java)
+                gson.fromJson(CacheUtil.getUserInfo(), UserInfoBean::class.java)
             Glide.with(this).load(userInfoBean.avatar).into(siv_avatar)
             tv_phone.text = "账号:  ${CacheUtil.getUserPhone().maskPhoneNumber()}"
         } catch (e: Exception) {

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityPersonalInfoBinding
-import com.galrodex.zaldador.ext.localImagePath
+import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.zaldador.ui.server.ChoicePicOrTakePhotoDialogFragment
 import com.galrodex.zaldador.util.CacheUtil
@@ -172,7 +172,7 @@ class PersonalInfoActivity : BaseActivity<AccountSettingViewModel, ActivityPerso
                 // uploaded.
                 if (!result.isNullOrEmpty()) {
                     val selectImg = result[0]
-                    imagePath = selectImg.localImagePath()
+                    imagePath = selectImg.getMediaPath()
                     fileName = selectImg.fileName
                     showLoading("")
                     // The flag is reset to false before each upload, so the true sent when the

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityPublishNoticeBinding
-import com.galrodex.zaldador.ext.getImagePath
+import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ui.server.ChoicePicOrTakePhotoDialogFragment
 import com.galrodex.zaldador.ui.server.CommonDialogWithTwoBottonFragment
 import com.galrodex.zaldador.util.DodScreenUtil
@@ -199,7 +199,7 @@ class PublishNoticeActivity : BaseActivity<NoticeViewModel, ActivityPublishNotic
                         if (it.isNotEmpty()) {
                             // Only the first selected item is uploaded.
                             it.getOrNull(0)?.let { selectResult ->
-                                imagePath = getImagePath(selectResult)
+                                imagePath = selectResult.getMediaPath()
                                 fileName = selectResult.fileName
                                 // Both outcomes of handleImageState dismiss this loading
                                 // indicator.

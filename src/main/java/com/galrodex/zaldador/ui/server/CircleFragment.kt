@@ -12,9 +12,9 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentCircleBinding
 import com.galrodex.zaldador.ext.hideSoftKeyboard
-import com.galrodex.zaldador.ext.setBackgroundColorRes
-import com.galrodex.zaldador.ext.setRetryListener
-import com.galrodex.zaldador.ext.showMessage
+import com.galrodex.zaldador.ext.setErrorBackground
+import com.galrodex.zaldador.ext.setErrorText
+import com.galrodex.zaldador.ext.setRetryClick
 import com.galrodex.zaldador.ui.server.centerPanel.CenterPanelFragment
 import com.galrodex.zaldador.ui.server.leftPanel.LeftPanelFragment
 import com.galrodex.zaldador.ui.server.rightPanel.RightPanelFragment
@@ -269,15 +269,15 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
     }
 
     fun showError(listener: View.OnClickListener?) {
-        loadService?.setRetryListener(listener)
-        loadService?.setBackgroundColorRes(R.color.bg_third)
+        loadService?.setRetryClick(listener)
+        loadService?.setErrorBackground(R.color.bg_third)
         // getString and requireContext need an attached fragment, so the message is set only when
         // added; the error callback is shown either way.
         if (isAdded) {
             if (!NetworkUtil.isNetworkAvailable(requireContext())) {
-                loadService?.showMessage(getString(R.string.network_lost))
+                loadService?.setErrorText(getString(R.string.network_lost))
             } else {
-                loadService?.showMessage(getString(R.string.get_data_failed))
+                loadService?.setErrorText(getString(R.string.get_data_failed))
             }
         }
         loadService?.showCallback(ErrorCallback::class.java)

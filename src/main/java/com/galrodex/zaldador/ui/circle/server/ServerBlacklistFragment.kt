@@ -13,7 +13,7 @@ import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentServerBlacklistBinding
 import com.galrodex.zaldador.ext.createEmptyView
 import com.galrodex.zaldador.ext.hideSoftKeyboard
-import com.galrodex.zaldador.ext.navigate
+import com.galrodex.zaldador.ext.navigateAction
 import com.galrodex.zaldador.ui.circle.server.adapter.ServerBlacklistAdapter
 import com.galrodex.zaldador.ui.server.ServerViewModel
 import com.galrodex.zaldador.widget.dialog.CommonListWithTitleDlg
@@ -273,8 +273,7 @@ class ServerBlacklistFragment : BaseFragment<ServerViewModel, FragmentServerBlac
             // `initView`.
             serverId?.let {
                 val bundle = bundleOf("KEY_SERVER_ID" to serverId)
-                navigate(
-                    activity,
+                activity.navigateAction(
                     R.id.action_server_blacklist,
                     bundle
                 )

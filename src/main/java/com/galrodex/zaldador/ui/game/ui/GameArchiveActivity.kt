@@ -15,7 +15,7 @@ import com.galrodex.zaldador.databinding.ActivityGameArchiveBinding
 import com.galrodex.zaldador.databinding.DialogBindGameAlertBinding
 import com.galrodex.zaldador.databinding.DialogNoRolAlertBinding
 import com.galrodex.zaldador.databinding.DialogUnbindGameAlertBinding
-import com.galrodex.zaldador.ext.formatStr
+import com.galrodex.zaldador.ext.formatDurationChinese
 import com.galrodex.zaldador.ui.game.adapter.GameBindAdapter
 import com.galrodex.zaldador.ui.game.vm.GameViewModel
 import com.galrodex.zaldador.util.CacheUtil
@@ -129,7 +129,7 @@ class GameArchiveActivity :
             ) {
                 override fun onTick(millisUntilFinished: Long) {
                     mDatabind.txtTimeToBind.text =
-                        getString(R.string.time_to_bind, formatStr(millisUntilFinished))
+                        getString(R.string.time_to_bind, millisUntilFinished.formatDurationChinese())
                 }
 
                 // Re-fetching when the cooldown ends runs refreshBindState again, which re-enables
@@ -238,7 +238,7 @@ class GameArchiveActivity :
                 // cd_day is scaled by 1000 before formatStr, the same scaling onTick gets in
                 // milliseconds. A null cd_day leaves cdTime at its earlier value.
                 it.cd_day?.let { day ->
-                    cdTime = formatStr(day.toLong() * 1000)
+                    cdTime = (day.toLong() * 1000).formatDurationChinese()
                 }
                 refreshBindState()
             })

@@ -13,7 +13,7 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentFollowFriendBinding
 import com.galrodex.zaldador.ext.createEmptyView
-import com.galrodex.zaldador.ext.getColorRes
+import com.galrodex.zaldador.ext.getColorCompat
 import com.galrodex.zaldador.ext.navigate
 import com.galrodex.zaldador.ui.message.FollowAdapter
 import com.galrodex.zaldador.ui.message.FriendsViewModel
@@ -198,7 +198,7 @@ class FollowFriendFragment : BaseFragment<FriendsViewModel, FragmentFollowFriend
             findViewById<ImageView>(R.id.iv_navigation_back).setOnClickListener {
                 onBackClick(it)
             }
-            setBackgroundColor(getColorRes(R.color.white))
+            setBackgroundColor(getColorCompat(R.color.white))
             findViewById<TextView>(R.id.tv_navigation_title).text = getString(R.string.contact_title)
         }
     }

@@ -34,8 +34,8 @@ import com.galrodex.zaldador.ext.parseImageSize
 import com.galrodex.zaldador.ext.imageViewerExtra
 import com.galrodex.zaldador.ext.isGif
 import com.galrodex.zaldador.ext.loadImage
-import com.galrodex.zaldador.ext.setDrawableStart
-import com.galrodex.zaldador.ext.toDefineLinkBean
+import com.galrodex.zaldador.ext.setLeftDrawable
+import com.galrodex.zaldador.ext.parseDefineLink
 import com.galrodex.zaldador.ext.toLinkSpanned
 import com.galrodex.zaldador.ui.dynamic.DynamicImagesViewerFragment
 import com.galrodex.zaldador.ui.mine.VideoPlayActivity
@@ -131,7 +131,7 @@ class DynamicListAdapter(
 
             val rLink =
                 content.toLinkSpanned {
-                    linkClickListener?.invoke(it.toDefineLinkBean(), it)
+                    linkClickListener?.invoke(it.parseDefineLink(), it)
                 }
             holder.setGone(R.id.tv_title, !hasTitle)
             holder.getViewOrNull<TextView>(R.id.tv_content)?.apply {
@@ -180,7 +180,7 @@ class DynamicListAdapter(
             val content = if (item.content_link.isNullOrBlank()) item.content ?: "" else item.content_link
             val rLink =
                 content.toLinkSpanned {
-                    linkClickListener?.invoke(it.toDefineLinkBean(), it)
+                    linkClickListener?.invoke(it.parseDefineLink(), it)
                 }
 
             holder.setGone(R.id.tv_title, !hasTitle)
@@ -400,7 +400,7 @@ class DynamicListAdapter(
         val askText = askCount?.takeIf { it != 0L }?.let { it.formatCount() }
             ?: context.getString(R.string.ask_same_question)
         holder.setText(R.id.txt_dynamic_ask, askText)
-        holder.getView<TextView>(R.id.txt_dynamic_ask).setDrawableStart(
+        holder.getView<TextView>(R.id.txt_dynamic_ask).setLeftDrawable(
             if (isAsk == true) R.drawable.ic_dynamic_asked else R.drawable.ic_dynamic_ask
         )
     }

@@ -74,7 +74,7 @@ class DynamicListVideoAdapter : BaseQuickAdapter<MineActivity, BaseViewHolder>(R
                 item.content_link ?: ""
             }
             val processedContent: Spanned = content.toLinkSpanned { click ->
-                linkClickListener?.invoke(parseDefineLink(click), click)
+                linkClickListener?.invoke(click.parseDefineLink(), click)
             }
 
             // Nick positions for this post; an empty map means the text is shown without nick

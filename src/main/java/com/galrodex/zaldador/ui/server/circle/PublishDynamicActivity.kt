@@ -21,7 +21,7 @@ import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityPublishDynamicBinding
 import com.galrodex.zaldador.ext.hideSoftKeyboard
 import com.galrodex.zaldador.ext.insertLink
-import com.galrodex.zaldador.ext.localImgPath
+import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ext.parseRichText
 import com.galrodex.zaldador.ext.richContent
 import com.galrodex.zaldador.ext.showKeyboard
@@ -730,7 +730,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
 
             val uploadImg = UploadImgBean(
                 e.fileName,
-                e.localImgPath(),
+                e.getMediaPath(),
                 "",
                 1,
                 e.width,
@@ -1313,7 +1313,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
             for (e in localMediaList) {
                 // Local picks are matched to the shown bean by file path. Only the first match is
                 // removed.
-                if (e.localImgPath() == bean.imgPath) {
+                if (e.getMediaPath() == bean.imgPath) {
                     localMediaList.remove(e)
                     break
                 }

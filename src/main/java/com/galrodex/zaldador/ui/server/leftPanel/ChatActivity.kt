@@ -16,7 +16,7 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityChatBinding
 import com.galrodex.zaldador.ext.setupUnreadCount
-import com.galrodex.zaldador.ext.toImagePath
+import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ui.dynamic.DynamicDetailActivity
 import com.galrodex.zaldador.ui.message.FriendRequestViewModel
 import com.galrodex.zaldador.ui.server.CircleReportReasonActivity
@@ -484,7 +484,7 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
             imgData.setMimeType(media.mimeType)
             imgData.setImgHeigh(media.height)
             imgData.setImgWidth(media.width)
-            imgData.setPath(media.toImagePath())
+            imgData.setPath(media.getMediaPath())
             imgData.setThumbnailPath(media.videoThumbnailPath)
             imgData.setDuration(media.duration)
             LogUtils.i(

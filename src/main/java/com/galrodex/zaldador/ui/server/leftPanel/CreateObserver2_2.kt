@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.setErrorBackgroundColor
-import com.galrodex.zaldador.ext.setErrorClick
+import com.galrodex.zaldador.ext.setErrorBackground
+import com.galrodex.zaldador.ext.setRetryClick
 import com.galrodex.zaldador.ext.setErrorText
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.widget.loadCallBack.ErrorCallback
@@ -28,10 +28,10 @@ internal class CreateObserver2_2(private val fragment: CircleContentFragment) : 
     companion object {
         fun showLoadError(fragment: CircleContentFragment) {
             fragment.hideLoading()
-            fragment.getLoadService()?.setErrorClick {
+            fragment.getLoadService()?.setRetryClick {
                 retryLoad(fragment, it)
             }
-            fragment.getLoadService()?.setErrorBackgroundColor(R.color.bg_third)
+            fragment.getLoadService()?.setErrorBackground(R.color.bg_third)
             // requireContext() and getString() throw IllegalStateException once the fragment is
             // detached; the error page is still shown, keeping its previous text.
             try {
