@@ -214,7 +214,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         if (CacheUtil.getFirstAdEcpm().isNotBlank()) {
             reportFirstADEcpm()
         }
-        val adsSdkService = AdsSdkService.instance()
+        val adsSdkService = AdsSdkService.getInstance()
         adsSdkService.init(this, CacheUtil.getUid())
 
         val rewardAdManager = adsSdkService.getRewardAdManager()
@@ -337,12 +337,12 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         // Destroy and init are caught separately, so init still runs after a failed destroy. Each
         // failure is tracked.
         runCatching {
-            AdsSdkService.instance().destroy(this)
+            AdsSdkService.getInstance().destroy(this)
         }.onFailure {
             ThinkingDataUtils.trackResetAdInstance(ConversionEntityUtils.buildJson("resetAdInstance" to "destroyAd failed"))
         }
         runCatching {
-            AdsSdkService.instance().init(this, CacheUtil.getUid())
+            AdsSdkService.getInstance().init(this, CacheUtil.getUid())
         }.onFailure {
             ThinkingDataUtils.trackResetAdInstance(ConversionEntityUtils.buildJson("resetAdInstance" to "createAd failed"))
         }
@@ -350,7 +350,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AdsSdkService.instance().destroy(this)
+        AdsSdkService.getInstance().destroy(this)
     }
 
     fun getAppBaseInfo() {

@@ -11,6 +11,7 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
 import androidx.core.text.HtmlCompat
+import com.galrodex.model.bean.ActivityV1
 
 /** The text as shown: anchors become their link text. */
 fun String?.formatContent(): Spanned =
@@ -28,4 +29,15 @@ fun String?.toLinkSpanned(onLinkClick: (String) -> Unit): SpannableStringBuilder
         }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     return text
+}
+
+/** What a post shows as its text: content_link when it has one, else content ("" for neither). */
+fun ActivityV1?.getDisplayContent(): String =
+    this?.content_link?.takeUnless { it.isBlank() } ?: this?.content ?: ""
+
+/** The ids of the topics the text links to, in order. */
+fun parseTopicIds(content: String?): ArrayList<String> {
+    val text = content.formatContent()
+    return ArrayList(text.getSpans(0, text.length, URLSpan::class.java)
+        .mapNotNull { it.url.parseDefineLink().getLinkTopicId() })
 }

@@ -44,7 +44,7 @@ import com.galrodex.zaldador.ext.hasTopicFooter
 import com.galrodex.zaldador.ext.hideSoftKeyboard
 import com.galrodex.zaldador.ext.isVideoSelectable
 import com.galrodex.zaldador.ext.navigateAction
-import com.galrodex.zaldador.ext.parseContentText
+import com.galrodex.zaldador.ext.formatContent
 import com.galrodex.zaldador.ext.showKeyboard
 import com.galrodex.zaldador.ext.toLinkList
 import com.galrodex.zaldador.ext.toRichContent
@@ -1256,7 +1256,7 @@ class PublishDynamicFragment :
                 mDatabind.etTitle.setText(draft.title)
                 // The first setText parses the stored content; the second renders emoji over that
                 // result.
-                mDatabind.etContent.setText(parseContentText(draft.content))
+                mDatabind.etContent.setText(draft.content.formatContent())
                 mDatabind.etContent.setText(
                     FaceManager.handlerEmojiText(mDatabind.etContent.editableText, true)
                 )
@@ -1279,7 +1279,7 @@ class PublishDynamicFragment :
         val detail = dynamicDetail ?: return
         with(mDatabind) {
             etTitle.setText(detail.title)
-            etContent.setText(parseContentText(getDisplayContent(detail)))
+            etContent.setText(detail.getDisplayContent().formatContent())
             etContent.setText(FaceManager.handlerEmojiText(etContent.editableText, true))
         }
         mediaList.clear()

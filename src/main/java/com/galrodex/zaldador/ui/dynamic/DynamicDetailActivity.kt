@@ -21,7 +21,7 @@ import com.galrodex.zaldador.constant.PrivilegeConstant
 import com.galrodex.zaldador.databinding.ActivityDynamicDetailBinding
 import com.galrodex.zaldador.ext.getDisplayContent
 import com.galrodex.zaldador.ext.parseImageSize
-import com.galrodex.zaldador.ext.parseContentLinks
+import com.galrodex.zaldador.ext.toLinkSpanned
 import com.galrodex.zaldador.ui.mine.VideoPlayActivity
 import com.galrodex.zaldador.ui.server.CircleReportReasonActivity
 import com.galrodex.zaldador.ui.server.CircleViewModel
@@ -440,7 +440,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
     private fun setContentText() {
         val adv = activityData ?: return
         val content = adv.getDisplayContent()
-        val processedContent = parseContentLinks(content) { str ->
+        val processedContent = content.toLinkSpanned { str ->
             contentText = str
             mViewModel.checkLink(2, str)
         }

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ext.formatCount
-import com.galrodex.zaldador.ext.handleLinks
+import com.galrodex.zaldador.ext.toLinkSpanned
 import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.zaldador.util.qcloud.QCosxmlManager
 import com.galrodex.zaldador.widget.DynamicLikeIconView
@@ -159,7 +159,7 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
 
             // Null content is treated as empty. Both position arguments get the layout position of
             // this row.
-            val spannable = (item.content ?: "").handleLinks { link ->
+            val spannable = (item.content ?: "").toLinkSpanned { link ->
                 replyListener?.onLinkClick(holder.layoutPosition, holder.layoutPosition, item, link)
             }
             val emojiTxt = FaceManager.handlerEmojiText(spannable)

@@ -28,10 +28,10 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.constant.PrivilegeConstant
 import com.galrodex.zaldador.databinding.ActivityDynamicVideoContentBinding
-import com.galrodex.zaldador.ext.contentLinkText
+import com.galrodex.zaldador.ext.formatContent
 import com.galrodex.zaldador.ext.convert
 import com.galrodex.zaldador.ext.createdToEditTime
-import com.galrodex.zaldador.ext.displayContent
+import com.galrodex.zaldador.ext.getDisplayContent
 import com.galrodex.zaldador.ext.generateMutualActionLink
 import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.zaldador.ext.parseLinkForJoinId
@@ -456,7 +456,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      */
     fun setContentTxt() {
         dynamic?.let { bean ->
-            val content = bean.displayContent()
+            val content = bean.getDisplayContent()
             // The lambda receives a link string. Topic and at links are opened directly; any other
             // link that convert parses is still counted as handled and does nothing.
             val processedContent = content.generateMutualActionLink { link ->
@@ -638,7 +638,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         }
         // The title row appears when either the title or the display content has text.
         mDatabind.tvTitle.visibility =
-            if (!item.title.isNullOrBlank() || !dynamic.displayContent().isBlank()) View.VISIBLE else View.GONE
+            if (!item.title.isNullOrBlank() || !dynamic.getDisplayContent().isBlank()) View.VISIBLE else View.GONE
         mDatabind.tvTime.text = createdToEditTime(
             item.created_at,
             item.edited_at
@@ -655,7 +655,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         val tagLayout = mDatabind.tagLayout
         // Topic tags appear only when the content has no link text, and tapping a tag closes the
         // host and opens that topic.
-        if (contentLinkText(item.content_link).isBlank()) {
+        if (item.content_link.formatContent().toString().isBlank()) {
             tagLayout.visible()
             tagLayout.setData(item.topics)
             tagLayout.setDynamicTopicClickListener { topic ->
