@@ -1,11 +1,21 @@
 /*
  * Post and comment text: content_link is HTML whose <a href> anchors are the links in it (web
  * pages, topics, @members as define_link URLs); plain content has no anchors. These turn either
- * into text for a TextView, keeping line breaks.
+ * into text for a TextView, keeping line breaks, and the publish editor's text (links held as
+ * URLSpans) back into that HTML.
  */
 package com.galrodex.zaldador.ext
 
+import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.util.Base64
+import android.widget.EditText
+import com.blankj.utilcode.util.GsonUtils
+import com.galrodex.model.bean.DefineLinkType
+import com.galrodex.model.bean.ServerTopicBean
+import com.galrodex.model.bean.local.DefineLinkBean
+import com.galrodex.model.bean.local.LinkLogicBean
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
@@ -40,4 +50,41 @@ fun parseTopicIds(content: String?): ArrayList<String> {
     val text = content.formatContent()
     return ArrayList(text.getSpans(0, text.length, URLSpan::class.java)
         .mapNotNull { it.url.parseDefineLink().getLinkTopicId() })
+}
+
+/** Inserts text that links to url at the cursor (replacing a selection). */
+fun EditText.insertLink(text: String?, url: String?) {
+    if (text.isNullOrEmpty() || url.isNullOrEmpty()) return
+    val link = SpannableString(text).apply { setSpan(URLSpan(url), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+    val editable = editableText
+    val start = selectionStart.coerceAtLeast(0)
+    val end = selectionEnd.coerceAtLeast(start)
+    editable.replace(start, end, link)
+    setSelection((start + link.length).coerceAtMost(editable.length))
+}
+
+/** The editor's text as stored content: links become <a href> anchors, the rest is escaped. */
+fun EditText.toRichText(): String {
+    val text = editableText ?: return ""
+    val out = StringBuilder()
+    var i = 0
+    val spans = text.getSpans(0, text.length, URLSpan::class.java).sortedBy { text.getSpanStart(it) }
+    for (span in spans) {
+        val start = text.getSpanStart(span)
+        val end = text.getSpanEnd(span)
+        if (start < i) continue
+        out.append(TextUtils.htmlEncode(text.substring(i, start)))
+        out.append("<a href=\"").append(TextUtils.htmlEncode(span.url)).append("\">")
+            .append(TextUtils.htmlEncode(text.substring(start, end))).append("</a>")
+        i = end
+    }
+    out.append(TextUtils.htmlEncode(text.substring(i)))
+    return out.toString()
+}
+
+/** The in-text link of a topic. */
+fun ServerTopicBean.toTopicLink(): String {
+    val defineLink = DefineLinkBean(type = DefineLinkType.LINK_TOPIC.value, topic = LinkLogicBean(id))
+    val json = GsonUtils.toJson(defineLink)
+    return "https://define_link.cc/${Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)}"
 }

@@ -9,7 +9,7 @@ class LinkCheckObserver internal constructor(private val fragment: PublishDynami
         val dlg = fragment.getAddLinkDlg()
         // If the dialog is already gone, the checked link is dropped and not inserted.
         if (dlg != null) {
-            insertLink((fragment.binding as FragmentPublishDynamicBinding).b, dlg.textStr, dlg.linkStr)
+            (fragment.binding as FragmentPublishDynamicBinding).b.insertLink(dlg.textStr, dlg.linkStr)
             dlg.dismiss()
         }
     }

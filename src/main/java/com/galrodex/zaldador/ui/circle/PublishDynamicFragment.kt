@@ -30,7 +30,7 @@ import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentPublishDynamicBinding
-import com.galrodex.zaldador.ext.appendTopicText
+import com.galrodex.zaldador.ext.insertLink
 import com.galrodex.zaldador.ext.getChannelName
 import com.galrodex.zaldador.ext.getDisplayContent
 import com.galrodex.zaldador.ext.getDynamicContentHint
@@ -38,7 +38,7 @@ import com.galrodex.zaldador.ext.getDynamicCountDisplay
 import com.galrodex.zaldador.ext.getDynamicSendButton
 import com.galrodex.zaldador.ext.getDynamicTitleHint
 import com.galrodex.zaldador.ext.getTitleMaxLength
-import com.galrodex.zaldador.ext.getTopicLink
+import com.galrodex.zaldador.ext.toTopicLink
 import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ext.hasTopicFooter
 import com.galrodex.zaldador.ext.hideSoftKeyboard
@@ -47,7 +47,7 @@ import com.galrodex.zaldador.ext.navigateAction
 import com.galrodex.zaldador.ext.formatContent
 import com.galrodex.zaldador.ext.showKeyboard
 import com.galrodex.zaldador.ext.toLinkList
-import com.galrodex.zaldador.ext.toRichContent
+import com.galrodex.zaldador.ext.toRichText
 import com.galrodex.zaldador.ui.circle.adapter.PubAddTopicAdapter
 import com.galrodex.zaldador.ui.mine.VideoPlayActivity
 import com.galrodex.zaldador.ui.server.ChoicePicOrVideoDialogFragment
@@ -431,7 +431,7 @@ class PublishDynamicFragment :
                     content,
                     getUploadedUrls(),
                     type = 0,
-                    richContent = mDatabind.etContent.toRichContent(),
+                    richContent = mDatabind.etContent.toRichText(),
                     linkList = mDatabind.etContent.toLinkList()
                 )
             }
@@ -444,7 +444,7 @@ class PublishDynamicFragment :
                     getUploadedUrls(),
                     type = 0,
                     circleChannelId = getSelectedChannelId(),
-                    richContent = mDatabind.etContent.toRichContent(),
+                    richContent = mDatabind.etContent.toRichText(),
                     linkList = mDatabind.etContent.toLinkList()
                 )
             }
@@ -461,7 +461,7 @@ class PublishDynamicFragment :
                     video = media.fileStorageUrl,
                     videoThumbnail = media.thumbnail,
                     type = 0,
-                    richContent = mDatabind.etContent.toRichContent(),
+                    richContent = mDatabind.etContent.toRichText(),
                     linkList = mDatabind.etContent.toLinkList()
                 )
 
@@ -472,7 +472,7 @@ class PublishDynamicFragment :
                         videoThumbnail = media.thumbnail,
                         type = 0,
                         circleChannelId = getSelectedChannelId(),
-                        richContent = mDatabind.etContent.toRichContent(),
+                        richContent = mDatabind.etContent.toRichText(),
                         linkList = mDatabind.etContent.toLinkList()
                     )
                 }
@@ -617,7 +617,7 @@ class PublishDynamicFragment :
         // not get the topic twice.
         if (!draftLoaded) {
             carriedTopic?.let {
-                mDatabind.etContent.appendTopicText(it.topic, getTopicLink(it))
+                mDatabind.etContent.insertLink(it.topic, it.toTopicLink())
             }
         }
         updatePublishButton()
@@ -739,7 +739,7 @@ class PublishDynamicFragment :
         topic.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ll_topic) {
                 topic.data.getOrNull(position)?.let {
-                    mDatabind.etContent.appendTopicText(it.topic, getTopicLink(it))
+                    mDatabind.etContent.insertLink(it.topic, it.toTopicLink())
                 }
             }
         }
@@ -1218,7 +1218,7 @@ class PublishDynamicFragment :
         val notRetain = getString(R.string.not_retain)
         // Title and content are captured when the dialog opens, not when "retain" is tapped.
         val title = mDatabind.etTitle.text.toString()
-        val content = mDatabind.etContent.toRichContent()
+        val content = mDatabind.etContent.toRichText()
         context?.let { ctx ->
             val dlg = CommonListWithTitleDlg(dlgTitle, ctx.getColor(R.color.txt_secondary))
             dlg.setItems(arrayListOf(retain, notRetain))

@@ -48,8 +48,8 @@ class PublishTipObserver internal constructor(private val fragment: PublishDynam
         }
         // The topic link is inserted only on web-task entry when no draft was loaded.
         if (fragment.isFromWebTask && !fragment.isDraftLoaded) {
-            insertLink(
-                (fragment.binding as FragmentPublishDynamicBinding).b, publishActivityTipBean.topic,
+            (fragment.binding as FragmentPublishDynamicBinding).b.insertLink(
+                publishActivityTipBean.topic,
                 ServerTopicBean(publishActivityTipBean.topic_id, publishActivityTipBean.topic, null, null, null).toTopicLink()
             )
             (fragment.binding as FragmentPublishDynamicBinding).z.performClick()

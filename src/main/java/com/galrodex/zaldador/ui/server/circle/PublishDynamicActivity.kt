@@ -22,7 +22,7 @@ import com.galrodex.zaldador.databinding.ActivityPublishDynamicBinding
 import com.galrodex.zaldador.ext.hideSoftKeyboard
 import com.galrodex.zaldador.ext.insertLink
 import com.galrodex.zaldador.ext.getMediaPath
-import com.galrodex.zaldador.ext.parseRichText
+import com.galrodex.zaldador.ext.formatContent
 import com.galrodex.zaldador.ext.richContent
 import com.galrodex.zaldador.ext.showKeyboard
 import com.galrodex.zaldador.ext.toRichText
@@ -1049,7 +1049,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
         activityBean?.apply {
             et_title.setText(title)
             et_content.also {
-                it.setText(parseRichText(richContent()))
+                it.setText(richContent().formatContent())
                 FaceManager.handlerEmojiText(it, it.editableText, true)
             }
             reeditList.clear()
@@ -1100,7 +1100,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
         CacheUtil.getDynamicDraft(serverId)?.also {
             et_title.setText(it.title)
             et_content.also { contentView ->
-                contentView.setText(parseRichText(it.content))
+                contentView.setText(it.content.formatContent())
                 FaceManager.handlerEmojiText(contentView, contentView.editableText, true)
             }
             it.mediaList?.also { mediaList ->
