@@ -6,22 +6,25 @@
  */
 package com.galrodex.zaldador.ext
 
+import android.content.Context
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
+import android.text.style.ClickableSpan
+import android.text.style.ImageSpan
+import android.text.style.URLSpan
 import android.util.Base64
+import android.view.View
 import android.widget.EditText
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import com.blankj.utilcode.util.GsonUtils
+import com.galrodex.model.bean.ActivityV1
 import com.galrodex.model.bean.DefineLinkType
 import com.galrodex.model.bean.ServerTopicBean
 import com.galrodex.model.bean.local.DefineLinkBean
 import com.galrodex.model.bean.local.LinkLogicBean
-import android.text.Spanned
-import android.text.style.ClickableSpan
-import android.text.style.URLSpan
-import android.view.View
-import androidx.core.text.HtmlCompat
-import com.galrodex.model.bean.ActivityV1
 
 /** The text as shown: anchors become their link text. */
 fun String?.formatContent(): Spanned =
@@ -87,4 +90,31 @@ fun ServerTopicBean.toTopicLink(): String {
     val defineLink = DefineLinkBean(type = DefineLinkType.LINK_TOPIC.value, topic = LinkLogicBean(id))
     val json = GsonUtils.toJson(defineLink)
     return "https://define_link.cc/${Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)}"
+}
+
+/** The ids of the members the editor's text @-mentions, in order. */
+fun EditText?.getAtUserIds(): ArrayList<String> = linkIds { it.getLinkAtId() }
+
+/** The ids of the topics the editor's text links to, in order. */
+fun EditText?.getTopicIds(): ArrayList<String> = linkIds { it.getLinkTopicId() }
+
+private fun EditText?.linkIds(idOf: (DefineLinkBean?) -> String?): ArrayList<String> {
+    val text = this?.editableText ?: return ArrayList()
+    return ArrayList(text.getSpans(0, text.length, URLSpan::class.java)
+        .sortedBy { text.getSpanStart(it) }
+        .mapNotNull { idOf(it.url.parseDefineLink())?.takeIf { id -> id.isNotEmpty() } })
+}
+
+/** The text after its tag icons (recommended, essence, question), each drawn in line. */
+fun addTagIcons(context: Context, text: CharSequence, tagIcons: List<Int>): SpannableStringBuilder {
+    val builder = SpannableStringBuilder()
+    for (icon in tagIcons) {
+        val drawable = ContextCompat.getDrawable(context, icon) ?: continue
+        drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+        val start = builder.length
+        builder.append(" ")
+        builder.setSpan(ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), start, start + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.append(" ")
+    }
+    return builder.append(text)
 }
