@@ -1,9 +1,12 @@
 package com.galrodex.zaldador.ext
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import com.galrodex.model.bean.CacheAccountBean
 import com.galrodex.model.bean.LoginBean
 import com.galrodex.zaldador.HomeActivity
+import com.galrodex.zaldador.ui.WelcomeActivity
 import com.galrodex.zaldador.ui.loginRegister.LoginActivity
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.util.thinkingdata.ThinkingDataManager
@@ -48,4 +51,17 @@ fun logout(context: Context) {
     resetLoginState()
     ThinkingDataManager.logout()
     LoginActivity.start(context)
+}
+
+/**
+ * Starts the app again from its welcome screen as the only task (after the process was killed, or
+ * when the IM account went offline); reLogin also forgets the session, so the login shows.
+ */
+fun restartApp(activity: Activity, reLogin: Boolean = true) {
+    if (reLogin) resetLoginState()
+    activity.startActivity(
+        Intent(activity, WelcomeActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    )
+    activity.finish()
 }

@@ -14,3 +14,17 @@ import com.galrodex.zaldador.R
 fun Activity.navigateAction(@IdRes actionId: Int, args: Bundle? = null) {
     Navigation.findNavController(this, R.id.my_nav_host_fragment).navigate(actionId, args)
 }
+
+/** Closes the page on top of the graph's back stack. */
+fun finishFragment(activity: Activity) {
+    Navigation.findNavController(activity, R.id.my_nav_host_fragment).navigateUp()
+}
+
+/** Goes back to the main page, closing every page above it. */
+fun navigateToMain(activity: Activity) {
+    Navigation.findNavController(activity, R.id.my_nav_host_fragment).popBackStack(R.id.mainFragment, false)
+}
+
+/** True while a page other than the main page is shown in the graph. */
+fun isNavigating(activity: Activity): Boolean =
+    Navigation.findNavController(activity, R.id.my_nav_host_fragment).currentDestination?.id.let { it != null && it != R.id.mainFragment }
