@@ -30,7 +30,7 @@ import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentPublishDynamicBinding
-import com.galrodex.zaldador.ext.appendTopicText
+import com.galrodex.zaldador.ext.insertLink
 import com.galrodex.zaldador.ext.getChannelName
 import com.galrodex.zaldador.ext.getDisplayContent
 import com.galrodex.zaldador.ext.getDynamicContentHint
@@ -38,16 +38,16 @@ import com.galrodex.zaldador.ext.getDynamicCountDisplay
 import com.galrodex.zaldador.ext.getDynamicSendButton
 import com.galrodex.zaldador.ext.getDynamicTitleHint
 import com.galrodex.zaldador.ext.getTitleMaxLength
-import com.galrodex.zaldador.ext.getTopicLink
-import com.galrodex.zaldador.ext.getUploadPath
+import com.galrodex.zaldador.ext.toTopicLink
+import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ext.hasTopicFooter
-import com.galrodex.zaldador.ext.hideKeyboard
+import com.galrodex.zaldador.ext.hideSoftKeyboard
 import com.galrodex.zaldador.ext.isVideoSelectable
-import com.galrodex.zaldador.ext.navigateTo
-import com.galrodex.zaldador.ext.parseContentText
+import com.galrodex.zaldador.ext.navigateAction
+import com.galrodex.zaldador.ext.formatContent
 import com.galrodex.zaldador.ext.showKeyboard
 import com.galrodex.zaldador.ext.toLinkList
-import com.galrodex.zaldador.ext.toRichContent
+import com.galrodex.zaldador.ext.toRichText
 import com.galrodex.zaldador.ui.circle.adapter.PubAddTopicAdapter
 import com.galrodex.zaldador.ui.mine.VideoPlayActivity
 import com.galrodex.zaldador.ui.server.ChoicePicOrVideoDialogFragment
@@ -109,8 +109,8 @@ class PublishDynamicFragment :
         ) {
             // Nothing happens without a server id.
             serverId?.let {
-                navigateTo(
-                    activity, R.id.action_publish_dynamic,
+                activity.navigateAction(
+                    R.id.action_publish_dynamic,
                     bundleOf(
                         "KEY_SERVER_ID" to serverId,
                         "CIRCLE_CHANNEL_ID" to (circleChannelId ?: ""),
@@ -128,8 +128,8 @@ class PublishDynamicFragment :
         fun navigateToEdit(activity: Activity, detail: ActivityV1?, circleType: Int?) {
             // A null detail does nothing.
             detail?.let {
-                navigateTo(
-                    activity, R.id.action_publish_dynamic,
+                activity.navigateAction(
+                    R.id.action_publish_dynamic,
                     bundleOf(
                         "KEY_DYNAMIC_DETAIL" to it,
                         "PUBLISH_DYNAMIC_TYPE" to PublishDynamicType.PUBLISH_EDIT.getType2(),
@@ -198,13 +198,13 @@ class PublishDynamicFragment :
     private val mSelectMediaTypeCallBack = object : ChoicePicOrVideoDialogFragment.CallBackListener {
         override fun onSelectVideo(data: Any?) {
             activity?.let {
-                PictureSelectorUtil.openVideoSelector(it, null, mSelectMediaCallBack)
+                PictureSelectorUtil.selectVideo(it, null, mSelectMediaCallBack)
             }
         }
 
         override fun onSelectPicture(data: Any?) {
             activity?.let {
-                PictureSelectorUtil.openImageSelector(it, getRemainingCount(), null, mSelectMediaCallBack)
+                PictureSelectorUtil.selectMedia(it, getRemainingCount(), null, mSelectMediaCallBack)
             }
         }
     }
@@ -235,7 +235,7 @@ class PublishDynamicFragment :
                     tempList.add(
                         UploadImgBean(
                             item.fileName ?: "",
-                            item.getUploadPath(),
+                            item.getMediaPath(),
                             "",
                             1,
                             item.width,
@@ -431,7 +431,7 @@ class PublishDynamicFragment :
                     content,
                     getUploadedUrls(),
                     type = 0,
-                    richContent = mDatabind.etContent.toRichContent(),
+                    richContent = mDatabind.etContent.toRichText(),
                     linkList = mDatabind.etContent.toLinkList()
                 )
             }
@@ -444,7 +444,7 @@ class PublishDynamicFragment :
                     getUploadedUrls(),
                     type = 0,
                     circleChannelId = getSelectedChannelId(),
-                    richContent = mDatabind.etContent.toRichContent(),
+                    richContent = mDatabind.etContent.toRichText(),
                     linkList = mDatabind.etContent.toLinkList()
                 )
             }
@@ -461,7 +461,7 @@ class PublishDynamicFragment :
                     video = media.fileStorageUrl,
                     videoThumbnail = media.thumbnail,
                     type = 0,
-                    richContent = mDatabind.etContent.toRichContent(),
+                    richContent = mDatabind.etContent.toRichText(),
                     linkList = mDatabind.etContent.toLinkList()
                 )
 
@@ -472,7 +472,7 @@ class PublishDynamicFragment :
                         videoThumbnail = media.thumbnail,
                         type = 0,
                         circleChannelId = getSelectedChannelId(),
-                        richContent = mDatabind.etContent.toRichContent(),
+                        richContent = mDatabind.etContent.toRichText(),
                         linkList = mDatabind.etContent.toLinkList()
                     )
                 }
@@ -617,7 +617,7 @@ class PublishDynamicFragment :
         // not get the topic twice.
         if (!draftLoaded) {
             carriedTopic?.let {
-                mDatabind.etContent.appendTopicText(it.topic, getTopicLink(it))
+                mDatabind.etContent.insertLink(it.topic, it.toTopicLink())
             }
         }
         updatePublishButton()
@@ -667,7 +667,7 @@ class PublishDynamicFragment :
                         dialog.show(childFragmentManager, "choiceMediaTypeDlg")
                     } else {
                         activity?.let {
-                            PictureSelectorUtil.openImageSelector(it, getRemainingCount(), null, mSelectMediaCallBack)
+                            PictureSelectorUtil.selectMedia(it, getRemainingCount(), null, mSelectMediaCallBack)
                         }
                     }
                 }
@@ -696,7 +696,7 @@ class PublishDynamicFragment :
             override fun touchStart() {
                 DkLogUtils.d("PhotoDraggableModule_ACallBack___  touchStart")
                 mDatabind.llDelete.visible()
-                requireActivity().hideKeyboard()
+                requireActivity().hideSoftKeyboard()
             }
 
             override fun onDelete(delPosition: Int?, mediaType: Int?) {
@@ -739,7 +739,7 @@ class PublishDynamicFragment :
         topic.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ll_topic) {
                 topic.data.getOrNull(position)?.let {
-                    mDatabind.etContent.appendTopicText(it.topic, getTopicLink(it))
+                    mDatabind.etContent.insertLink(it.topic, it.toTopicLink())
                 }
             }
         }
@@ -760,7 +760,7 @@ class PublishDynamicFragment :
             addTextChangedListener(mTextWatcher)
         }
         activity?.let {
-            keyboardHeightProvider = KeyboardHeightProvider(it).init()
+            keyboardHeightProvider = KeyboardHeightProvider(it).apply { start() }
         }
         keyboardHeightProvider?.setHeightListener(object : KeyboardHeightProvider.HeightListener {
             override fun onHeightChanged(height: Int) {
@@ -945,7 +945,7 @@ class PublishDynamicFragment :
                 map[it.thumbnail] = it.thumbnailLocalPath
             }
         }
-        CacheUtil.saveMediaMapping(MediaMappingBean(map).toJson())
+        CacheUtil.setMediaLocalPathMapping(MediaMappingBean(map).toJson())
     }
 
     private fun updatePublishButton() {
@@ -1218,14 +1218,14 @@ class PublishDynamicFragment :
         val notRetain = getString(R.string.not_retain)
         // Title and content are captured when the dialog opens, not when "retain" is tapped.
         val title = mDatabind.etTitle.text.toString()
-        val content = mDatabind.etContent.toRichContent()
+        val content = mDatabind.etContent.toRichText()
         context?.let { ctx ->
             val dlg = CommonListWithTitleDlg(dlgTitle, ctx.getColor(R.color.txt_secondary))
             dlg.setItems(arrayListOf(retain, notRetain))
             dlg.setOnItemClick { item ->
                 when (item) {
                     retain -> {
-                        CacheUtil.saveDynamicDraft(
+                        CacheUtil.setDynamicDraft(
                             getDraftKey(),
                             DynamicDraft(title, content, ArrayList(mediaList.filter { it.type == 1 }))
                         )
@@ -1256,7 +1256,7 @@ class PublishDynamicFragment :
                 mDatabind.etTitle.setText(draft.title)
                 // The first setText parses the stored content; the second renders emoji over that
                 // result.
-                mDatabind.etContent.setText(parseContentText(draft.content))
+                mDatabind.etContent.setText(draft.content.formatContent())
                 mDatabind.etContent.setText(
                     FaceManager.handlerEmojiText(mDatabind.etContent.editableText, true)
                 )
@@ -1279,7 +1279,7 @@ class PublishDynamicFragment :
         val detail = dynamicDetail ?: return
         with(mDatabind) {
             etTitle.setText(detail.title)
-            etContent.setText(parseContentText(getDisplayContent(detail)))
+            etContent.setText(detail.getDisplayContent().formatContent())
             etContent.setText(FaceManager.handlerEmojiText(etContent.editableText, true))
         }
         mediaList.clear()
@@ -1331,7 +1331,7 @@ class PublishDynamicFragment :
 
     private fun clearDraft() {
         if (canSaveDraft()) {
-            CacheUtil.saveDynamicDraft(getDraftKey(), null)
+            CacheUtil.setDynamicDraft(getDraftKey(), null)
         }
     }
 
@@ -1398,7 +1398,7 @@ class PublishDynamicFragment :
                 "${imgName}.jpg"
             }
             val path =
-                BitMapUtil.saveBitmapToFile(context, frameAtTime, newFileNme)
+                BitMapUtil.saveBitmap(context, frameAtTime, newFileNme)
             DkLogUtils.d("thum  path  imgName : ${newFileNme}  videoName : $imgName")
             DkLogUtils.d("thum  path : $path")
             return UploadImgBean(
@@ -1516,7 +1516,7 @@ class PublishDynamicFragment :
         }
 
         fun oHideKeyboard() {
-            activity?.hideKeyboard()
+            activity?.hideSoftKeyboard()
             emojiShown = false
             mDatabind.etTitle.clearFocus()
             mDatabind.etContent.clearFocus()
@@ -1529,7 +1529,7 @@ class PublishDynamicFragment :
             // keyboard call.
             emojiShown = !emojiShown
             if (emojiShown) {
-                activity?.hideKeyboard()
+                activity?.hideSoftKeyboard()
             } else {
                 mDatabind.etContent.showKeyboard()
             }

@@ -11,10 +11,10 @@ import com.galrodex.zaldador.MainActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentCircleBinding
-import com.galrodex.zaldador.ext.hideSoftInput
-import com.galrodex.zaldador.ext.setBackgroundColorRes
-import com.galrodex.zaldador.ext.setRetryListener
-import com.galrodex.zaldador.ext.showMessage
+import com.galrodex.zaldador.ext.hideSoftKeyboard
+import com.galrodex.zaldador.ext.setErrorBackground
+import com.galrodex.zaldador.ext.setErrorText
+import com.galrodex.zaldador.ext.setRetryClick
 import com.galrodex.zaldador.ui.server.centerPanel.CenterPanelFragment
 import com.galrodex.zaldador.ui.server.leftPanel.LeftPanelFragment
 import com.galrodex.zaldador.ui.server.rightPanel.RightPanelFragment
@@ -89,7 +89,7 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
         overlapping_panels.registerStartPanelStateListener(object : OverlappingPanelsLayout.PanelStateListener {
             override fun onPanelStateChange(panelState: PanelState) {
                 if (panelState == PanelState.Opening) {
-                    hideSoftInput(requireActivity())
+                    requireActivity().hideSoftKeyboard()
                 } else {
                     if (panelState == PanelState.Opened) {
                         val it = activity as? MainActivity
@@ -99,7 +99,7 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
                             postChatReadStatus(false)
                             postChatAtViewStatus(false)
                             it.setBottomVisible(true)
-                            hideSoftInput(it)
+                            it.hideSoftKeyboard()
                         }
                         refreshed = false
                     } else if (panelState == PanelState.Closing) {
@@ -143,10 +143,10 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
         overlapping_panels.registerEndPanelStateListener(object : OverlappingPanelsLayout.PanelStateListener {
             override fun onPanelStateChange(panelState: PanelState) {
                 if (panelState == PanelState.Opening) {
-                    hideSoftInput(requireActivity())
+                    requireActivity().hideSoftKeyboard()
                 } else {
                     if (panelState == PanelState.Opened) {
-                        hideSoftInput(requireActivity())
+                        requireActivity().hideSoftKeyboard()
                         postChatAtViewStatus(false)
                         refreshed = false
                     }
@@ -201,7 +201,7 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
             keyboardHeightProvider = KeyboardHeightProvider(requireActivity())
             keyboardHeightProvider?.start()
         }
-        keyboardHeightProvider?.setKeyboardHeightListener(object : KeyboardHeightProvider.HeightListener {
+        keyboardHeightProvider?.setHeightListener(object : KeyboardHeightProvider.HeightListener {
             override fun onHeightChanged(keyboardHeight: Int) {
                 println("setNoServerDefaultUI   onHeightChanged  keyboardHeight = $keyboardHeight")
                 // A height of 0 is taken as the keyboard being hidden, which brings the bottom bar
@@ -269,15 +269,15 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
     }
 
     fun showError(listener: View.OnClickListener?) {
-        loadService?.setRetryListener(listener)
-        loadService?.setBackgroundColorRes(R.color.bg_third)
+        loadService?.setRetryClick(listener)
+        loadService?.setErrorBackground(R.color.bg_third)
         // getString and requireContext need an attached fragment, so the message is set only when
         // added; the error callback is shown either way.
         if (isAdded) {
             if (!NetworkUtil.isNetworkAvailable(requireContext())) {
-                loadService?.showMessage(getString(R.string.network_lost))
+                loadService?.setErrorText(getString(R.string.network_lost))
             } else {
-                loadService?.showMessage(getString(R.string.get_data_failed))
+                loadService?.setErrorText(getString(R.string.get_data_failed))
             }
         }
         loadService?.showCallback(ErrorCallback::class.java)

@@ -26,14 +26,13 @@ import com.zaldador.utilslib.DodConfig
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
-import com.galrodex.zaldador.constant.PrivilegeConstant2
+import com.galrodex.zaldador.constant.PrivilegeConstant
 import com.galrodex.zaldador.databinding.ActivityDynamicVideoContentBinding
-import com.galrodex.zaldador.ext.contentLinkText
+import com.galrodex.zaldador.ext.formatContent
 import com.galrodex.zaldador.ext.convert
 import com.galrodex.zaldador.ext.createdToEditTime
-import com.galrodex.zaldador.ext.displayContent
+import com.galrodex.zaldador.ext.getDisplayContent
 import com.galrodex.zaldador.ext.generateMutualActionLink
-import com.galrodex.zaldador.ext.loadAvatar
 import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.zaldador.ext.parseLinkForJoinId
 import com.galrodex.zaldador.ext.startToExtLinkActive
@@ -457,7 +456,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      */
     fun setContentTxt() {
         dynamic?.let { bean ->
-            val content = bean.displayContent()
+            val content = bean.getDisplayContent()
             // The lambda receives a link string. Topic and at links are opened directly; any other
             // link that convert parses is still counted as handled and does nothing.
             val processedContent = content.generateMutualActionLink { link ->
@@ -505,8 +504,8 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         isLikeChanged = true
         dynamic.like_count = dynamic.like_count + 1L
         dynamic.is_like = true
-        val user = LikeUser(CacheUtil.getUId(), CacheUtil.getNickName(), CacheUtil.getAvatar())
-        user.avatar_frame_icon = DodConfig.getAvatarFrameIcon(CacheUtil.getUId())
+        val user = LikeUser(CacheUtil.getUid(), CacheUtil.getUserNickname(), CacheUtil.getAvatarUrl())
+        user.avatar_frame_icon = DodConfig.getAvatarFrameIcon(CacheUtil.getUid())
         // A missing list is replaced by a new one and written back, so later removals in
         // cancelLikeResult find the user.
         val likeUsers = dynamic.like_users ?: ArrayList()
@@ -617,7 +616,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             }
         }
         item.user_info?.let { user ->
-            loadAvatar(user.avatar, mDatabind.avatar)
+            loadImage(user.avatar, mDatabind.avatar)
             mDatabind.tvName.text = user.nickname
             if (!TextUtils.isEmpty(user.avatar_frame_icon)) {
                 mDatabind.avatarBg.visibility = View.VISIBLE
@@ -639,7 +638,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         }
         // The title row appears when either the title or the display content has text.
         mDatabind.tvTitle.visibility =
-            if (!item.title.isNullOrBlank() || !dynamic.displayContent().isBlank()) View.VISIBLE else View.GONE
+            if (!item.title.isNullOrBlank() || !dynamic.getDisplayContent().isBlank()) View.VISIBLE else View.GONE
         mDatabind.tvTime.text = createdToEditTime(
             item.created_at,
             item.edited_at
@@ -656,7 +655,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         val tagLayout = mDatabind.tagLayout
         // Topic tags appear only when the content has no link text, and tapping a tag closes the
         // host and opens that topic.
-        if (contentLinkText(item.content_link).isBlank()) {
+        if (item.content_link.formatContent().toString().isBlank()) {
             tagLayout.visible()
             tagLayout.setData(item.topics)
             tagLayout.setDynamicTopicClickListener { topic ->
@@ -778,7 +777,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             }
             commentFragment?.let {
                 it.setPrivilege(
-                    PrivilegeConstant2.getCheckedPrivilege(
+                    PrivilegeConstant.isOpen(
                         dynamic?.self_privilege,
                         8
                     )
@@ -819,7 +818,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             }
             qaCommentFragment?.let {
                 it.setPrivilege(
-                    PrivilegeConstant2.getCheckedPrivilege(
+                    PrivilegeConstant.isOpen(
                         dynamic?.self_privilege,
                         8
                     )
@@ -839,7 +838,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      * with the cached id.
      */
     fun isSelfDynamic(): Boolean {
-        return dynamic?.user_info?.id == CacheUtil.getUId()
+        return dynamic?.user_info?.id == CacheUtil.getUid()
     }
 
     fun showWebHideElements() {
@@ -963,7 +962,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
                 dynamic?.let { item ->
                     item.is_like = false
                     item.like_count = maxOf(item.like_count - 1L, 0L)
-                    item.like_users?.removeAll { user -> user.id == CacheUtil.getUId() }
+                    item.like_users?.removeAll { user -> user.id == CacheUtil.getUid() }
                 }
                 updateLikes(dynamic)
                 updateCommentVisibility()

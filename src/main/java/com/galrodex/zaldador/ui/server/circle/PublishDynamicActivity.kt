@@ -21,10 +21,10 @@ import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityPublishDynamicBinding
 import com.galrodex.zaldador.ext.hideSoftKeyboard
 import com.galrodex.zaldador.ext.insertLink
-import com.galrodex.zaldador.ext.localImgPath
-import com.galrodex.zaldador.ext.parseRichText
+import com.galrodex.zaldador.ext.getMediaPath
+import com.galrodex.zaldador.ext.formatContent
 import com.galrodex.zaldador.ext.richContent
-import com.galrodex.zaldador.ext.showSoftKeyboard
+import com.galrodex.zaldador.ext.showKeyboard
 import com.galrodex.zaldador.ext.toRichText
 import com.galrodex.zaldador.ui.mine.VideoPlayActivity
 import com.galrodex.zaldador.ui.server.ChoicePicOrVideoDialogFragment
@@ -462,7 +462,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
             if (emojiVisible) {
                 this@PublishDynamicActivity.hideSoftKeyboard()
             } else {
-                et_content.showSoftKeyboard()
+                et_content.showKeyboard()
             }
             // The 200 ms delay gives the keyboard time to hide or show before the panel changes.
             showEmojiPanelDelayed(emojiVisible, 200)
@@ -493,7 +493,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                             // Once images are chosen, the placeholder opens the image picker
                             // directly. Otherwise the user first picks between picture and video.
                             if (hasPictures) {
-                                PictureSelectorUtil.selectPictures(
+                                PictureSelectorUtil.selectMedia(
                                     this@PublishDynamicActivity,
                                     maxMediaCount,
                                     localMediaList,
@@ -682,7 +682,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
         }
 
         override fun onPicture(any: Any?) {
-            PictureSelectorUtil.selectPictures(
+            PictureSelectorUtil.selectMedia(
                 this@PublishDynamicActivity,
                 maxMediaCount,
                 localMediaList,
@@ -730,7 +730,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
 
             val uploadImg = UploadImgBean(
                 e.fileName,
-                e.localImgPath(),
+                e.getMediaPath(),
                 "",
                 1,
                 e.width,
@@ -1049,7 +1049,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
         activityBean?.apply {
             et_title.setText(title)
             et_content.also {
-                it.setText(parseRichText(richContent()))
+                it.setText(richContent().formatContent())
                 FaceManager.handlerEmojiText(it, it.editableText, true)
             }
             reeditList.clear()
@@ -1100,7 +1100,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
         CacheUtil.getDynamicDraft(serverId)?.also {
             et_title.setText(it.title)
             et_content.also { contentView ->
-                contentView.setText(parseRichText(it.content))
+                contentView.setText(it.content.formatContent())
                 FaceManager.handlerEmojiText(contentView, contentView.editableText, true)
             }
             it.mediaList?.also { mediaList ->
@@ -1313,7 +1313,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
             for (e in localMediaList) {
                 // Local picks are matched to the shown bean by file path. Only the first match is
                 // removed.
-                if (e.localImgPath() == bean.imgPath) {
+                if (e.getMediaPath() == bean.imgPath) {
                     localMediaList.remove(e)
                     break
                 }

@@ -1,0 +1,30 @@
+/*
+ * Moves between the fragments of the home navigation graph (nav_home), hosted in HomeActivity's
+ * my_nav_host_fragment.
+ */
+package com.galrodex.zaldador.ext
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.annotation.IdRes
+import androidx.navigation.Navigation
+import com.galrodex.zaldador.R
+
+/** Runs a graph action (or goes to a destination id) from the activity that hosts the graph. */
+fun Activity.navigateAction(@IdRes actionId: Int, args: Bundle? = null) {
+    Navigation.findNavController(this, R.id.my_nav_host_fragment).navigate(actionId, args)
+}
+
+/** Closes the page on top of the graph's back stack. */
+fun finishFragment(activity: Activity) {
+    Navigation.findNavController(activity, R.id.my_nav_host_fragment).navigateUp()
+}
+
+/** Goes back to the main page, closing every page above it. */
+fun navigateToMain(activity: Activity) {
+    Navigation.findNavController(activity, R.id.my_nav_host_fragment).popBackStack(R.id.mainFragment, false)
+}
+
+/** True while a page other than the main page is shown in the graph. */
+fun isNavigating(activity: Activity): Boolean =
+    Navigation.findNavController(activity, R.id.my_nav_host_fragment).currentDestination?.id.let { it != null && it != R.id.mainFragment }
