@@ -5,7 +5,7 @@ import com.galrodex.zaldador.widget.dialog.AddLinkDlg
 import com.galrodex.mvvm.util.ZHToastUtils
 
 class RichLinkEditListener internal constructor(private val fragment: PublishDynamicFragment) : AddLinkDlg.OnEditListener {
-    override fun onLinkEntered(textStr: String, linkStr: String) {
+    override fun onConfirm(textStr: String, linkStr: String) {
         // Text is checked before the link, so when both are blank only the text prompt shows.
         if (textStr.isBlank()) {
             ZHToastUtils.showToastRes(R.string.please_input_text_first)

@@ -1000,7 +1000,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
      * updates apply.
      */
     fun showCommentDialog(user: String?, replyCommentId: String, isReply:Boolean) {
-        commentDialog = DynamicCommentDialogFragment.newInstance(topicId, banTalkExpireTime,getDetailId())
+        commentDialog = DynamicCommentDialogFragment.newInstance(topicId, banTalkExpireTime)
         commentDialog?.setHintUser(user ?: "")
         commentDialog?.setCallBackListener(object :
             DynamicCommentDialogFragment.CallBackListener {

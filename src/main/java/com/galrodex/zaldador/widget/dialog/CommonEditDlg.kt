@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * initialText, a count and a confirm button. Confirm reports the text to the listener and leaves
  * dismissing to it. Title, hint and confirm text may be set before or after show.
  */
-class CommonEditDlg(
+open class CommonEditDlg(
     context: Context,
     private val maxLength: Int,
     private val initialText: String? = ""
