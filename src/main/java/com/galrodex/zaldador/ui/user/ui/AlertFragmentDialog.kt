@@ -12,7 +12,7 @@ import com.galrodex.zaldador.R
 /**
  * A centred alert: a message and one button that runs the confirm action, if any, then closes.
  */
-class AlertFragmentDialog(
+open class AlertFragmentDialog(
     context: Context,
     private val content: String,
     private val buttonText: String
