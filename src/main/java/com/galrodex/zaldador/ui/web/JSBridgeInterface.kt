@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.galrodex.zaldador.GApp
-import com.galrodex.zaldador.ext.fromJson
+import com.galrodex.zaldador.ext.parseJson
 import com.galrodex.zaldador.ext.getOpenAppType
 import com.galrodex.zaldador.ui.mine.VideoPlayActivity
 import com.galrodex.zaldador.util.CacheUtil
@@ -21,12 +21,18 @@ import com.galrodex.model.bean.GameOpenDownloadType
 import com.galrodex.model.bean.bus.CircleSignInBean
 import com.galrodex.model.bean.bus.JsJoinCircle
 import com.galrodex.model.bean.bus.JsBindGameBean
+import com.galrodex.model.bean.bus.JsOpenAdBean
 import com.galrodex.model.bean.bus.JsOpenAppBean
 import com.galrodex.model.bean.bus.JsOpenGiftBagBean
 import com.galrodex.model.bean.bus.JsOpenLinkBean
 import com.galrodex.model.bean.bus.JsPageLoadedBean
 import com.galrodex.model.bean.bus.JsParamsInfoBean
+import com.galrodex.model.bean.bus.JsOpenInExternalBrowser
 import com.galrodex.model.bean.bus.JsShareRecommendGameBean
+import com.galrodex.model.bean.bus.JsShareWebCardBeanBean
+import com.galrodex.model.bean.bus.OpenAdBean
+import com.galrodex.model.bean.bus.OpenInExternalBrowser
+import com.galrodex.model.bean.bus.ShareWebCardBean
 import com.galrodex.model.bean.bus.OpenAppBean
 import com.galrodex.model.bean.bus.OpenGiftBagBean
 import com.galrodex.model.bean.bus.ShareRecommendGameBean
@@ -61,7 +67,7 @@ class JSBridgeInterface(private val webView: WebView?) {
     @JavascriptInterface
     fun openApp(jsonString: String) : Int {
         LogUtils.d("H5Fun", "openApp($jsonString)")
-        val openAppBean = jsonString.fromJson(OpenAppBean::class.java)
+        val openAppBean = jsonString.parseJson(OpenAppBean::class.java)
         var openAppType = GameOpenDownloadType.TYPE_DOWNLOAD.type
         openAppBean?.let {
             LiveEventBus.get<Any>("BUS_WEB_OPEN_APP").post(
@@ -221,6 +227,7 @@ class JSBridgeInterface(private val webView: WebView?) {
                         JsParamsInfoBean(page.params, this)
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -302,6 +309,7 @@ class JSBridgeInterface(private val webView: WebView?) {
                         activity, it.url, false
                     )
                 }
+            } else {
             }
         }
     }
@@ -443,7 +451,7 @@ class JSBridgeInterface(private val webView: WebView?) {
     fun openGiftBag(jsonStr: String){
         LogUtils.d("H5Fun" , "openGiftBag(jsonStr=$jsonStr)")
         LiveEventBus.get<Any>("BUS_WEB_OPEN_GIFT_BAG").post(
-            JsOpenGiftBagBean(jsonStr.fromJson(OpenGiftBagBean::class.java), this@JSBridgeInterface)
+            JsOpenGiftBagBean(jsonStr.parseJson(OpenGiftBagBean::class.java), this@JSBridgeInterface)
         )
     }
 
@@ -453,11 +461,62 @@ class JSBridgeInterface(private val webView: WebView?) {
     @JavascriptInterface
     fun shareRecommendGame(jsonString: String){
         LogUtils.d("H5Fun" , "shareRecommendGame($jsonString)")
-        jsonString.fromJson(ShareRecommendGameBean::class.java)?.let {
+        jsonString.parseJson(ShareRecommendGameBean::class.java)?.let {
             LiveEventBus.get<Any>("BUS_WEB_SHARE_RECOMMEND_GAME").post(
                 JsShareRecommendGameBean(it, this)
             )
         }
     }
 
+    /**
+     * Asks the page's host to log in.
+     */
+    @JavascriptInterface
+    fun login() {
+        LogUtils.d("H5Fun", "login()")
+        LiveEventBus.get<Any>("BUS_WEB_LOGIN").post(this)
+    }
+
+    /**
+     * The page has drawn its own close button, so the native one is hidden.
+     */
+    @JavascriptInterface
+    fun h5LoadedSuccess() {
+        LogUtils.d("H5Fun", "h5LoadedSuccess()")
+        LiveEventBus.get<Any>("BUS_WEB_H5_LOADED_SUCCESS").post(this)
+    }
+
+    /**
+     * Opens the share panel for a card {shareUrl, title, content, icon, externalContent, serverId,
+     * shareTypes, trackData}; the page hears back through onShared.
+     */
+    @JavascriptInterface
+    fun shareWebCard(jsonStr: String) {
+        LogUtils.d("H5Fun", "shareWebCard($jsonStr)")
+        LiveEventBus.get<Any>("BUS_WEB_SHARE_WEB_CARD").post(
+            JsShareWebCardBeanBean(jsonStr.parseJson(ShareWebCardBean::class.java), this)
+        )
+    }
+
+    /**
+     * Shows an ad {type, params}: type 1 a rewarded video, any other a banner.
+     */
+    @JavascriptInterface
+    fun openAd(jsonStr: String) {
+        LogUtils.d("H5Fun", "openAd($jsonStr)")
+        val bean = jsonStr.parseJson(OpenAdBean::class.java) ?: return
+        val key = if (bean.type == 1) "BUS_WEB_OPEN_AD_VIDEO" else "BUS_WEB_OPEN_AD_BANNER"
+        LiveEventBus.get<Any>(key).post(JsOpenAdBean(bean, this))
+    }
+
+    /**
+     * Opens {url} in the phone's browser.
+     */
+    @JavascriptInterface
+    fun openInExternalBrowser(jsonStr: String) {
+        LogUtils.d("H5Fun", "openInExternalBrowser($jsonStr)")
+        LiveEventBus.get<Any>("BUS_WEB_OPEN_EXTERNAL_BROWSER").post(
+            JsOpenInExternalBrowser(jsonStr.parseJson(OpenInExternalBrowser::class.java), this)
+        )
+    }
 }
