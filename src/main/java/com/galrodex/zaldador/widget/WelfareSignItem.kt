@@ -40,7 +40,7 @@ class WelfareSignItem : FrameLayout{
     /**
      * signin_status   1  已签到  2当前签　3未签
      */
-    fun bindData(data: CumulativeClockinData, showRewardName: Boolean, skipSpinAnim: Boolean) {
+    fun bind(data: CumulativeClockinData, showRewardName: Boolean, skipSpinAnim: Boolean) {
         // Made visible on every bind, so a recycled item hidden elsewhere shows again.
         mBinding.flRoot.visible()
         mBinding.tvDayFuture.text = data.localShowText
