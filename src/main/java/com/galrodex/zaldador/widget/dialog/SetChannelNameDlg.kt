@@ -4,7 +4,7 @@
  * window and sets the peek height, then calls initViews. initViews must come after setContentView
  * because it looks the views up by id. A text watcher keeps the clear button, the confirm button's
  * style and the character count in step with the field. The confirm handler compares the text with
- * originalName before calling onNameConfirmed, and it never calls dismiss itself.
+ * originalName before calling onNameChanged, and it never calls dismiss itself.
  */
 package com.galrodex.zaldador.widget.dialog
 
@@ -25,19 +25,24 @@ import com.galrodex.zaldador.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class SetChannelNameDlg protected constructor() : BottomSheetDialog(null) {
-    private lateinit var mContext: Context
+class SetChannelNameDlg(
+    private val mContext: Context,
+    /**
+     * Starting text for the field and the baseline for the confirm check: a name equal to it is
+     * not reported.
+     */
+    private var originalName: String?
+) : BottomSheetDialog(mContext) {
     private var nameEdit: EditText? = null
     private var closeButton: ImageView? = null
     private var clearButton: ImageView? = null
     private var sureButton: TextView? = null
     private var countView: TextView? = null
-    /**
-     * Starting text for the field and the baseline for the confirm check: a name equal to it is
-     * not reported.
-     */
-    private var originalName: String? = null
     private var listener: OnEditChannelNameListener? = null
+
+    fun setOnEditChannelNameListener(listener: OnEditChannelNameListener) {
+        this.listener = listener
+    }
 
     override fun dismiss() {
         // Before onCreate nameEdit is still null, so only the base dismissal runs.
@@ -110,11 +115,11 @@ class SetChannelNameDlg protected constructor() : BottomSheetDialog(null) {
                 )
             } else {
                 // With originalName "news", confirming "news" does nothing, while "news2" calls
-                // onNameConfirmed("news2").
+                // onNameChanged("news2").
                 if (originalName != name
                     && !name.isBlank()
                 ) {
-                    listener?.onNameConfirmed(name)
+                    listener?.onNameChanged(name)
                 }
             }
         }
@@ -148,6 +153,6 @@ class SetChannelNameDlg protected constructor() : BottomSheetDialog(null) {
      * Receives only a non-blank name that differs from originalName.
      */
     interface OnEditChannelNameListener {
-        fun onNameConfirmed(name: String)
+        fun onNameChanged(name: String)
     }
 }
