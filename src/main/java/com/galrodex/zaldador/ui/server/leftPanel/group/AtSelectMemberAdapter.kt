@@ -10,8 +10,8 @@ import com.galrodex.model.bean.ChannelMember
 /**
  * 成员列表
  */
-class AtSelectMemberAdapter protected constructor() :
-    BaseQuickAdapter<ChannelMember, BaseViewHolder>(0, null) {
+class AtSelectMemberAdapter(data: MutableList<ChannelMember>) :
+    BaseQuickAdapter<ChannelMember, BaseViewHolder>(R.layout.item_at_select_member, data) {
     /**
      * Rows whose uid is the @-all marker get a fixed icon instead of a loaded avatar.
      */
