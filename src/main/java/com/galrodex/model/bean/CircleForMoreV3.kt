@@ -4,4 +4,7 @@ import java.io.Serializable
 
 data class CircleForMoreV3(
     val id: String? = null
-) : Serializable
+) : Serializable {
+    /** The user's nickname in this server. */
+    var sname: String? = null
+}

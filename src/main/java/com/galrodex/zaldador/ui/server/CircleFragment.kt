@@ -55,7 +55,7 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
             // Nothing is posted while groupId is empty, which is the case after
             // setNoServerDefaultUI or clearGroup and before showCircle. The event is delayed 64
             // ms.
-            LiveEventBus.get("BUS_KEY_SET_CHAT_READ_STATUS").postDelay(ChatReadBean(status, groupId), 64)
+            LiveEventBus.get<ChatReadBean>("BUS_KEY_SET_CHAT_READ_STATUS").postDelay(ChatReadBean(status, groupId), 64)
         }
     }
     fun hideSkeleton() {
@@ -174,7 +174,7 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
     }
 
     fun postChatAtViewStatus(status: Boolean) {
-        LiveEventBus.get("BUS_KEY_SET_CHAT_AT_VIEW_STATUS").postDelay(status, 48)
+        LiveEventBus.get<Boolean>("BUS_KEY_SET_CHAT_AT_VIEW_STATUS").postDelay(status, 48)
     }
 
     private var mNoServerUIShow = false
@@ -242,7 +242,7 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
             val deleteCurCircle = AdminDeleteCurChannelTipDialogFragment()
             deleteCurCircle.setOnConfirmListener {
                 DodConversationKit.getInstance().removeGroupConversation(bean.im_group)
-                LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE").post("BUS_VALUE_REFRESH_CIRCLE")
+                LiveEventBus.get<String>("BUS_KEY_REFRESH_CIRCLE").post("BUS_VALUE_REFRESH_CIRCLE")
                 overlapping_panels.openStartPanel()
             }
             deleteCurCircle.setGravity(Gravity.BOTTOM)
@@ -252,7 +252,7 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
             )
         } else {
             DodConversationKit.getInstance().removeGroupConversation(bean.im_group)
-            LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE").post("BUS_VALUE_REFRESH_CIRCLE")
+            LiveEventBus.get<String>("BUS_KEY_REFRESH_CIRCLE").post("BUS_VALUE_REFRESH_CIRCLE")
         }
     }
 
@@ -335,7 +335,7 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
                     if (userIds.isNullOrEmpty() || userIds.none { uid ->
                             uid == CacheUtil.getUid()
                         }) {
-                        LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE").post("BUS_VALUE_REFRESH_CIRCLE")
+                        LiveEventBus.get<String>("BUS_KEY_REFRESH_CIRCLE").post("BUS_VALUE_REFRESH_CIRCLE")
                         return@observe
                     }
                     handleChannelDelete(it)

@@ -7,8 +7,8 @@ import com.galrodex.zaldador.util.qcloud.QCloudManager
 import com.galrodex.model.bean.CategoryV3
 import com.galrodex.model.bean.ChannelV2
 
-internal class CreateObserver4_1(private val fragment: CircleContentFragment) : (Void) -> Unit {
-    override fun invoke(it: Void) {
+internal class CreateObserver4_1(private val fragment: CircleContentFragment) : (Void?) -> Unit {
+    override fun invoke(it: Void?) {
         refreshChannelLastMessages(it)
     }
 
@@ -16,12 +16,12 @@ internal class CreateObserver4_1(private val fragment: CircleContentFragment) : 
      * Applies getNewSname() to the loaded circle data, the view model and saved config, then
      * clears it.
      */
-    private fun refreshChannelLastMessages(it: Void) {
+    private fun refreshChannelLastMessages(it: Void?) {
         // With no circle data loaded nothing happens, and getNewSname() is not cleared.
         val currentChannel = fragment.getCircleMore() ?: return
         currentChannel.sname = fragment.getNewSname()
         DodConfig.saveSname(fragment.getNewSname())
-        fragment.getCircleAppViewModel()?.getSnameData()?.value = fragment.getNewSname()
+        fragment.getCircleAppViewModel()?.nameCard?.value = fragment.getNewSname()
         try {
             val channels = fragment.getCategoryAdapter()?.data
             if (channels != null) {

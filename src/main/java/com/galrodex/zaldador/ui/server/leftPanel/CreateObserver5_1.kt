@@ -14,7 +14,7 @@ internal class CreateObserver5_1(private val fragment: CircleContentFragment) : 
         // After leaving, the current circle id becomes "-1" and all circle lists are told to
         // refresh.
         CacheUtil.setCurrentCircleId("-1")
-        LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE")
+        LiveEventBus.get<String>("BUS_KEY_REFRESH_CIRCLE")
             .post("BUS_VALUE_REFRESH_ALL_CIRCLE")
     }
 }

@@ -11,6 +11,6 @@ internal val CreateObserver6_1 = { it: UpdateChannelNotifyBean ->
 }
 
 private fun postChannelNotify(it: UpdateChannelNotifyBean) {
-    LiveEventBus.get("BUS_KEY_MODIFY_CHANNEL_MSG_NOTIFY")
+    LiveEventBus.get<UpdateChannelNotifyBean>("BUS_KEY_MODIFY_CHANNEL_MSG_NOTIFY")
         .post(it)
 }

@@ -6,7 +6,7 @@ import com.galrodex.model.bean.CircleForMoreV3
 
 class ServerNickNameListener(private val circleFragment: CircleContentFragment, private val circle: CircleForMoreV3) :
     SetServerNickNameDlg.OnEditServerNameListener {
-    override fun onEditServerName(serverName: String) {
+    override fun onTextEdited(serverName: String) {
         // The nickname on screen changes before the request, and changes even when the circle has
         // no id.
         circleFragment.refreshServerNickName(serverName)

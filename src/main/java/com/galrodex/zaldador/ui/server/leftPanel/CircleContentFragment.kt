@@ -1,0 +1,233 @@
+package com.galrodex.zaldador.ui.server.leftPanel
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.galrodex.imkit.DodConversationItem
+import com.galrodex.imkit.DodConversationKit
+import com.galrodex.model.bean.CategoryV3
+import com.galrodex.model.bean.ChannelV2
+import com.galrodex.model.bean.CircleForMoreV3
+import com.galrodex.model.bean.CircleV3
+import com.galrodex.mvvm.ext.parseState
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.base.BaseFragment
+import com.galrodex.zaldador.databinding.FragmentCircleContentBinding
+import com.galrodex.zaldador.ui.channel.ChannelSettingActivity
+import com.galrodex.zaldador.ui.server.CircleAppViewModel
+import com.galrodex.zaldador.ui.server.CircleFragment
+import com.galrodex.zaldador.ui.server.CircleViewModel
+import com.galrodex.zaldador.ui.server.ServerSettingActivity
+import com.galrodex.zaldador.widget.dialog.SetServerNickNameDlg
+import com.galrodex.zaldador.widget.loadCallBack.LoadingCallback
+import com.kingja.loadsir.core.LoadService
+import com.kingja.loadsir.core.LoadSir
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+/**
+ * 服务器界面 - 左面板的频道列表：服务器的头部（名称、头像、封面）和按分类排列的频道，
+ * 每个频道带最后一条消息和未读数。点频道在中间面板打开它的群聊。
+ * The observers of createObserver hand each result to its CreateObserverN_M handler.
+ */
+class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleContentBinding>() {
+    var circleInfo: CircleV3? = null
+    private var circleId: String? = null
+    private var circleMore: CircleForMoreV3? = null
+    private var newSname = ""
+    private var loadService: LoadService<Any>? = null
+    private var loadStart = 0L
+    private var categoryAdapter: CategoryAdapter? = null
+    private var circleAppViewModel: CircleAppViewModel? = null
+    private var selectedChannel: ChannelV2? = null
+    private val unreadByGroup = HashMap<String, Int>()
+
+    override fun getLayoutId(): Int = R.layout.fragment_circle_content
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.setClickHandler(ClickHandler())
+        loadService = LoadSir.getDefault().register(mDatabind.coordinatorLayout)
+        circleAppViewModel = ViewModelProvider(requireActivity())[CircleAppViewModel::class.java]
+        initCircleView()
+        circleId?.let { loadCircle(it) }
+    }
+
+    override fun createObserver() {
+        mViewModel.circleInfoResult().observe(viewLifecycleOwner) {
+            parseState(it, CreateObserver2_1(this), CreateObserver2_2(this))
+        }
+        mViewModel.circleMoreResult.observe(viewLifecycleOwner) {
+            parseState(it, CreateObserver3_1(this), CreateObserver3_2)
+        }
+        mViewModel.modifyNickNameResult.observe(viewLifecycleOwner) {
+            parseState(it, CreateObserver4_1(this), CreateObserver4_2)
+        }
+        mViewModel.channelMsgTipResult.observe(viewLifecycleOwner) {
+            parseState(it, CreateObserver6_1, CreateObserver6_2)
+        }
+        mViewModel.shareLinkResult.observe(viewLifecycleOwner) {
+            parseState(it, CreateObserver8_1(this), CreateObserver8_2)
+        }
+    }
+
+    /** Loads a server's channel page; the result goes to CreateObserver2_1 / CreateObserver2_2. */
+    fun loadCircle(id: String) {
+        circleId = id
+        if (view == null) return
+        loadStart = SystemClock.uptimeMillis()
+        loadService?.showCallback(LoadingCallback::class.java)
+        mViewModel.getCircleInfo(id)
+    }
+
+    fun getCircleId(): String? = circleId
+
+    /** The loading view stays at least 300 ms, so a quick answer doesn't flash it. */
+    fun getLoadDelay(): Long = (300 - (SystemClock.uptimeMillis() - loadStart)).coerceAtLeast(0)
+
+    fun getLoadService(): LoadService<Any>? = loadService
+
+    fun hideLoading() {
+        loadService?.showSuccess()
+    }
+
+    fun canShowDialog(): Boolean = isAdded && !isStateSaved && activity?.isFinishing == false
+
+    fun getCircleMore(): CircleForMoreV3? = circleMore
+
+    fun setCircleMore(more: CircleForMoreV3) {
+        circleMore = more
+    }
+
+    fun getNewSname(): String = newSname
+
+    fun setNewSname(name: String) {
+        newSname = name
+    }
+
+    fun getCircleAppViewModel(): CircleAppViewModel? = circleAppViewModel
+
+    fun getCategoryAdapter(): CategoryAdapter? = categoryAdapter
+
+    fun initCircleView() {
+        if (categoryAdapter != null) return
+        categoryAdapter = CategoryAdapter()
+        mDatabind.rlvMember.layoutManager = LinearLayoutManager(requireContext())
+        mDatabind.rlvMember.adapter = categoryAdapter
+    }
+
+    fun bindCircle(circle: CircleV3) {
+        circleInfo = circle
+        circleId = circle.id
+        mDatabind.channelName.text = circle.name
+        mDatabind.txtChat.text = circle.nickname
+        Glide.with(mDatabind.txtAvatar).load(circle.avatar).into(mDatabind.txtAvatar)
+        Glide.with(mDatabind.sivCover).load(circle.background).into(mDatabind.sivCover)
+        categoryAdapter?.setList(circle.categories)
+        mViewModel.getCircleMore(circle.id)
+        DodConversationKit.getInstance().getConversationList(ConversationListCallback(this))
+        circleFragment()?.updateCircleId(circle.id)
+    }
+
+    /** The server's detail page: the user's nickname in this server. */
+    fun refreshCircleMore(more: CircleForMoreV3) {
+        val name = more.sname
+        mDatabind.txtChat.text = if (name.isNullOrEmpty()) circleInfo?.nickname else name
+    }
+
+    /** Shows the new nickname at once; CreateObserver4_1 applies it once the server has it. */
+    fun refreshServerNickName(name: String) {
+        newSname = name
+        circleInfo?.nickname = name
+        mDatabind.txtChat.text = name
+    }
+
+    /** After quitting the server the panel forgets it and the chat in the centre closes. */
+    fun onLeaveCircle() {
+        circleInfo = null
+        circleId = null
+        categoryAdapter?.setList(null)
+        circleFragment()?.clearGroup()
+    }
+
+    /** Each channel's last message and unread count, from its group conversation. */
+    fun updateConversationList(list: ArrayList<DodConversationItem>, refresh: Boolean) {
+        val byGroup = list.filter { it.isGroup }.associateBy { it.id }
+        categoryAdapter?.data?.forEach { category ->
+            category.channels.forEach { channel ->
+                val item = byGroup[channel.group_id] ?: return@forEach
+                unreadByGroup[item.id] = item.unRead
+                item.lastMessage?.let {
+                    channel.lastMsgIsSelf = it.isSelf
+                    channel.lastMsgStatus = it.status
+                    channel.lastMsgUserName = it.nickName
+                    channel.lastMsgExtra = it.onGetDisplayString()
+                }
+                channel.lastMessageContent = item.lastMsgDisplayString
+            }
+        }
+        if (refresh) categoryAdapter?.notifyDataSetChanged()
+    }
+
+    private fun openChannel(channel: ChannelV2) {
+        val circle = circleInfo ?: return
+        val groupId = channel.group_id ?: return
+        selectedChannel = channel
+        unreadByGroup.remove(groupId)
+        categoryAdapter?.notifyDataSetChanged()
+        circleFragment()?.showCircle(
+            circle.id, circle.name, circle.server_id, groupId, channel.name ?: "",
+            circle.nickname, circle.privilege, 0
+        )
+        LiveEventBus.get<Int>("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX").post(1)
+    }
+
+    private fun circleFragment(): CircleFragment? =
+        parentFragmentManager.fragments.firstOrNull { it is CircleFragment } as? CircleFragment
+
+    inner class ClickHandler {
+        fun onBannerClick() {
+            val circle = circleInfo ?: return
+            ServerSettingActivity.start(requireContext(), circle.id, circle.name)
+        }
+
+        fun onAvatarClick() {
+            val more = circleMore ?: return
+            val dlg = SetServerNickNameDlg(requireContext(), mDatabind.txtChat.text?.toString())
+            dlg.setOnEditListener(ServerNickNameListener(this@CircleContentFragment, more))
+            dlg.show()
+        }
+
+        fun openChannelSetting() {
+            ChannelSettingActivity.start(requireContext(), circleInfo?.id, selectedChannel?.id)
+        }
+    }
+
+    /** One row per category, its channels below it. */
+    inner class CategoryAdapter : BaseQuickAdapter<CategoryV3, BaseViewHolder>(R.layout.item_circle_content_category) {
+        override fun convert(holder: BaseViewHolder, item: CategoryV3) {
+            holder.setText(R.id.tv_category_name, item.name)
+            val box = holder.getView<LinearLayout>(R.id.ll_channels)
+            box.removeAllViews()
+            for (channel in item.channels) {
+                val row = LayoutInflater.from(box.context).inflate(R.layout.item_circle_content_channel, box, false)
+                row.findViewById<TextView>(R.id.tv_channel_name)!!.text = channel.name
+                row.findViewById<TextView>(R.id.tv_last_message)!!.text = channel.lastMessageContent
+                val unread = unreadByGroup[channel.group_id] ?: 0
+                row.findViewById<TextView>(R.id.tv_unread)!!.apply {
+                    text = if (unread > 99) "99+" else unread.toString()
+                    visibility = if (unread > 0) View.VISIBLE else View.GONE
+                }
+                row.isSelected = channel.id != null && channel.id == selectedChannel?.id
+                row.setOnClickListener { openChannel(channel) }
+                box.addView(row)
+            }
+        }
+    }
+}

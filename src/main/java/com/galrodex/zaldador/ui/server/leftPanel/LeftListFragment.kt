@@ -1,0 +1,143 @@
+package com.galrodex.zaldador.ui.server.leftPanel
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.galrodex.model.bean.ServerConcise
+import com.galrodex.mvvm.ext.parseState
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.base.BaseFragment
+import com.galrodex.zaldador.ui.server.AddServerActivity
+import com.galrodex.zaldador.ui.server.CircleFragment
+import com.galrodex.zaldador.ui.server.CircleViewModel
+import com.galrodex.zaldador.ui.server.JoinCircleActivity
+import com.galrodex.zaldador.util.CacheUtil
+import com.galrodex.zaldador.widget.popup.OperateCirclePw
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+/**
+ * 服务器界面 - 服务器列表：我加入的服务器，点一个就在左面板显示它的频道；"+" 创建或加入服务器。
+ * The current server is kept in CacheUtil, so the choice stays across refreshes and starts.
+ */
+class LeftListFragment : BaseFragment<CircleViewModel, ViewDataBinding>() {
+    private val adapter = ServerAdapter()
+    private var loaded = false
+
+    private val createServer = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // AddServerActivity answers 10002 with the new server's id; the list then opens on it.
+        val id = it.data?.getStringExtra("CREATE_CIRCLE_ID")
+        if (it.resultCode == 10002 && id != null) {
+            CacheUtil.setCurrentCircleId(id)
+            refreshList()
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_left_list
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val list = requireView().findViewById<RecyclerView>(R.id.rv_server_list)!!
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position -> selectServer(adapter.getItem(position)) }
+        requireView().findViewById<View>(R.id.tv_add_server)!!.setOnClickListener { showOperateCircle(it) }
+        LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE", String::class.java).observe(this) { refreshList() }
+        LiveEventBus.get("BUS_KEY_SELECTED_SERVER", String::class.java).observe(this) {
+            CacheUtil.setCurrentCircleId(it)
+            refreshList()
+        }
+    }
+
+    override fun createObserver() {
+        mViewModel.circleListResult.observe(viewLifecycleOwner) { state ->
+            parseState(state, { showServers(it.servers ?: arrayListOf()) }, {
+                circleFragment()?.hideSkeleton()
+                circleFragment()?.showError { refreshList() }
+            })
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        refreshList()
+    }
+
+    /** Fetches the server list again; MainActivity calls it when the circle tab is chosen. */
+    fun refreshList() {
+        if (view == null) return
+        if (!loaded) circleFragment()?.showSkeleton()
+        mViewModel.getCircleList()
+    }
+
+    private fun showServers(servers: List<ServerConcise>) {
+        loaded = true
+        circleFragment()?.hideSkeleton()
+        circleFragment()?.showSuccess()
+        adapter.setList(servers)
+        if (servers.isEmpty()) {
+            adapter.selectedId = null
+            leftPanel()?.showNoServer()
+            return
+        }
+        val current = CacheUtil.getCurrentCircleId()
+        selectServer(servers.firstOrNull { it.id == current } ?: servers.first())
+    }
+
+    private fun selectServer(server: ServerConcise) {
+        val id = server.id ?: return
+        CacheUtil.setCurrentCircleId(id)
+        adapter.selectedId = id
+        adapter.notifyDataSetChanged()
+        leftPanel()?.showServer(id)
+    }
+
+    private fun showOperateCircle(anchor: View) {
+        val pw = OperateCirclePw()
+        val content = layoutInflater.inflate(R.layout.pw_operate_circle, null)
+        for (id in intArrayOf(R.id.root_view, R.id.cl_create_circle, R.id.cl_join_circle)) {
+            content.findViewById<View>(id)!!.setOnClickListener(pw)
+        }
+        pw.contentView = content
+        pw.width = ViewGroup.LayoutParams.MATCH_PARENT
+        pw.height = ViewGroup.LayoutParams.MATCH_PARENT
+        pw.isFocusable = true
+        pw.listener = object : OperateCirclePw.OnOperateCircleListener {
+            override fun onCreateCircle() {
+                createServer.launch(Intent(requireContext(), AddServerActivity::class.java))
+            }
+
+            override fun onJoinCircle() {
+                JoinCircleActivity.start(this@LeftListFragment, requireContext())
+            }
+
+            override fun onDismiss() {
+            }
+        }
+        pw.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, 0)
+    }
+
+    private fun leftPanel(): LeftPanelFragment? =
+        parentFragmentManager.fragments.firstOrNull { it is LeftPanelFragment } as? LeftPanelFragment
+
+    private fun circleFragment(): CircleFragment? =
+        parentFragmentManager.fragments.firstOrNull { it is CircleFragment } as? CircleFragment
+
+    class ServerAdapter : BaseQuickAdapter<ServerConcise, BaseViewHolder>(R.layout.item_left_server) {
+        var selectedId: String? = null
+
+        override fun convert(holder: BaseViewHolder, item: ServerConcise) {
+            val avatar = holder.getView<ImageView>(R.id.iv_server_avatar)
+            avatar.isSelected = item.id == selectedId
+            avatar.contentDescription = item.name
+            Glide.with(avatar).load(item.avatar).placeholder(R.drawable.ic_avatar_default).into(avatar)
+        }
+    }
+}
