@@ -75,10 +75,12 @@ object DodConfig {
     private fun idSet(key: String): List<String> =
         getJson(key, object : TypeToken<List<String>>() {}) ?: emptyList()
 
+    @JvmStatic
     fun isExcludedConversation(conversationId: String?): Boolean =
         conversationId != null && conversationId in idSet(KEY_EXCLUDED_CONVERSATIONS)
 
     /** Groups listed with the private letters only (not with the server groups). */
+    @JvmStatic
     fun isPrivateLetterGroup(groupId: String?): Boolean =
         groupId != null && groupId in idSet(KEY_PRIVATE_LETTER_GROUPS)
 }

@@ -56,6 +56,12 @@ class PrivateLetterListFragment : BaseFragment<BaseViewModel, FragmentPrivateLet
         })
     }
 
+    override fun onDestroyView() {
+        val provider = DodConversationProvider.getInstance()
+        if (provider.uiCallBack === this) provider.setUICallBack(null)
+        super.onDestroyView()
+    }
+
     override fun onPrivateLetterDataChanged(privateLetters: ArrayList<DodConversationItem>) {
         if (view == null) return
         adapter.setList(ArrayList(privateLetters))

@@ -38,7 +38,7 @@ class NoChatDefaultFragment : BaseFragment<BaseViewModel, FragmentNoChatDefaultB
         fun onClick() {
             // Every subscriber to this key receives 0. The fragment does not know or check who
             // listens.
-            LiveEventBus.get("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX").post(0)
+            LiveEventBus.get<Int>("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX").post(0)
         }
     }
 

@@ -75,7 +75,7 @@ class NoServerDefaultFragment :
                     // When the finger lifts, "BUS_KEY_TAB_SHOW_LOGIC" gets false. After a 64 ms
                     // delay the box is made focusable and takes focus.
                     if (event?.action == MotionEvent.ACTION_UP) {
-                        LiveEventBus.get("BUS_KEY_TAB_SHOW_LOGIC").post(false)
+                        LiveEventBus.get<Boolean>("BUS_KEY_TAB_SHOW_LOGIC").post(false)
                         requireView().findViewById<EditText>(R.id.et_search)
                             .postDelayed(
                                 {
@@ -98,7 +98,7 @@ class NoServerDefaultFragment :
     override fun createObserver() {
         mViewModel.apply {
             // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-            mSearchResult.observe(viewLifecycleOwner) {
+            searchCircleResult.observe(viewLifecycleOwner) {
                 // A success opens the join dialog with the search result. A failure toasts its
                 // errorMsg.
                 parseState(

@@ -47,7 +47,7 @@ class RightPanelFragment: BaseFragment<BaseViewModel, FragmentRightPanelBinding>
     /**
      * 清理View 缓存
      */
-    private fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
