@@ -23,7 +23,7 @@ class TabMessageFragment : BaseFragment<BaseViewModel, FragmentTabMessageBinding
     override fun getLayoutId(): Int = R.layout.fragment_tab_message
 
     override fun setupView() {
-        fitStatusBar(mDatabind.messageContainer)
+        fitStatusBar(mDatabind.rllvLayout)
     }
 
     /**

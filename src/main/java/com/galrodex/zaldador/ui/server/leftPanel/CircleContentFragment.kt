@@ -26,6 +26,7 @@ import com.galrodex.zaldador.ui.server.CircleAppViewModel
 import com.galrodex.zaldador.ui.server.CircleFragment
 import com.galrodex.zaldador.ui.server.CircleViewModel
 import com.galrodex.zaldador.ui.server.ServerSettingActivity
+import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.widget.dialog.SetServerNickNameDlg
 import com.galrodex.zaldador.widget.loadCallBack.LoadingCallback
 import com.kingja.loadsir.core.LoadService
@@ -179,6 +180,7 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         val circle = circleInfo ?: return
         val groupId = channel.group_id ?: return
         selectedChannel = channel
+        channel.id?.let { CacheUtil.setChannelInCircle(circle.id, it, groupId) }
         unreadByGroup.remove(groupId)
         categoryAdapter?.notifyDataSetChanged()
         circleFragment()?.showCircle(

@@ -13,7 +13,7 @@ internal class CreateObserver5_1(private val fragment: CircleContentFragment) : 
         fragment.onLeaveCircle()
         // After leaving, the current circle id becomes "-1" and all circle lists are told to
         // refresh.
-        CacheUtil.setCurrentCircleId("-1")
+        CacheUtil.setHomeSelectServerId("-1")
         LiveEventBus.get<String>("BUS_KEY_REFRESH_CIRCLE")
             .post("BUS_VALUE_REFRESH_ALL_CIRCLE")
     }

@@ -37,7 +37,7 @@ class LeftListFragment : BaseFragment<CircleViewModel, ViewDataBinding>() {
         // AddServerActivity answers 10002 with the new server's id; the list then opens on it.
         val id = it.data?.getStringExtra("CREATE_CIRCLE_ID")
         if (it.resultCode == 10002 && id != null) {
-            CacheUtil.setCurrentCircleId(id)
+            CacheUtil.setHomeSelectServerId(id)
             refreshList()
         }
     }
@@ -52,7 +52,7 @@ class LeftListFragment : BaseFragment<CircleViewModel, ViewDataBinding>() {
         requireView().findViewById<View>(R.id.tv_add_server)!!.setOnClickListener { showOperateCircle(it) }
         LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE", String::class.java).observe(this) { refreshList() }
         LiveEventBus.get("BUS_KEY_SELECTED_SERVER", String::class.java).observe(this) {
-            CacheUtil.setCurrentCircleId(it)
+            CacheUtil.setHomeSelectServerId(it)
             refreshList()
         }
     }
@@ -87,13 +87,13 @@ class LeftListFragment : BaseFragment<CircleViewModel, ViewDataBinding>() {
             leftPanel()?.showNoServer()
             return
         }
-        val current = CacheUtil.getCurrentCircleId()
+        val current = CacheUtil.getHomeSelectServerId()
         selectServer(servers.firstOrNull { it.id == current } ?: servers.first())
     }
 
     private fun selectServer(server: ServerConcise) {
         val id = server.id ?: return
-        CacheUtil.setCurrentCircleId(id)
+        CacheUtil.setHomeSelectServerId(id)
         adapter.selectedId = id
         adapter.notifyDataSetChanged()
         leftPanel()?.showServer(id)
