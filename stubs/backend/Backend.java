@@ -8,8 +8,8 @@
  * Every answer has HTTP status 200 and the body the app decodes into ApiResponse:
  * {"code": 200, "msg": "success", "data": ...}; a failed call carries another code, its msg,
  * data null and, where the app branches on it, a "reason" (ServiceErrorReason). Endpoints come in
- * route tables, one class per job area (AccountRoutes, ...), each registering its handlers with
- * route(verb, path, handler).
+ * route tables, one class per job area (AccountRoutes, ServerRoutes, SocialRoutes, ...), each
+ * registering its handlers with route(verb, path, handler).
  *
  * From a test: Backend b = new Backend(); String url = b.start(0); ... b.stop();
  * From a shell: java -cp <test class path> backend.Backend [httpPort [mqttPort]]
@@ -69,6 +69,8 @@ public final class Backend {
     public Backend() {
         AccountRoutes.register(this);
         PayRoutes.register(this);
+        ServerRoutes.register(this);
+        SocialRoutes.register(this);
     }
 
     /** Adds an endpoint; the path is the ApiService path, with or without its leading slash. */

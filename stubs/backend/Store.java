@@ -115,6 +115,11 @@ public final class Store {
         return token == null ? null : sessions.get(token);
     }
 
+    /** Whether the user holds a token (is logged in somewhere). */
+    public synchronized boolean hasSession(String uid) {
+        return sessions.values().stream().anyMatch(s -> uid.equals(s.uid));
+    }
+
     /** Ends every session of the user (an erased account). */
     public synchronized void revokeAll(String uid) {
         sessions.values().removeIf(s -> uid.equals(s.uid));

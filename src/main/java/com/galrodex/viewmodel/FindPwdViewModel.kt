@@ -19,7 +19,7 @@ class FindPwdViewModel : BaseViewModel() {
     val verifyCode = StringObservableField()
     val password = MutableLiveData<ResultState<Void>>()
 
-    val codeResult = MutableLiveData<ResultState<Void>>()
+    val codeResult = MutableLiveData<ResultState<Void?>>()
 
     val verifyResult = MutableLiveData<ResultState<VerifyCodeBean>>()
 

@@ -116,6 +116,8 @@ import com.galrodex.model.bean.TrackPointListBean
 import com.galrodex.model.bean.UpdateChannelNotifyBean
 import com.galrodex.model.bean.UpgradeCheckBean
 import com.galrodex.model.bean.UserSetBody
+import com.galrodex.model.bean.FacePageBean
+import com.galrodex.model.bean.VerifyCodeBean
 import com.galrodex.model.bean.CategoryList
 import com.galrodex.model.bean.BaseRoleInfo
 import com.galrodex.model.bean.FriendRequestListBean
@@ -2403,4 +2405,52 @@ interface ApiService {
     /** Deletes a channel. */
     @DELETE("/circle/v1/channel")
     suspend fun deleteChannel(@Query("id") channelId: String): ApiResponse<Void>
+
+    /** Checks a verify code sent to the phone (type 1: finding the password); the sign allows the reset. */
+    @GET("/user/v1/verify/check")
+    suspend fun verifyCode(
+        @Query("phone") phone: String,
+        @Query("code") code: String,
+        @Query("type") type: Int
+    ): ApiResponse<VerifyCodeBean>
+
+    /** Sets a new password for the phone, with the sign a verify-code check gave. */
+    @FormUrlEncoded
+    @PUT("/user/v1/password/reset")
+    suspend fun resetPassword(
+        @Field("phone") phone: String,
+        @Field("password") password: String,
+        @Field("sign") sign: String
+    ): ApiResponse<Void>
+
+    /** Sets a new password for the logged-in user. */
+    @FormUrlEncoded
+    @PUT("/user/v1/password")
+    suspend fun updatePassword(@Field("password") password: String): ApiResponse<Void>
+
+    /** Publishes a server notice with an optional picture. */
+    @FormUrlEncoded
+    @POST("/server/v1/notice")
+    suspend fun publishNotice(
+        @Field("cid") circleId: String,
+        @Field("content") content: String,
+        @Field("image") imageUrl: String?
+    ): ApiResponse<Void?>
+
+    /** Changes a server notice. */
+    @FormUrlEncoded
+    @PUT("/server/v1/notice")
+    suspend fun modifyNotice(
+        @Field("id") id: String,
+        @Field("content") content: String,
+        @Field("image") imageUrl: String?
+    ): ApiResponse<Void?>
+
+    /** The stickers the user kept. */
+    @GET("/server/v1/favorite_stickers")
+    suspend fun getFavoriteStickers(): ApiResponse<FacePageBean>
+
+    /** Drops kept stickers, by their ids joined with ",". */
+    @DELETE("/server/v1/favorite_stickers")
+    suspend fun deleteFavoriteStickers(@Query("ids") ids: String): ApiResponse<Void>
 }

@@ -18,19 +18,19 @@ import com.galrodex.mvvm.state.ResultState
 
 class ChannelViewModel : BaseViewModel(){
 
-    private val groupInfo = MutableLiveData<ResultState<GroupV2?>>()
-    private val channelMembers = MutableLiveData<ResultState<ChannelMemberListBean?>>()
-    private val groupNotice = MutableLiveData<ResultState<GroupNotice?>>()
+    private val groupInfo = MutableLiveData<ResultState<GroupV2>>()
+    private val channelMembers = MutableLiveData<ResultState<ChannelMemberListBean>>()
+    private val groupNotice = MutableLiveData<ResultState<GroupNotice>>()
 
-    fun getChannelMembersResult(): MutableLiveData<ResultState<ChannelMemberListBean?>> {
+    fun getChannelMembersResult(): MutableLiveData<ResultState<ChannelMemberListBean>> {
         return channelMembers
     }
 
-    fun getGroupInfoResult(): MutableLiveData<ResultState<GroupV2?>> {
+    fun getGroupInfoResult(): MutableLiveData<ResultState<GroupV2>> {
         return groupInfo
     }
 
-    fun getGroupNoticeResult(): MutableLiveData<ResultState<GroupNotice?>> {
+    fun getGroupNoticeResult(): MutableLiveData<ResultState<GroupNotice>> {
         return groupNotice
     }
 
@@ -53,13 +53,13 @@ class ChannelViewModel : BaseViewModel(){
 
     fun getServerChannelMembers(channel_id: String,  channel_type: Int, cursor: String, limit: Int, biz: Int){
         launchRequest({
-            return@launchRequest apiService().getServerChannelMembers(channel_id, cursor, limit, biz = biz, channel_type = channel_type)
+            return@launchRequest apiService().getServerChannelMembers(channel_id, cursor, limit, biz = biz, channelType = channel_type)
         }, channelMembers, false, "")
     }
 
-    private val noticeResult = MutableLiveData<ResultState<Void?>>()
+    private val noticeResult = MutableLiveData<ResultState<Void>>()
 
-    fun getNoticeResult(): MutableLiveData<ResultState<Void?>> {
+    fun getNoticeResult(): MutableLiveData<ResultState<Void>> {
         return noticeResult
     }
 

@@ -26,7 +26,7 @@ class SearchMemberViewModel : BaseViewModel() {
      */
     fun searchUser(keyword: String) {
         request({
-            apiService.searchUser(keyword)
+            apiService.searchUsers(keyword)
         }, searchResult, false, "")
     }
 }

@@ -5,7 +5,7 @@
 package com.galrodex.zaldador.ui.circle.vip
 
 import androidx.lifecycle.MutableLiveData
-import com.galrodex.zaldador.network.getApiService
+import com.galrodex.zaldador.network.apiService
 import com.galrodex.model.bean.GameVipGiftResult
 import com.galrodex.model.bean.VipCenterBean
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
@@ -23,7 +23,7 @@ class VipCenterViewModel : BaseViewModel() {
      */
     fun getGameVip(circle_id: String) {
         request({
-            getApiService().getGameVipCenter(circle_id)
+            apiService().getGameVipCenter(circle_id)
         }, vipCenterLiveData, false, "")
     }
 
@@ -32,7 +32,7 @@ class VipCenterViewModel : BaseViewModel() {
      */
     fun getGameVipGift(vip_level_id: String) {
         request({
-            getApiService().claimGameVipGift(vip_level_id)
+            apiService().claimGameVipGift(vip_level_id)
         }, gameVipGiftLiveData, false, "")
     }
 

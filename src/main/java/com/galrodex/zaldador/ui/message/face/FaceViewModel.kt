@@ -1,7 +1,7 @@
 package com.galrodex.zaldador.ui.message.face
 
 import androidx.lifecycle.MutableLiveData
-import com.galrodex.zaldador.network.getApiService
+import com.galrodex.zaldador.network.apiService
 import com.galrodex.model.bean.FacePageBean
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.mvvm.ext.request
@@ -19,11 +19,11 @@ class FaceViewModel : BaseViewModel() {
      * ids is a comma-separated list with no trailing comma, such as "7,3".
      */
     fun deleteFavoriteStickers(ids: String) {
-        request({ getApiService().deleteFavoriteStickers(ids) }, deleteState, true, "")
+        request({ apiService().deleteFavoriteStickers(ids) }, deleteState, true, "")
     }
 
     fun loadFavoriteStickers() {
-        request({ getApiService().getFavoriteStickers() }, favoriteStickers, false, "")
+        request({ apiService().getFavoriteStickers() }, favoriteStickers, false, "")
     }
 
 }

@@ -5,7 +5,7 @@
 package com.galrodex.zaldador.ui.server.circle
 
 import androidx.lifecycle.MutableLiveData
-import com.galrodex.zaldador.network.getApiService
+import com.galrodex.zaldador.network.apiService
 import com.galrodex.model.bean.WikiItemList
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.mvvm.ext.launchRequest
@@ -16,6 +16,6 @@ class WikiViewModel : BaseViewModel() {
 
     fun getWikiList(serverId: String?, keyword: String? , cursor: String, limit: Int) {
         // A null serverId or keyword is sent as an empty string.
-        launchRequest({ getApiService().getWikiItems(serverId?:"", keyword?:"", cursor, limit) }, wikiListState)
+        launchRequest({ apiService().getWikiItems(serverId?:"", keyword?:"", cursor, limit) }, wikiListState)
     }
 }

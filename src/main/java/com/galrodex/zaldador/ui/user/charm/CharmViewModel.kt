@@ -16,7 +16,7 @@ class CharmViewModel : BaseViewModel() {
      */
     fun getCharmRanks(topN: Number? = 50) {
         request({
-            apiService.fetchCharmRanks(topN)
+            apiService.getCharmTop(topN)
         }, charmRanks)
     }
 }

@@ -1,0 +1,538 @@
+/*
+ * Part of the backend stand-in (see Backend): the endpoints of servers ("circles") and what they
+ * hold. A server row keeps name, avatar, background, overview and its owner; membership rows
+ * (MEMBERS) keep server_id, uid, the member's nickname and notify level; identity groups keep their
+ * members' uids; channels, their categories and the post area's circle channels are rows that point
+ * at their server. Invite codes and links are the server's id.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ServerRoutes {
+    static final String CIRCLE_CHANNELS = "circle_channels";
+    static final String SERVER_BLACKLIST = "server_blacklist";
+    static final String BANS = "bans";
+
+    private ServerRoutes() {
+    }
+
+    static void register(Backend b) {
+        Store s = b.store;
+        Store.Table servers = s.table(Store.CIRCLES);
+        Store.Table members = s.table(Store.MEMBERS);
+        Store.Table users = s.table(Store.USERS);
+        Store.Table groups = s.table(Store.IDENTITY_GROUPS);
+        Store.Table channels = s.table(Store.CHANNELS);
+        Store.Table categories = s.table(Store.CATEGORIES);
+        Store.Table circleChannels = s.table(CIRCLE_CHANNELS);
+        Store.Table blacklist = s.table(SERVER_BLACKLIST);
+        Store.Table bans = s.table(BANS);
+
+        b.route("POST", "/circle/v1/server", c -> {
+            String uid = uid(c);
+            Map<String, Object> server = new LinkedHashMap<>();
+            server.put("name", c.need("name"));
+            server.put("avatar", c.param("avatar"));
+            server.put("background", c.param("background"));
+            server.put("overview", "");
+            server.put("template_type", c.intParam("template_type", 0));
+            server.put("owner", uid);
+            servers.insert(server);
+            server.put("server_id", server.get("id"));
+            join(members, server, uid);
+            Map<String, Object> category = new LinkedHashMap<>();
+            category.put("server_id", server.get("id"));
+            category.put("name", "文字频道");
+            categories.insert(category);
+            Map<String, Object> channel = new LinkedHashMap<>();
+            channel.put("server_id", server.get("id"));
+            channel.put("category_id", category.get("id"));
+            channel.put("name", "大厅");
+            channel.put("type", 1);
+            channels.insert(channel);
+            return page(s, server, uid);
+        });
+
+        b.route("GET", "/circle/v1/server/search", c -> {
+            String key = c.param("key");
+            String id = c.param("sid");
+            if (key != null && key.contains("/")) key = key.substring(key.lastIndexOf('/') + 1);
+            Map<String, Object> server = servers.get(id != null && !id.isBlank() ? id : key);
+            if (server == null) throw new Backend.Fail(404, "邀请码无效");
+            String uid = c.session().uid;
+            Map<String, Object> found = new LinkedHashMap<>(server);
+            found.put("count", members.where("server_id", server.get("id")).size());
+            found.put("is_join", member(members, server.get("id"), uid) != null);
+            found.put("is_owner", server.get("owner").equals(uid));
+            return found;
+        });
+
+        b.route("GET", "/circle/v1/server/page", c -> page(s, server(c, servers, "id"), c.session().uid));
+        b.route("GET", "/circle/v1/server/info/page", c -> page(s, server(c, servers, "id"), c.session().uid));
+
+        b.route("POST", "/circle/v1/server/join", c -> {
+            String uid = uid(c);
+            Map<String, Object> server = server(c, servers, "id");
+            if (blacklist.where("server_id", server.get("id")).stream().anyMatch(r -> uid.equals(r.get("user_id")))) {
+                throw new Backend.Fail(403, "你已被该服务器拉黑");
+            }
+            if (member(members, server.get("id"), uid) == null) join(members, server, uid);
+            Map<String, Object> joined = new LinkedHashMap<>();
+            joined.put("server_id", server.get("id"));
+            joined.put("game_name", server.get("game_name"));
+            joined.put("bind_game_status", 0);
+            return joined;
+        });
+
+        b.route("POST", "/circle/v1/server/exit", c -> {
+            String uid = uid(c);
+            Map<String, Object> server = server(c, servers, "id");
+            if (uid.equals(server.get("owner"))) throw new Backend.Fail(400, "服主不能退出服务器");
+            Map<String, Object> m = member(members, server.get("id"), uid);
+            if (m != null) members.remove((String) m.get("id"));
+            return Map.of("server_id", server.get("id"));
+        });
+
+        b.route("GET", "/server/v1/recommend_servers", c -> {
+            String uid = c.session().uid;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> server : servers.all()) {
+                if (member(members, server.get("id"), uid) != null) continue;
+                Map<String, Object> r = new LinkedHashMap<>(server);
+                r.put("member_num_des", members.where("server_id", server.get("id")).size() + "人");
+                list.add(r);
+            }
+            return Map.of("servers", list);
+        });
+
+        b.route("PUT", "/circle/v1/server/name", c -> set(c, servers, "id", "name", c.need("name")));
+        b.route("PUT", "/circle/v1/server/overview", c -> set(c, servers, "id", "overview", c.need("overview")));
+        b.route("PUT", "/circle/v1/server/avatar", c -> set(c, servers, "id", "avatar", c.need("avatar")));
+        b.route("PUT", "/circle/v1/server/background", c -> set(c, servers, "id", "background", c.need("background")));
+
+        b.route("PUT", "/circle/v1/server/member/nickname", c -> {
+            Map<String, Object> m = member(members, c.need("id"), uid(c));
+            if (m == null) throw new Backend.Fail(403, "你不在该服务器");
+            m.put("nickname", c.need("nickname"));
+            return null;
+        });
+
+        b.route("PUT", "/circle/v1/channel/member/msg_tip", c -> {
+            Map<String, Object> channel = channels.get(c.need("id"));
+            if (channel == null) throw new Backend.Fail(404, "频道不存在");
+            Map<String, Object> m = member(members, channel.get("server_id"), uid(c));
+            if (m == null) throw new Backend.Fail(403, "你不在该服务器");
+            m.put("msg_tip_" + channel.get("id"), c.intParam("msg_tip", 0));
+            return Map.of("msg_tip", c.intParam("msg_tip", 0));
+        });
+
+        b.route("GET", "/circle/v1/server/invite", c -> {
+            Map<String, Object> server = server(c, servers, "id");
+            Map<String, Object> link = new LinkedHashMap<>();
+            link.put("link", b.baseUrl() + "invite/" + server.get("id"));
+            link.put("title", server.get("name"));
+            link.put("picture", server.get("avatar"));
+            link.put("serverId", server.get("id"));
+            return link;
+        });
+
+        // The server's blacklist: who may not join again.
+        b.route("GET", "/circle/v1/server/black_list", c -> {
+            owner(c, servers, "server_id");
+            return page(blacklist.where("server_id", c.need("server_id")), c.param("cursor"), c.intParam("limit", 20));
+        });
+        b.route("GET", "/circle/v1/server/black_list/search", c -> {
+            owner(c, servers, "server_id");
+            String keyword = c.need("keyword");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> r : blacklist.where("server_id", c.need("server_id"))) {
+                if (String.valueOf(r.get("name")).contains(keyword) || keyword.equals(r.get("user_id"))) found.add(r);
+            }
+            return Map.of("members", found);
+        });
+        b.route("DELETE", "/circle/v1/server/black_list", c -> {
+            owner(c, servers, "server_id");
+            for (Map<String, Object> r : blacklist.where("server_id", c.need("server_id"))) {
+                if (c.need("uid").equals(r.get("user_id"))) blacklist.remove((String) r.get("id"));
+            }
+            return null;
+        });
+
+        // Muted members.
+        b.route("POST", "/circle/v1/circle/member/ban_talking", c -> {
+            owner(c, servers, "server_id");
+            Map<String, Object> ban = new LinkedHashMap<>();
+            ban.put("server_id", c.need("server_id"));
+            ban.put("uid", c.need("uid"));
+            ban.put("ban_time", c.param("ban_time"));
+            Map<String, Object> user = users.get(c.need("uid"));
+            ban.put("nickname", user == null ? "" : user.get("nickname"));
+            ban.put("avatar", user == null ? "" : user.get("avatar"));
+            bans.insert(ban);
+            return null;
+        });
+        b.route("GET", "/circle/v1/circle/member/ban_talking_members", c ->
+                page(bans.where("server_id", c.need("server_id")), c.param("index"), c.intParam("limit", 20)));
+        b.route("DELETE", "/circle/v1/circle/member/ban_talking", c -> {
+            owner(c, servers, "server_id");
+            for (Map<String, Object> ban : bans.where("server_id", c.need("server_id"))) {
+                if (c.need("uid").equals(ban.get("uid"))) bans.remove((String) ban.get("id"));
+            }
+            return null;
+        });
+
+        // Identity groups and their members.
+        b.route("GET", "/circle/v1/server/identity_groups", c -> identityGroups(groups, c.need("server_id"), channels.get(c.param("channel_id"))));
+        b.route("GET", "/circle/v1/circle_channel/identity_groups", c ->
+                identityGroups(groups, c.need("server_id"), circleChannels.get(c.param("circle_channel_id"))));
+        b.route("POST", "/circle/v1/server/identity_group", c -> {
+            Map<String, Object> server = owner(c, servers, "server_id");
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("server_id", server.get("id"));
+            g.put("name", c.need("name"));
+            g.put("colour", c.param("colour"));
+            g.put("is_show", Boolean.parseBoolean(c.param("is_show")));
+            g.put("privilege", c.param("privilege"));
+            g.put("order", groups.where("server_id", server.get("id")).size() + 1);
+            g.put("uids", new ArrayList<>(c.params("uids")));
+            groups.insert(g);
+            g.put("group_id", g.get("id"));
+            return null;
+        });
+        b.route("PUT", "/circle/v1/server/identity_group", c -> {
+            Map<String, Object> g = group(c, groups);
+            g.put("name", c.need("name"));
+            g.put("colour", c.param("colour"));
+            g.put("is_show", Boolean.parseBoolean(c.param("is_show")));
+            g.put("privilege", c.param("privilege"));
+            return null;
+        });
+        b.route("GET", "/circle/v1/server/identity_group_members", c -> {
+            Map<String, Object> g = group(c, groups);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object uid : uids(g)) list.add(memberView(users, members, g.get("server_id"), (String) uid));
+            return page(list, c.param("cursor"), c.intParam("limit", 20));
+        });
+        b.route("POST", "/circle/v1/server/identity_group_members", c -> {
+            Map<String, Object> g = group(c, groups);
+            for (String uid : c.params("uids")) if (!uids(g).contains(uid)) uids(g).add(uid);
+            return null;
+        });
+        b.route("DELETE", "/circle/v1/server/identity_group_members", c -> {
+            Map<String, Object> g = group(c, groups);
+            uids(g).removeAll(c.params("uids"));
+            return null;
+        });
+        b.route("GET", "/circle/v1/server/members", c -> {
+            Map<String, Object> g = groups.get(c.param("group_id"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> m : members.where("server_id", c.need("id"))) {
+                Map<String, Object> v = memberView(users, members, m.get("server_id"), (String) m.get("uid"));
+                v.put("is_add", g != null && uids(g).contains(m.get("uid")));
+                list.add(v);
+            }
+            return page(list, c.param("cursor"), c.intParam("limit", 20));
+        });
+        b.route("GET", "/circle/v1/server/search_member", c -> {
+            String keyword = c.need("keyword");
+            Map<String, Object> g = groups.get(c.param("group_id"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> m : members.where("server_id", c.need("server_id"))) {
+                Map<String, Object> v = memberView(users, members, m.get("server_id"), (String) m.get("uid"));
+                if (!String.valueOf(v.get("nickname")).contains(keyword) && !keyword.equals(m.get("uid"))) continue;
+                v.put("is_add", g != null && uids(g).contains(m.get("uid")));
+                list.add(v);
+            }
+            return Map.of("members", list);
+        });
+        b.route("GET", "/circle/v1/group/member/search", c -> {
+            String keyword = c.param("keyword") == null ? "" : c.param("keyword");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> m : members.where("server_id", c.need("cid"))) {
+                Map<String, Object> v = memberView(users, members, m.get("server_id"), (String) m.get("uid"));
+                if (String.valueOf(v.get("nickname")).contains(keyword)) list.add(v);
+            }
+            return Map.of("members", list);
+        });
+
+        // Channels, their categories and who can see them.
+        b.route("POST", "/circle/v1/channel", c -> {
+            Map<String, Object> server = owner(c, servers, "sid");
+            Map<String, Object> channel = new LinkedHashMap<>();
+            channel.put("server_id", server.get("id"));
+            channel.put("name", c.need("name"));
+            channel.put("type", c.intParam("type", 1));
+            channel.put("category_id", c.param("category_id"));
+            channel.put("url", c.param("url"));
+            channel.put("url_type", c.intParam("url_type", 1));
+            channel.put("view_mode", c.intParam("view_mode", 0));
+            channel.put("overview", "");
+            channel.put("slow_mode", 0);
+            channel.put("groups", new ArrayList<>(c.params("group_ids")));
+            channels.insert(channel);
+            channel.put("channel_id", channel.get("id"));
+            return channel;
+        });
+        b.route("GET", "/circle/v1/channel/setting/page", c -> {
+            Map<String, Object> channel = row(channels, c.need("id"), "频道不存在");
+            Map<String, Object> page = new LinkedHashMap<>(channel);
+            Map<String, Object> category = categories.get((String) channel.get("category_id"));
+            page.put("category_name", category == null ? null : category.get("name"));
+            page.put("is_top", channel.get("top_hours") != null && !"0".equals(channel.get("top_hours")));
+            return page;
+        });
+        b.route("PUT", "/circle/v1/channel/name", c -> set(c, channels, "id", "name", c.need("name")));
+        b.route("PUT", "/circle/v1/channel/overview", c -> set(c, channels, "id", "overview", c.need("overview")));
+        b.route("PUT", "/circle/v1/channel/category", c -> set(c, channels, "id", "category_id", c.need("category_id")));
+        b.route("PUT", "/circle/v1/channel/top_recommend", c -> set(c, channels, "id", "top_hours", c.need("hours")));
+        b.route("PUT", "/circle/v1/channel/slow_mode", c -> set(c, channels, "id", "slow_mode", c.intParam("mode_status", 0)));
+        b.route("PUT", "/circle/v1/channel/url", c -> {
+            set(c, channels, "id", "url_type", c.intParam("url_type", 1));
+            return set(c, channels, "id", "url", c.need("url"));
+        });
+        b.route("PUT", "/circle/v1/channel/who_can_view", c -> set(c, channels, "channel_id", "view_mode", c.intParam("view_mode", 0)));
+        b.route("DELETE", "/circle/v1/channel", c -> {
+            Map<String, Object> channel = row(channels, c.need("id"), "频道不存在");
+            ownerOf(c, servers, channel.get("server_id"));
+            channels.remove(c.need("id"));
+            return null;
+        });
+        b.route("PUT", "/circle/v1/server/top_shortcut", c -> set(c, servers, "id", "top_shortcut_id", c.need("shortcut_id")));
+        b.route("GET", "/circle/v1/channel/can_view_members", c -> whoCanSee(groups, row(channels, c.need("channel_id"), "频道不存在")));
+        b.route("POST", "/circle/v1/channel/identity_groups", c -> addGroups(channels, c.need("channel_id"), c.params("group_ids")));
+        b.route("DELETE", "/circle/v1/channel/identity_groups", c -> removeGroups(channels, c.need("channel_id"), c.params("group_ids")));
+
+        b.route("GET", "/circle/v1/categories", c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> category : categories.where("server_id", c.need("server_id"))) {
+                Map<String, Object> v = new LinkedHashMap<>(category);
+                v.put("channels", channels.where("category_id", category.get("id")));
+                list.add(v);
+            }
+            return Map.of("categories", list);
+        });
+        b.route("POST", "/circle/v1/category", c -> {
+            Map<String, Object> server = owner(c, servers, "id");
+            Map<String, Object> category = new LinkedHashMap<>();
+            category.put("server_id", server.get("id"));
+            category.put("name", c.need("name"));
+            categories.insert(category);
+            category.put("category_id", category.get("id"));
+            return category;
+        });
+        b.route("PUT", "/circle/v1/category/name", c -> set(c, categories, "id", "name", c.need("name")));
+        b.route("DELETE", "/circle/v1/category", c -> {
+            Map<String, Object> category = row(categories, c.need("id"), "分类不存在");
+            ownerOf(c, servers, category.get("server_id"));
+            for (Map<String, Object> channel : channels.where("category_id", category.get("id"))) channel.put("category_id", null);
+            categories.remove(c.need("id"));
+            return null;
+        });
+
+        // The post area's circle channels.
+        b.route("GET", "/server/v1/circle/circle_channels", c -> {
+            List<Map<String, Object>> list = circleChannels.where("server_id", c.need("server_id"));
+            list.sort((x, y) -> Integer.compare((Integer) x.get("order_val"), (Integer) y.get("order_val")));
+            if (Boolean.parseBoolean(c.param("is_filter"))) list.removeIf(x -> Integer.valueOf(0).equals(x.get("show_mode")));
+            return Map.of("channel_list", list);
+        });
+        b.route("POST", "/server/v1/circle/circle_channel", c -> {
+            Map<String, Object> server = owner(c, servers, "server_id");
+            Map<String, Object> channel = new LinkedHashMap<>();
+            channel.put("server_id", server.get("id"));
+            channel.put("name", c.need("name"));
+            channel.put("order_val", circleChannels.where("server_id", server.get("id")).size());
+            channel.put("release_mode", 0);
+            channel.put("show_mode", 1);
+            channel.put("today_recommend", 0);
+            channel.put("is_default", 0);
+            channel.put("is_release", 1);
+            channel.put("groups", new ArrayList<>());
+            circleChannels.insert(channel);
+            channel.put("circle_channel_id", channel.get("id"));
+            return null;
+        });
+        b.route("PUT", "/server/v1/circle/set_circle_channel", c -> {
+            Map<String, Object> channel = row(circleChannels, c.need("circle_channel_id"), "圈子频道不存在");
+            ownerOf(c, servers, channel.get("server_id"));
+            channel.put("name", c.need("name"));
+            channel.put("show_mode", c.intParam("show_mode", 1));
+            channel.put("today_recommend", c.intParam("today_recommend", 0));
+            return null;
+        });
+        b.route("DELETE", "/server/v1/circle/circle_channel", c -> {
+            Map<String, Object> channel = row(circleChannels, c.need("circle_channel_id"), "圈子频道不存在");
+            ownerOf(c, servers, channel.get("server_id"));
+            circleChannels.remove(c.need("circle_channel_id"));
+            return null;
+        });
+        b.route("PUT", "/server/v1/circle/order_circle_channel", c -> {
+            ownerOf(c, servers, c.need("server_id"));
+            List<String> ids = c.params("circle_channel_ids");
+            for (int i = 0; i < ids.size(); i++) {
+                Map<String, Object> channel = circleChannels.get(ids.get(i));
+                if (channel != null) channel.put("order_val", i);
+            }
+            return null;
+        });
+        b.route("PUT", "/server/v1/circle/circle_name", c -> set(c, servers, "cid", "activity_circle_name", c.need("name")));
+        b.route("PUT", "/circle/v1/circle_channel/who_can_release", c ->
+                set(c, circleChannels, "circle_channel_id", "release_mode", c.intParam("release_mode", 0)));
+        b.route("GET", "/circle/v1/circle_channel/can_release_members", c ->
+                whoCanSee(groups, row(circleChannels, c.need("circle_channel_id"), "圈子频道不存在")));
+        b.route("POST", "/circle/v1/circle_channel/identity_groups", c ->
+                addGroups(circleChannels, c.need("circle_channel_id"), c.params("group_ids")));
+        b.route("DELETE", "/circle/v1/circle_channel/identity_groups", c ->
+                removeGroups(circleChannels, c.need("circle_channel_id"), c.params("group_ids")));
+    }
+
+    private static String uid(Call c) {
+        return (String) c.user().get("id");
+    }
+
+    private static Map<String, Object> row(Store.Table table, String id, String missing) {
+        Map<String, Object> row = table.get(id);
+        if (row == null) throw new Backend.Fail(404, missing);
+        return row;
+    }
+
+    private static Map<String, Object> server(Call c, Store.Table servers, String param) {
+        return row(servers, c.need(param), "服务器不存在");
+    }
+
+    /** The server named by the parameter, when the caller owns it; else code 403. */
+    private static Map<String, Object> owner(Call c, Store.Table servers, String param) {
+        return ownerOf(c, servers, c.need(param));
+    }
+
+    private static Map<String, Object> ownerOf(Call c, Store.Table servers, Object serverId) {
+        Map<String, Object> server = row(servers, String.valueOf(serverId), "服务器不存在");
+        if (!uid(c).equals(server.get("owner"))) throw new Backend.Fail(403, "没有权限");
+        return server;
+    }
+
+    /** Sets one value of the row named by the parameter; a server's own row needs its owner. */
+    private static Object set(Call c, Store.Table table, String param, String key, Object value) {
+        Map<String, Object> row = row(table, c.need(param), "不存在");
+        uid(c);
+        if (row.containsKey("owner")) ownerOf(c, table, row.get("id"));
+        row.put(key, value);
+        return null;
+    }
+
+    private static void join(Store.Table members, Map<String, Object> server, String uid) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("server_id", server.get("id"));
+        m.put("uid", uid);
+        m.put("nickname", "");
+        members.insert(m);
+    }
+
+    private static Map<String, Object> member(Store.Table members, Object serverId, String uid) {
+        if (uid == null) return null;
+        for (Map<String, Object> m : members.where("server_id", serverId)) if (uid.equals(m.get("uid"))) return m;
+        return null;
+    }
+
+    private static Map<String, Object> memberView(Store.Table users, Store.Table members, Object serverId, String uid) {
+        Map<String, Object> user = users.get(uid);
+        Map<String, Object> m = member(members, serverId, uid);
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("uid", uid);
+        v.put("uname", user == null ? "" : user.get("nickname"));
+        v.put("nickname", m == null || "".equals(m.get("nickname")) ? (user == null ? "" : user.get("nickname")) : m.get("nickname"));
+        v.put("avatar", user == null ? "" : user.get("avatar"));
+        return v;
+    }
+
+    /** The server's page as the app reads it (CircleV3): the server, its channels and the caller's membership. */
+    private static Map<String, Object> page(Store s, Map<String, Object> server, String uid) {
+        Map<String, Object> page = new LinkedHashMap<>(server);
+        page.put("server_id", server.get("id"));
+        page.put("server_name", server.get("name"));
+        page.put("member_num", s.table(Store.MEMBERS).where("server_id", server.get("id")).size());
+        page.put("is_join", member(s.table(Store.MEMBERS), server.get("id"), uid) != null);
+        page.put("is_master", server.get("owner").equals(uid));
+        List<Map<String, Object>> categories = new ArrayList<>();
+        for (Map<String, Object> category : s.table(Store.CATEGORIES).where("server_id", server.get("id"))) {
+            Map<String, Object> v = new LinkedHashMap<>(category);
+            v.put("channels", s.table(Store.CHANNELS).where("category_id", category.get("id")));
+            categories.add(v);
+        }
+        page.put("categories", categories);
+        page.put("all_channels", s.table(Store.CHANNELS).where("server_id", server.get("id")));
+        return page;
+    }
+
+    /** A page of rows after the cursor (the index of the next row, "" = the first page). */
+    private static Map<String, Object> page(List<Map<String, Object>> rows, String cursor, int limit) {
+        int from = cursor == null || cursor.isBlank() ? 0 : Integer.parseInt(cursor);
+        int to = Math.min(rows.size(), from + limit);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("members", new ArrayList<>(rows.subList(Math.min(from, to), to)));
+        page.put("list", page.get("members"));
+        page.put("next_cursor", to < rows.size() ? String.valueOf(to) : null);
+        return page;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> uids(Map<String, Object> group) {
+        return (List<Object>) group.computeIfAbsent("uids", k -> new ArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> groupIds(Map<String, Object> channel) {
+        return (List<Object>) channel.computeIfAbsent("groups", k -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> group(Call c, Store.Table groups) {
+        String id = c.param("group_id") != null ? c.param("group_id") : c.need("id");
+        Map<String, Object> g = row(groups, id, "身份组不存在");
+        c.user();
+        return g;
+    }
+
+    /** The server's identity groups with their member counts; those the channel holds come first (order 1). */
+    private static Map<String, Object> identityGroups(Store.Table groups, String serverId, Map<String, Object> channel) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : groups.where("server_id", serverId)) {
+            Map<String, Object> v = new LinkedHashMap<>(g);
+            v.remove("uids");
+            v.put("count", uids(g).size());
+            if (channel != null && groupIds(channel).contains(g.get("id"))) v.put("order", 1);
+            list.add(v);
+        }
+        return Map.of("identity_groups", list);
+    }
+
+    private static Map<String, Object> whoCanSee(Store.Table groups, Map<String, Object> channel) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object id : groupIds(channel)) {
+            Map<String, Object> g = groups.get(String.valueOf(id));
+            if (g == null) continue;
+            Map<String, Object> v = new LinkedHashMap<>(g);
+            v.remove("uids");
+            v.put("count", uids(g).size());
+            list.add(v);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("identity_groups", list);
+        answer.put("members", new ArrayList<>());
+        return answer;
+    }
+
+    private static Object addGroups(Store.Table table, String id, List<String> groupIds) {
+        List<Object> held = groupIds(row(table, id, "频道不存在"));
+        for (String g : groupIds) if (!held.contains(g)) held.add(g);
+        return null;
+    }
+
+    private static Object removeGroups(Store.Table table, String id, List<String> groupIds) {
+        groupIds(row(table, id, "频道不存在")).removeAll(groupIds);
+        return null;
+    }
+}
