@@ -35,6 +35,7 @@ import com.galrodex.model.bean.VideoActivityListBean
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.mvvm.ext.request
 import com.galrodex.mvvm.state.ResultState
+import com.galrodex.zaldador.network.apiService
 
 /**
  * Calls do not depend on each other and may run in any order. The outcome of each call arrives
@@ -114,7 +115,7 @@ class DynamicViewModel : BaseViewModel() {
         // publishTip keeps its previous value and observers get no new state. After the check the
         // compiler treats circleId as non-null.
         if (circleId.isNullOrBlank()) return
-        request({ getPublishActivityTip(circleId) }, publishTip)
+        request({ apiService().getPublishActivityTip(circleId) }, publishTip)
     }
 
     /**
@@ -123,7 +124,7 @@ class DynamicViewModel : BaseViewModel() {
     fun loadDynamicAtMembers(pageSize: Int, cursor: String, type: Int) {
         // The cursor and type are passed through unchanged, and every page lands in atMemberList.
         // Callers must track which cursor produced the value they observe.
-        request({ getDynamicAtMemberList(pageSize, cursor, type) }, atMemberList)
+        request({ apiService().getAtUserList(pageSize, cursor, null, type) }, atMemberList)
     }
 
     /**
@@ -133,7 +134,7 @@ class DynamicViewModel : BaseViewModel() {
         // This is kept apart from atMemberList so that search pages and plain list pages never
         // overwrite each other. pageToken may be null and is forwarded as is.
         request(
-            { getSearchDynamicAtMemberList(pageSize, cursor, pageToken, type) },
+            { apiService().getAtUserList(pageSize, cursor, pageToken, type) },
             searchAtMemberList
         )
     }
@@ -143,7 +144,7 @@ class DynamicViewModel : BaseViewModel() {
      * favoriteCircles.
      */
     fun loadFavoritesActivityCircles() {
-        request({ getFavoritesActivityCircles() }, favoriteCircles)
+        request({ apiService().getFavoriteActivityCircles() }, favoriteCircles)
     }
 
     /**
@@ -151,7 +152,7 @@ class DynamicViewModel : BaseViewModel() {
      * favoritesResult.
      */
     fun addFavorites(activityId:String){
-        request({ favorites(activityId) }, favoritesResult)
+        request({ apiService().addFavoriteActivity(activityId) }, favoritesResult)
     }
 
     /**
@@ -162,7 +163,7 @@ class DynamicViewModel : BaseViewModel() {
         // be null and is forwarded as is.
         if (serverId.isNullOrBlank() || circleId.isNullOrBlank()) return
         request(
-            { getChannelCatalog(serverId, circleId,keyword) },
+            { apiService().getChannelCatalog(serverId, circleId,keyword) },
             channelCatalog
         )
     }
@@ -173,7 +174,7 @@ class DynamicViewModel : BaseViewModel() {
     fun deleteDynamic(id: String) {
         // The third argument is the loading flag (addFeedComment passes its own `loading`
         // parameter in this position). Here it is fixed to true.
-        request({ deleteDynamic(id) }, deleteResult, true, "")
+        request({ apiService().deleteActivity(id) }, deleteResult, true, "")
     }
 
     /**
@@ -189,7 +190,7 @@ class DynamicViewModel : BaseViewModel() {
         // The loading flag is false, so paging comments does not go through the loading path.
         // comment_id is forwarded so the server can relate the page to a given comment.
         request(
-            { getFeedCommentPage(topic_id, type, pageNum, cursor, comment_id) },
+            { apiService().getCommentPage(topic_id, type, pageNum, cursor, "", comment_id) },
             commentPage, false, ""
         )
     }
@@ -208,7 +209,7 @@ class DynamicViewModel : BaseViewModel() {
         // pid and child_id default to empty strings when the caller omits them. Reply pages go to
         // replyPage, never to commentPage.
         request(
-            { getFeedCommentReply(topic_id, type, pageNum, cursor, pid, child_id) },
+            { apiService().getCommentPage(topic_id, type, pageNum, cursor, pid, child_id) },
             replyPage, false, ""
         )
     }
@@ -219,7 +220,7 @@ class DynamicViewModel : BaseViewModel() {
     fun deleteFeedComment(id: String) {
         // The loading flag is fixed to true, as for deleting a whole feed item. The result goes to
         // deleteCommentResult.
-        request({ deleteFeedComment(id) }, deleteCommentResult, true, "")
+        request({ apiService().deleteComment(id) }, deleteCommentResult, true, "")
     }
 
     /**
@@ -236,7 +237,7 @@ class DynamicViewModel : BaseViewModel() {
     ) {
         // The caller chooses `loading`, which defaults to true. content_link defaults to an empty
         // string. topicIds may be null and is passed straight through.
-        request({ addFeedComment(topic_id, type, content, picture, content_link, topicIds) }, commentResult, loading, "")
+        request({ apiService().addFeedComment(topic_id, type, content, picture = picture, content_link = content_link, at_user_ids = topicIds) }, commentResult, loading, "")
     }
 
     /**
@@ -258,7 +259,7 @@ class DynamicViewModel : BaseViewModel() {
         // Arguments are forwarded in declared order. Callers that use named arguments for pid,
         // replied_id or picture rely on those defaults being empty strings.
         request(
-            { addFeedCommentReply(topic_id, type, content, pid, replied_id, picture, content_link, topicIds) },
+            { apiService().addFeedComment(topic_id, type, content, pid, replied_id, picture, content_link, topicIds) },
             replyResult,
             loading,
             ""
@@ -271,14 +272,14 @@ class DynamicViewModel : BaseViewModel() {
     fun addPinComment(activity_id: String, comment_id: String) {
         // Pinning and unpinning both run with loading false. Each posts to its own field, so a
         // fast toggle produces two separate observations.
-        request({ addPinComment(activity_id, comment_id) }, pinResult, false, "")
+        request({ apiService().pinComment(activity_id, comment_id, 1) }, pinResult, false, "")
     }
 
     /**
      * cancelPin
      */
     fun cancelPinComment(activity_id: String, comment_id: String) {
-        request({ cancelPinComment(activity_id, comment_id) }, cancelPinResult, false, "")
+        request({ apiService().pinComment(activity_id, comment_id, 2) }, cancelPinResult, false, "")
     }
 
     /**
@@ -287,14 +288,14 @@ class DynamicViewModel : BaseViewModel() {
     fun askSameQuestion(topic_id: String) {
         // This call and its cancel use request's default options, unlike the like calls below,
         // which pass loading false explicitly.
-        request({ askSameQuestion(topic_id) }, askResult)
+        request({ apiService().askSameQuestion(topic_id) }, askResult)
     }
 
     /**
      * 取消问反馈
      */
     fun cancelAskSameQuestion(topic_id: String) {
-        request({ cancelAskSameQuestion(topic_id) }, cancelAskResult)
+        request({ apiService().cancelAskSameQuestion(topic_id) }, cancelAskResult)
     }
 
     /**
@@ -303,7 +304,7 @@ class DynamicViewModel : BaseViewModel() {
     fun vote(id: String?) {
         // A null id skips the request entirely, so voteResult is not updated. A non-null id is
         // sent unchanged.
-        id?.run { request({ vote(id) }, voteResult) }
+        id?.run { request({ apiService().vote(id) }, voteResult) }
     }
 
     /**
@@ -311,7 +312,7 @@ class DynamicViewModel : BaseViewModel() {
      */
     fun cancelVote(id: String?) {
         // This applies the same null rule as vote. A null id leaves cancelVoteResult untouched.
-        id?.run { request({ cancelVote(id) }, cancelVoteResult) }
+        id?.run { request({ apiService().cancelVote(id) }, cancelVoteResult) }
     }
 
     /**
@@ -325,21 +326,21 @@ class DynamicViewModel : BaseViewModel() {
     ) {
         // topic_id together with type picks what the like list belongs to. The page is posted to
         // likePage without loading.
-        request({ getFeedLikePage(topic_id, type, pageNum, cursor) }, likePage, false, "")
+        request({ apiService().getLikePage(topic_id, type, pageNum, cursor) }, likePage, false, "")
     }
 
     /**
      * 对当前评论或是动态点 赞
      */
     fun addFeedLike(topic_id: String, type: Int) {
-        request({ addFeedLike(topic_id, type) }, likeResult, false, "")
+        request({ apiService().addLike(topic_id, type) }, likeResult, false, "")
     }
 
     /**
      * 对当前评论或是动态点 取消赞
      */
     fun cancelFeedLike(topic_id: String, type: Int) {
-        request({ cancelFeedLike(topic_id, type) }, cancelLikeResult, false, "")
+        request({ apiService().removeLike(topic_id, type) }, cancelLikeResult, false, "")
     }
 
     /**
@@ -349,7 +350,7 @@ class DynamicViewModel : BaseViewModel() {
         // The order differs between signature and call. The method takes (pageNum, pageSize,
         // cursor) but calls the server with (pageSize, cursor, pageNum). Keep this mapping if
         // either side changes.
-        request({ getActivityHelperPage(pageSize, cursor, pageNum) }, helperPage, false, "")
+        request({ apiService().getActivityHelperPage(pageSize, cursor, pageNum) }, helperPage, false, "")
     }
 
     /**
@@ -374,7 +375,7 @@ class DynamicViewModel : BaseViewModel() {
         // strings. Loading is on.
         request(
             {
-                publishDynamic(
+                apiService().createActivity(
                     serverId,
                     title,
                     desc,
@@ -417,7 +418,7 @@ class DynamicViewModel : BaseViewModel() {
         // body (Void).
         request(
             {
-                reeditDynamic(
+                apiService().updateActivity(
                     activity_id,
                     title,
                     desc,
@@ -444,7 +445,7 @@ class DynamicViewModel : BaseViewModel() {
      */
     fun loadHotSearchActivities(circle_id: String) {
         // The circle id is passed straight through. Results go to hotSearch without loading.
-        request({ getHotSearchActivities(circle_id) }, hotSearch, false, "")
+        request({ apiService().getHotSearchActivities(circle_id) }, hotSearch, false, "")
     }
 
     /**
@@ -452,7 +453,7 @@ class DynamicViewModel : BaseViewModel() {
      */
     fun loadActivityDetail(id: String, bottomType: Boolean = false) {
         // bottomType defaults to false and is forwarded to the detail call. Loading is off.
-        request({ getActivityDetail(id, bottomType) }, activityDetail, false, "")
+        request({ apiService().getActivityDetail(id, bottomType) }, activityDetail, false, "")
     }
 
     /**
@@ -464,7 +465,7 @@ class DynamicViewModel : BaseViewModel() {
         // This takes (activity_id, server_id), but cancelTopDynamic below takes (server_id,
         // activity_id). Both are forwarded in that same order, so callers must match each
         // signature.
-        request({ topDynamic(activity_id, server_id) }, topResult)
+        request({ apiService().addTopActivity(activity_id, server_id) }, topResult)
     }
 
     /**
@@ -473,7 +474,7 @@ class DynamicViewModel : BaseViewModel() {
     fun cancelTopDynamic(server_id: String, activity_id: String) {
         // Arguments are forwarded in the order server_id, activity_id. The result goes to
         // cancelTopResult, not topResult.
-        request({ cancelTopDynamic(server_id, activity_id) }, cancelTopResult)
+        request({ apiService().removeTopActivity(server_id, activity_id) }, cancelTopResult)
     }
 
     /**
@@ -482,14 +483,14 @@ class DynamicViewModel : BaseViewModel() {
     fun markQuintessence(activity_id: String) {
         // Marking and unmarking use two separate server calls and two separate fields, both with
         // request's default options.
-        request({ quintessenceDynamic(activity_id) }, quintessenceResult)
+        request({ apiService().setActivityEssence(activity_id, true) }, quintessenceResult)
     }
 
     /**
      * 取消精华
      */
     fun cancelQuintessenceDynamic(activity_id: String) {
-        request({ cancelQuintessenceDynamic(activity_id) }, cancelQuintessenceResult)
+        request({ apiService().setActivityEssence(activity_id, false) }, cancelQuintessenceResult)
     }
 
     /**
@@ -498,14 +499,14 @@ class DynamicViewModel : BaseViewModel() {
     fun essenceRecommend(activity_id: String) {
         // This pair is separate from the quintessence pair above. It has its own server calls and
         // its own fields, essenceResult and cancelEssenceResult.
-        request({ essenceRecommend(activity_id) }, essenceResult)
+        request({ apiService().setActivityRecommend(activity_id, true) }, essenceResult)
     }
 
     /**
      * 取消精华
      */
     fun cancelEssenceRecommend(activity_id: String) {
-        request({ cancelEssenceRecommend(activity_id) }, cancelEssenceResult)
+        request({ apiService().setActivityRecommend(activity_id, false) }, cancelEssenceResult)
     }
 
 
@@ -515,7 +516,7 @@ class DynamicViewModel : BaseViewModel() {
      */
     fun loadShareDynamic(activity_id: String) {
         // The share info is loaded without loading and posted to shareDynamic.
-        request({ getShareDynamic(activity_id) }, shareDynamic, false, "")
+        request({ apiService().getActivityOutsideShareLink(activity_id) }, shareDynamic, false, "")
     }
 
     /**
@@ -542,20 +543,20 @@ class DynamicViewModel : BaseViewModel() {
         // result lands in dynamicList.
         request(
             {
-                getDynamicList(
+                apiService().getDynamicList(
                     type,
-                    channelId,
-                    userId,
-                    topicId,
-                    sortType,
-                    lastId,
-                    groupId,
                     serverId,
-                    pageSize,
-                    status,
-                    hotType,
+                    userId,
+                    channelId,
+                    sortType,
                     searchText,
-                    bizType
+                    topicId,
+                    lastId,
+                    pageSize,
+                    null,
+                    bizType,
+                    groupId,
+                    publishType = status
                 )
             }, dynamicList, false, ""
         )
@@ -603,14 +604,14 @@ class DynamicViewModel : BaseViewModel() {
     fun checkLink(invite: Int, link: String) {
         // The invite flag and the link are forwarded unchanged. The result goes to checkLinkResult
         // with request's default options.
-        request({ checkLink(invite, link) }, checkLinkResult)
+        request({ apiService().checkLink(invite, link) }, checkLinkResult)
     }
 
     /**
      * 查询非法邀请链接
      */
     fun checkLinkIgnoreFilter(link: String) {
-        request({ checkLinkIgnoreFilter(link) }, checkLinkIgnoreResult)
+        request({ apiService().checkActivityLink(link) }, checkLinkIgnoreResult)
     }
 
     /**
@@ -620,7 +621,7 @@ class DynamicViewModel : BaseViewModel() {
         // The method name differs from the server call, modifyChannelBelongs. Old and new channel
         // ids are passed in that order, with no loading.
         request(
-            { modifyChannelBelongs(activity_id,old_circle_channel_id,new_circle_channel_id) },
+            { apiService().moveActivityToChannel(activity_id,old_circle_channel_id,new_circle_channel_id) },
             channelResult, false, ""
         )
     }
@@ -632,7 +633,7 @@ class DynamicViewModel : BaseViewModel() {
         // visible is sent as the raw Int the caller gives, with no range check. The result goes to
         // visibleResult.
         request(
-            { setDynamicVisible(activity_id,visible) },
+            { apiService().setActivityVisible(activity_id,visible) },
             visibleResult, false, ""
         )
     }
@@ -642,7 +643,7 @@ class DynamicViewModel : BaseViewModel() {
      * id may be null, and there is no guard. It is forwarded as is to the topic list call.
      */
     fun loadServerTopicList(id: String?) {
-        request({ getServerTopicList(id) }, serverTopicList)
+        request({ apiService().getServerTopics(id) }, serverTopicList)
     }
 
     /**
@@ -650,18 +651,18 @@ class DynamicViewModel : BaseViewModel() {
      * are passed through to the apply call and its request.
      */
     fun addFriend(userId: String, applyWay: Int = AddFriendWayType.DEFAULT.value, loading: Boolean = true) {
-        request({ friendApply(userId, applyWay) }, friendApplyResultField, loading, "")
+        request({ apiService().followUser(userId, applyWay) }, friendApplyResultField, loading, "")
     }
 
     fun loadDynamicTopic(topicId:String){
-        request({ getDynamicTopic(topicId) }, dynamicTopic)
+        request({ apiService().getTopicDetail(topicId) }, dynamicTopic)
     }
 
     /**
      * Both ids are nullable and are forwarded without checks. The outcome goes to reportResult.
      */
     fun reportActivity(reportActivityId:String?,typeId:Int?){
-        request({ reportActivityAction(reportActivityId,typeId) }, reportResult)
+        request({ apiService().getActivityAction(reportActivityId,typeId) }, reportResult)
     }
 
     /**
@@ -680,13 +681,13 @@ class DynamicViewModel : BaseViewModel() {
         // uses request's default options, with no explicit loading flag.
         request(
             {
-                getDynamicVideoList(
+                apiService().getVideoActivities(
+                    groupId,
                     channelId,
-                    uuid,
                     sortType,
                     status,
+                    uuid,
                     lastId,
-                    groupId,
                     pageSize
                 )
             }, videoList

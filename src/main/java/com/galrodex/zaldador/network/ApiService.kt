@@ -2453,4 +2453,22 @@ interface ApiService {
     /** Drops kept stickers, by their ids joined with ",". */
     @DELETE("/server/v1/favorite_stickers")
     suspend fun deleteFavoriteStickers(@Query("ids") ids: String): ApiResponse<Void>
+
+    /** "I want to know too" on a question post. */
+    @FormUrlEncoded
+    @POST("/feed/v1/activity/ask_same")
+    suspend fun askSameQuestion(@Field("activity_id") activityId: String): ApiResponse<LikeLogicBean>
+
+    /** Takes back "I want to know too". */
+    @DELETE("/feed/v1/activity/ask_same")
+    suspend fun cancelAskSameQuestion(@Query("activity_id") activityId: String): ApiResponse<LikeLogicBean>
+
+    /** Votes for a post. */
+    @FormUrlEncoded
+    @POST("/feed/v1/activity/vote")
+    suspend fun vote(@Field("id") id: String): ApiResponse<LikeLogicBean>
+
+    /** Takes back a vote for a post. */
+    @DELETE("/feed/v1/activity/vote")
+    suspend fun cancelVote(@Query("id") id: String): ApiResponse<LikeLogicBean>
 }
