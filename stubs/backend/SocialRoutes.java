@@ -90,6 +90,34 @@ final class SocialRoutes {
             return null;
         });
 
+        b.route("GET", "/user/v1/friends", c -> {
+            String uid = uid(c);
+            List<Map<String, Object>> list = new ArrayList<>();
+            int online = 0;
+            for (Map<String, Object> pair : friends.all()) {
+                Object other = uid.equals(pair.get("a")) ? pair.get("b") : uid.equals(pair.get("b")) ? pair.get("a") : null;
+                Map<String, Object> user = other == null ? null : users.get(String.valueOf(other));
+                if (user == null) continue;
+                Map<String, Object> v = new LinkedHashMap<>(user);
+                v.remove("phone");
+                v.remove("password");
+                v.put("is_online", s.hasSession((String) user.get("id")));
+                if (Boolean.TRUE.equals(v.get("is_online"))) online++;
+                list.add(v);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("count", list.size());
+            answer.put("online_count", online);
+            answer.put("users", list);
+            return answer;
+        });
+
+        b.route("GET", "/user/v1/friend/request/summary", c -> {
+            String uid = uid(c);
+            long waiting = requests.where("to_uid", uid).stream().filter(r -> Integer.valueOf(0).equals(r.get("status"))).count();
+            return Map.of("count", waiting);
+        });
+
         b.route("GET", "/user/v1/relation", c -> {
             String uid = uid(c);
             String other = c.need("uid");

@@ -116,6 +116,8 @@ import com.galrodex.model.bean.TrackPointListBean
 import com.galrodex.model.bean.UpdateChannelNotifyBean
 import com.galrodex.model.bean.UpgradeCheckBean
 import com.galrodex.model.bean.UserSetBody
+import com.galrodex.model.bean.FriendRequestSummaryBean
+import com.galrodex.model.bean.FriendListBean
 import com.galrodex.model.bean.FacePageBean
 import com.galrodex.model.bean.VerifyCodeBean
 import com.galrodex.model.bean.CategoryList
@@ -2471,4 +2473,12 @@ interface ApiService {
     /** Takes back a vote for a post. */
     @DELETE("/feed/v1/activity/vote")
     suspend fun cancelVote(@Query("id") id: String): ApiResponse<LikeLogicBean>
+
+    /** The user's friends. */
+    @GET("/user/v1/friends")
+    suspend fun getFriends(): ApiResponse<FriendListBean>
+
+    /** How many friend requests wait for an answer. */
+    @GET("/user/v1/friend/request/summary")
+    suspend fun getFriendRequestSummary(): ApiResponse<FriendRequestSummaryBean>
 }

@@ -26,7 +26,7 @@ class EditSignatureActivity : BaseActivity<AccountSettingViewModel, ActivityEdit
 
     companion object
 
-    private fun handleModifyResult(result: ResultState<Void>) {
+    private fun handleModifyResult(result: ResultState<*>) {
         parseState(
             result,
             {
