@@ -140,6 +140,63 @@ final class ServerRoutes {
             return link;
         });
 
+        b.route("GET", "/circle/v1/server/msg_notify/page", c -> {
+            Map<String, Object> server = server(c, servers, "id");
+            Map<String, Object> m = member(members, server.get("id"), uid(c));
+            if (m == null) throw new Backend.Fail(403, "你不在该服务器");
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("msg_notify", m.getOrDefault("msg_notify", 0));
+            page.put("categories", page(s, server, uid(c)).get("categories"));
+            return page;
+        });
+        b.route("PUT", "/circle/v1/server/member/msg_notify", c -> {
+            Map<String, Object> m = member(members, c.need("id"), uid(c));
+            if (m == null) throw new Backend.Fail(403, "你不在该服务器");
+            m.put("msg_notify", c.intParam("msg_notify", 0));
+            return null;
+        });
+
+        // A channel's group chat: its info, the pinned message, pinning and recalling.
+        b.route("GET", "/circle/v1/member/group/info", c -> {
+            Map<String, Object> channel = row(channels, c.need("id"), "频道不存在");
+            Map<String, Object> server = servers.get(String.valueOf(channel.get("server_id")));
+            String uid = c.session().uid;
+            Map<String, Object> info = new LinkedHashMap<>(channel);
+            info.put("is_master", server != null && server.get("owner").equals(uid));
+            info.put("has_join_circle", member(members, channel.get("server_id"), uid) != null);
+            info.put("chat_status", 0);
+            return info;
+        });
+        b.route("GET", "/circle/v1/channel/get_conversation_info", c -> {
+            Map<String, Object> channel = channels.get(c.need("group_id"));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("top_msg_info", channel == null ? null : channel.get("top_msg_info"));
+            info.put("hide_top_msg", false);
+            return info;
+        });
+        b.route("POST", "/circle/v1/channel/msg_opt", c -> {
+            Map<String, Object> channel = row(channels, c.need("channel_id"), "频道不存在");
+            ownerOf(c, servers, channel.get("server_id"));
+            if (c.intParam("msg_opt", 0) == 2) {
+                channel.remove("top_msg_info");
+            } else {
+                Map<String, Object> top = new LinkedHashMap<>();
+                top.put("msg_id", c.need("msg_id"));
+                top.put("msg_extra", c.param("msg_extra"));
+                top.put("operate_name", c.user().get("nickname"));
+                channel.put("top_msg_info", top);
+            }
+            return null;
+        });
+        b.route("POST", "/circle/v1/group/msg/recall", c -> {
+            Map<String, Object> channel = row(channels, c.need("gid"), "频道不存在");
+            ownerOf(c, servers, channel.get("server_id"));
+            @SuppressWarnings("unchecked")
+            List<Object> recalled = (List<Object>) channel.computeIfAbsent("recalled", k -> new ArrayList<>());
+            recalled.add(c.need("msg_seq"));
+            return null;
+        });
+
         // The server's blacklist: who may not join again.
         b.route("GET", "/circle/v1/server/black_list", c -> {
             owner(c, servers, "server_id");
