@@ -25,6 +25,7 @@ final class SocialRoutes {
     static final String GAME_ACCOUNTS = "game_accounts";
     static final String NOTICES = "notices";
     static final String STICKERS = "stickers";
+    static final String EMOJIS = "emojis";
     static final String SETTINGS = "user_settings";
     static final String EVENTS = "events";
     static final String RESET_SIGNS = "reset_signs";
@@ -95,7 +96,8 @@ final class SocialRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             int online = 0;
             for (Map<String, Object> pair : friends.all()) {
-                Object other = uid.equals(pair.get("a")) ? pair.get("b") : uid.equals(pair.get("b")) ? pair.get("a") : null;
+                Object other = uid.equals(pair.get("a")) ? pair.get("b")
+                        : uid.equals(pair.get("b")) ? pair.get("a") : null;
                 Map<String, Object> user = other == null ? null : users.get(String.valueOf(other));
                 if (user == null) continue;
                 Map<String, Object> v = new LinkedHashMap<>(user);
@@ -114,7 +116,8 @@ final class SocialRoutes {
 
         b.route("GET", "/user/v1/friend/request/summary", c -> {
             String uid = uid(c);
-            long waiting = requests.where("to_uid", uid).stream().filter(r -> Integer.valueOf(0).equals(r.get("status"))).count();
+            long waiting = requests.where("to_uid", uid).stream()
+                    .filter(r -> Integer.valueOf(0).equals(r.get("status"))).count();
             return Map.of("count", waiting);
         });
 
@@ -254,6 +257,23 @@ final class SocialRoutes {
             notice.put("content", c.need("content"));
             notice.put("image", c.param("image"));
             return null;
+        });
+        b.route("POST", "/server/v1/emoji", c -> {
+            Map<String, Object> emoji = new LinkedHashMap<>();
+            emoji.put("uid", uid(c));
+            emoji.put("url", c.need("emoji_url"));
+            s.table(EMOJIS).insert(emoji);
+            return emoji;
+        });
+        b.route("GET", "/server/v1/emojis", c -> {
+            List<Map<String, Object>> mine = s.table(EMOJIS).where("uid", uid(c));
+            int size = c.intParam("page_size", 20);
+            int from = Math.max(0, (c.intParam("page", 1) - 1) * size);
+            Map<String, Object> page = new LinkedHashMap<>();
+            int to = Math.min(mine.size(), from + size);
+            page.put("emojis", new ArrayList<>(mine.subList(Math.min(from, to), to)));
+            page.put("total", mine.size());
+            return page;
         });
         b.route("GET", "/server/v1/favorite_stickers", c -> Map.of("stickers", s.table(STICKERS).where("uid", uid(c))));
         b.route("DELETE", "/server/v1/favorite_stickers", c -> {
