@@ -243,7 +243,8 @@ final class ServerRoutes {
         });
 
         // Identity groups and their members.
-        b.route("GET", "/circle/v1/server/identity_groups", c -> identityGroups(groups, c.need("server_id"), channels.get(c.param("channel_id"))));
+        b.route("GET", "/circle/v1/server/identity_groups", c ->
+                identityGroups(groups, c.need("server_id"), channels.get(c.param("channel_id"))));
         b.route("GET", "/circle/v1/circle_channel/identity_groups", c ->
                 identityGroups(groups, c.need("server_id"), circleChannels.get(c.param("circle_channel_id"))));
         b.route("POST", "/circle/v1/server/identity_group", c -> {
@@ -344,24 +345,31 @@ final class ServerRoutes {
         });
         b.route("PUT", "/circle/v1/channel/name", c -> set(c, channels, "id", "name", c.need("name")));
         b.route("PUT", "/circle/v1/channel/overview", c -> set(c, channels, "id", "overview", c.need("overview")));
-        b.route("PUT", "/circle/v1/channel/category", c -> set(c, channels, "id", "category_id", c.need("category_id")));
+        b.route("PUT", "/circle/v1/channel/category", c ->
+                set(c, channels, "id", "category_id", c.need("category_id")));
         b.route("PUT", "/circle/v1/channel/top_recommend", c -> set(c, channels, "id", "top_hours", c.need("hours")));
-        b.route("PUT", "/circle/v1/channel/slow_mode", c -> set(c, channels, "id", "slow_mode", c.intParam("mode_status", 0)));
+        b.route("PUT", "/circle/v1/channel/slow_mode", c ->
+                set(c, channels, "id", "slow_mode", c.intParam("mode_status", 0)));
         b.route("PUT", "/circle/v1/channel/url", c -> {
             set(c, channels, "id", "url_type", c.intParam("url_type", 1));
             return set(c, channels, "id", "url", c.need("url"));
         });
-        b.route("PUT", "/circle/v1/channel/who_can_view", c -> set(c, channels, "channel_id", "view_mode", c.intParam("view_mode", 0)));
+        b.route("PUT", "/circle/v1/channel/who_can_view", c ->
+                set(c, channels, "channel_id", "view_mode", c.intParam("view_mode", 0)));
         b.route("DELETE", "/circle/v1/channel", c -> {
             Map<String, Object> channel = row(channels, c.need("id"), "频道不存在");
             ownerOf(c, servers, channel.get("server_id"));
             channels.remove(c.need("id"));
             return null;
         });
-        b.route("PUT", "/circle/v1/server/top_shortcut", c -> set(c, servers, "id", "top_shortcut_id", c.need("shortcut_id")));
-        b.route("GET", "/circle/v1/channel/can_view_members", c -> whoCanSee(groups, row(channels, c.need("channel_id"), "频道不存在")));
-        b.route("POST", "/circle/v1/channel/identity_groups", c -> addGroups(channels, c.need("channel_id"), c.params("group_ids")));
-        b.route("DELETE", "/circle/v1/channel/identity_groups", c -> removeGroups(channels, c.need("channel_id"), c.params("group_ids")));
+        b.route("PUT", "/circle/v1/server/top_shortcut", c ->
+                set(c, servers, "id", "top_shortcut_id", c.need("shortcut_id")));
+        b.route("GET", "/circle/v1/channel/can_view_members", c ->
+                whoCanSee(groups, row(channels, c.need("channel_id"), "频道不存在")));
+        b.route("POST", "/circle/v1/channel/identity_groups", c ->
+                addGroups(channels, c.need("channel_id"), c.params("group_ids")));
+        b.route("DELETE", "/circle/v1/channel/identity_groups", c ->
+                removeGroups(channels, c.need("channel_id"), c.params("group_ids")));
 
         b.route("GET", "/circle/v1/categories", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -385,7 +393,8 @@ final class ServerRoutes {
         b.route("DELETE", "/circle/v1/category", c -> {
             Map<String, Object> category = row(categories, c.need("id"), "分类不存在");
             ownerOf(c, servers, category.get("server_id"));
-            for (Map<String, Object> channel : channels.where("category_id", category.get("id"))) channel.put("category_id", null);
+            for (Map<String, Object> channel : channels.where("category_id", category.get("id")))
+                channel.put("category_id", null);
             categories.remove(c.need("id"));
             return null;
         });
@@ -394,7 +403,9 @@ final class ServerRoutes {
         b.route("GET", "/server/v1/circle/circle_channels", c -> {
             List<Map<String, Object>> list = circleChannels.where("server_id", c.need("server_id"));
             list.sort((x, y) -> Integer.compare((Integer) x.get("order_val"), (Integer) y.get("order_val")));
-            if (Boolean.parseBoolean(c.param("is_filter"))) list.removeIf(x -> Integer.valueOf(0).equals(x.get("show_mode")));
+            if (Boolean.parseBoolean(c.param("is_filter"))) {
+                list.removeIf(x -> Integer.valueOf(0).equals(x.get("show_mode")));
+            }
             return Map.of("channel_list", list);
         });
         b.route("POST", "/server/v1/circle/circle_channel", c -> {
@@ -436,7 +447,8 @@ final class ServerRoutes {
             }
             return null;
         });
-        b.route("PUT", "/server/v1/circle/circle_name", c -> set(c, servers, "cid", "activity_circle_name", c.need("name")));
+        b.route("PUT", "/server/v1/circle/circle_name", c ->
+                set(c, servers, "cid", "activity_circle_name", c.need("name")));
         b.route("PUT", "/circle/v1/circle_channel/who_can_release", c ->
                 set(c, circleChannels, "circle_channel_id", "release_mode", c.intParam("release_mode", 0)));
         b.route("GET", "/circle/v1/circle_channel/can_release_members", c ->
@@ -501,7 +513,8 @@ final class ServerRoutes {
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("uid", uid);
         v.put("uname", user == null ? "" : user.get("nickname"));
-        v.put("nickname", m == null || "".equals(m.get("nickname")) ? (user == null ? "" : user.get("nickname")) : m.get("nickname"));
+        boolean own = m != null && !"".equals(m.get("nickname"));
+        v.put("nickname", own ? m.get("nickname") : user == null ? "" : user.get("nickname"));
         v.put("avatar", user == null ? "" : user.get("avatar"));
         return v;
     }
@@ -554,7 +567,8 @@ final class ServerRoutes {
     }
 
     /** The server's identity groups with their member counts; those the channel holds come first (order 1). */
-    private static Map<String, Object> identityGroups(Store.Table groups, String serverId, Map<String, Object> channel) {
+    private static Map<String, Object> identityGroups(Store.Table groups, String serverId,
+                                                      Map<String, Object> channel) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> g : groups.where("server_id", serverId)) {
             Map<String, Object> v = new LinkedHashMap<>(g);

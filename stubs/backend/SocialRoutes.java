@@ -295,7 +295,9 @@ final class SocialRoutes {
         });
         b.route("PUT", "/user/v1/password/reset", c -> {
             Map<String, Object> sign = s.table(RESET_SIGNS).remove(c.need("sign"));
-            if (sign == null || !sign.get("phone").equals(c.need("phone"))) throw new Backend.Fail(400, "验证已失效");
+            if (sign == null || !sign.get("phone").equals(c.need("phone"))) {
+                throw new Backend.Fail(400, "验证已失效");
+            }
             Map<String, Object> user = users.first("phone", c.need("phone"));
             if (user == null) throw new Backend.Fail(404, "账号不存在");
             user.put("password", c.need("password"));
@@ -313,7 +315,8 @@ final class SocialRoutes {
             for (String type : c.params("types")) configs.put(type, s.config.getOrDefault("im_config_" + type, 1));
             return configs;
         });
-        b.route("POST", "/user/v1/notification/click", c -> event(events, c, "notification_click", c.need("notification_id")));
+        b.route("POST", "/user/v1/notification/click", c ->
+                event(events, c, "notification_click", c.need("notification_id")));
         b.route("PUT", "/circle/v1/game/vip/member_level/read", c -> event(events, c, "vip_level_read", null));
         b.route("POST", "/user/v1/user_set", c -> {
             Map<String, Object> user = c.user();
@@ -321,7 +324,8 @@ final class SocialRoutes {
             Object settings = body == null ? null : body.get("settings");
             if (settings instanceof Map) {
                 @SuppressWarnings("unchecked")
-                Map<String, Object> mine = (Map<String, Object>) user.computeIfAbsent("settings", k -> new LinkedHashMap<>());
+                Map<String, Object> mine =
+                        (Map<String, Object>) user.computeIfAbsent("settings", k -> new LinkedHashMap<>());
                 ((Map<?, ?>) settings).forEach((k, v) -> mine.put(String.valueOf(k), v));
             }
             return null;
