@@ -48,7 +48,7 @@ class DynamicViewModel : BaseViewModel() {
      * when they share a result type.
      */
     val publishResult = MutableLiveData<ResultState<MineActivity>>()
-    val reeditResult = MutableLiveData<ResultState<Void>>()
+    val reeditResult = MutableLiveData<ResultState<MineActivity>>()
     val activityDetail = MutableLiveData<ResultState<ActivityV1>>()
     val hotSearch = MutableLiveData<ResultState<DynamicSearchHot>>()
     val commentPage = MutableLiveData<ResultState<DynamicCommentPageBean>>()
@@ -414,8 +414,8 @@ class DynamicViewModel : BaseViewModel() {
         topicImages: Array<String>?
     ) {
         // The argument list mirrors publishDynamic, except that it names an existing activity_id
-        // and takes a nullable channelId. contentLink has no default here. The result carries no
-        // body (Void).
+        // and takes a nullable channelId. contentLink has no default here. The result is the
+        // edited post.
         request(
             {
                 apiService().updateActivity(

@@ -643,7 +643,7 @@ interface ApiService {
         @Field("content_link") content_link: String,
         @Field("topic_ids") topic_ids: String,
         @Field("at_user_ids[]") at_user_ids: Array<String>?
-    ): ApiResponse<Void>
+    ): ApiResponse<MineActivity>
 
     /**
      * cursor and limit are typed Number and converted with toString, so an Int 20 is sent as "20",
