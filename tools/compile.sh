@@ -24,7 +24,7 @@ find $roots -type f \( -name '*.kt' -o -name '*.java' \) 2>/dev/null | sort | gr
 [ -s $list ] || exit 0
 if grep -q '\.kt$' $list; then
   rm -rf $kout; mkdir -p $kout
-  { echo "-no-stdlib -no-reflect -jvm-target 11 -module-name app -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -nowarn"
+  { echo "-no-stdlib -no-reflect -jvm-target 11 -module-name app -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -Xno-param-assertions -nowarn"
     echo "-classpath '$cp'"; echo "-d $kout"
     for a in "${plugin[@]}"; do echo "'$a'"; done
     cat $list; } > $T/$kind-kotlinc.args

@@ -39,7 +39,7 @@ final class Broker {
                 password != null && store.session(new String(password, StandardCharsets.UTF_8)) != null;
         server.startServer(new MemoryConfig(p), Collections.emptyList(), null, tokens, null);
         // the port is known once the socket is bound, which happens in the background
-        for (int i = 0; i < 200 && server.getPort() <= 0; i++) {
+        for (int i = 0; i < 200 && boundPort() <= 0; i++) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -47,7 +47,16 @@ final class Broker {
                 break;
             }
         }
-        if (server.getPort() <= 0) throw new IOException("MQTT broker did not bind");
+        if (boundPort() <= 0) throw new IOException("MQTT broker did not bind");
+    }
+
+    /** The broker's port, or -1 while its acceptor is still registering it on another thread. */
+    private int boundPort() {
+        try {
+            return server.getPort();
+        } catch (java.util.ConcurrentModificationException e) {
+            return -1;
+        }
     }
 
     int port() {

@@ -1,0 +1,38 @@
+package com.galrodex.zaldador
+
+import android.os.Looper
+import backend.Backend
+import backend.Store
+import com.galrodex.mvvm.network.NetworkUtil
+import com.galrodex.zaldador.util.CacheUtil
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the backend stand-in for a test, points the app's base URL at it, and gives the app a
+ * user who accepted the agreements and is logged in (a row in the backend's users and its token).
+ */
+class AppTestRule : ExternalResource() {
+    val backend = Backend()
+    lateinit var uid: String
+
+    override fun before() {
+        NetworkUtil.setBaseUrl(backend.start(0))
+        val user = backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("phone" to "13800000000", "nickname" to "tester"))
+        uid = user["id"] as String
+        CacheUtil.setPrivacyAndUserAgreement(true)
+        CacheUtil.setUid(uid)
+        CacheUtil.setToken(backend.store.issueToken(uid))
+    }
+
+    override fun after() = backend.stop()
+
+    /** Runs the main looper until the condition holds (the app's requests answer on it), for at most 10 s. */
+    fun until(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
