@@ -864,9 +864,8 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             MqttManager.getInstance().start()//mqtt建立连接
             subscribeMqtt()
             CacheUtil.apply {
-                setChangeAccountFlag(false)
-                setLoginFlag(false)
-                setChangeAccountTag("")
+                setLoginedChangeAccountSign(false)
+                setLoginedChangeAccountPhone("")
             }
 
             // 账号切换，重置第三方SDK

@@ -44,7 +44,10 @@ data class MineActivity(
     val topic_ids: ArrayList<String>? = null,
     val topics: ArrayList<ServerTopicBean>? = null,
     val activity_count: Long? = null,
-    val member_num: Long? = null
+    val member_num: Long? = null,
+    // Set on the answer to a publish or re-edit: the post's id and the storage url of its upload.
+    val header: PublishHeader = PublishHeader(),
+    val file_storage_url: String? = null
 ) : Serializable {
     // Local playback state of a video row; never sent by the backend.
     var currentPosition: Int = 0

@@ -15,6 +15,8 @@ import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityRecommendServerBinding
+import com.galrodex.zaldador.ext.dismissLoading
+import com.galrodex.zaldador.ext.showLoading
 import com.galrodex.zaldador.util.thinkingdata.ThinkingDataUtils
 import com.galrodex.zaldador.widget.textView.MediumTv
 import com.galrodex.model.bean.JoinServerBean
@@ -65,7 +67,7 @@ class RecommendServerActivity :
     }
 
     override fun initData(dataBind: Bundle?) {
-        binding.clickHandler = ClickHandler()
+        binding.setClickHandler(ClickHandler())
         initRecyclerView()
         viewModel.loadRecommendServers()
         ThinkingDataUtils.trackRecommendServerShow()

@@ -45,7 +45,7 @@ object PublishFragmentHelper {
             }
             // homeChannelType and topicCarry go into the bundle even when null. The two flags
             // default to false.
-            activity.navigateAction(
+            activity?.navigateAction(
                 roId,
                 bundleOf(
                     "KEY_SERVER_ID" to serverId,
@@ -75,7 +75,7 @@ object PublishFragmentHelper {
                 channelType == PublishCircleChannelType.PUBLISH_TYPE_STRATEGY.value -> R.id.action_publish_strategy
                 else -> R.id.action_publish_dynamic
             }
-            activity.navigateAction(
+            activity?.navigateAction(
                 roId,
                 bundleOf(
                     "KEY_DYNAMIC_DETAIL" to dynamicDetail,
