@@ -114,3 +114,6 @@ fun preloadChatBubble(bubble: ChatBubble) {
         Glide.with(GApp.instance).load(it).preload()
     }
 }
+
+/** The Uri of a daoke://page link, for an intent that SchemeActivity receives. */
+fun parseSchemeUri(url: String): Uri = Uri.parse(url.trim())
