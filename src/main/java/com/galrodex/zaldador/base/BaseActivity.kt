@@ -7,6 +7,7 @@ import com.galrodex.mvvm.base.activity.DkAppCompatActivity
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.util.CacheUtil
+import com.galrodex.zaldador.util.thinkingdata.ConversionEntityUtils
 
 /**
  * Base of the app's screens: builds the data binding for getLayoutId() (or layoutId()) and the
@@ -109,5 +110,13 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : DkAppCom
         clearViews()
         clearViewCache()
         super.onDestroy()
+    }
+
+    // screens: the page's analytics data (element id and page entity), set by a screen in initView.
+    private var pageElementId = ""
+    private var pageEntity = ""
+    fun setElementId(id: String) { pageElementId = id }
+    fun setPageInfo(previousPage: String?, pageId: String?, pageName: String?) {
+        pageEntity = ConversionEntityUtils.createPageEntity(pageId, pageName)
     }
 }

@@ -8,8 +8,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.mvvm.network.manager.NetState
+import com.galrodex.zaldador.util.thinkingdata.ConversionEntityUtils
+import com.galrodex.zaldador.util.thinkingdata.ThinkingDataManager
+import org.json.JSONObject
 
 /**
  * Base of the app's fragments: inflates the data binding for getLayoutId() (or layoutId()), gets
@@ -131,4 +135,11 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         clearViewCache()
         super.onDestroyView()
     }
+
+    // screens: going back in the navigation graph, and a screen's page view for analytics.
+    fun navigateBack() {
+        Navigation.findNavController(requireView()).navigateUp()
+    }
+    fun trackViewScreen(previousPage: String?, pageId: String?, pageName: String?) =
+        ThinkingDataManager.track("page_view", JSONObject(ConversionEntityUtils.createPageEntity(pageId, pageName)))
 }

@@ -39,7 +39,7 @@ class ResetPasswordActivity : BaseActivity<FindPwdViewModel, ActivityResetPasswo
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDataBinding.clickHandler = ClickHandler()
+        mDataBinding.setClickHandler(ClickHandler())
         // Any failure reading the cached profile is caught here, so the listeners below are still
         // set and the screen opens without avatar or phone.
         try {

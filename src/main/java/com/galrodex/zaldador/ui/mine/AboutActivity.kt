@@ -35,7 +35,7 @@ class AboutActivity : BaseActivity<CircleAppViewModel, ActivityAboutBinding>() {
     }
 
     override fun observeData() {
-        viewModel.getUpgradeCheckResult().observe(this) { result ->
+        viewModel.upgradeCheckResult.observe(this) { result ->
             versionChecking = false
             // Only the newest and update-available statuses give feedback here; any other status
             // just refreshes the red point.
@@ -77,7 +77,7 @@ class AboutActivity : BaseActivity<CircleAppViewModel, ActivityAboutBinding>() {
         upgradeCheckBean?.let { info ->
             if (info.status == VersionStatus.STATUS_IS_NEWEST_VERSION.value) return@let
             val upgradeDlg = VersionUpdateDlg()
-            upgradeDlg.setDesc(info.desc)
+            upgradeDlg.setContent(info.desc)
             // Neither the back key nor an outside tap closes the dialog, so the user must pick one
             // of its two buttons.
             upgradeDlg.setCancelable(false)
@@ -85,7 +85,7 @@ class AboutActivity : BaseActivity<CircleAppViewModel, ActivityAboutBinding>() {
             // Three quarters of the screen width, e.g. 1080 px gives 810 px.
             upgradeDlg.setWidth(DodScreenUtil.getScreenWidth(this) * 3 / 4)
             upgradeDlg.setClickListener(object : VersionUpdateDlg.VersionUpdateClickListener {
-                override fun onUpdateClick() {
+                override fun onUpdate() {
                     if (!info.url.isNullOrBlank()) {
                         startActivity(Intent().setData(Uri.parse(info.url)).setAction(Intent.ACTION_VIEW))
                     }
@@ -98,7 +98,7 @@ class AboutActivity : BaseActivity<CircleAppViewModel, ActivityAboutBinding>() {
                     }
                 }
 
-                override fun onCancelClick() {
+                override fun onCancel() {
                     upgradeDlg.dismiss()
                     // Declining a forced update also ends the process.
                     if (info.status == VersionStatus.STATUS_VERSION_HAS_FORCE_VERSION.value) {

@@ -65,7 +65,8 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
         // Both binding variables must be set before any layout click or binding expression can use
         // them.
         mBinding.setViewModel(mViewModel)
-        mBinding.setClick(ClickHandler())
+        mBinding.executePendingBindings()
+        findViewById<View>(R.id.tv_submit).setOnClickListener { ClickHandler().submitFeedback() }
     }
 
     override fun getLayoutId(): Int = R.layout.activity_feedback

@@ -29,15 +29,15 @@ class FeedbackFragment : BaseFragment<MineViewModel, ActivityFeedbackBinding>() 
 
     override fun initView(savedInstanceState: Bundle?) {
         // Gives the layout access to the view model, including feedbackType, which submit reads.
-        binding.viewModel = viewModel
-        binding.clickHandler = ClickHandler()
-        binding.titleLayout.findViewById<View>(R.id.iv_navigation_back).setOnClickListener {
+        binding.setViewModel(viewModel)
+        binding.setClickHandler(ClickHandler())
+        binding.titleBar.findViewById<View>(R.id.iv_navigation_back).setOnClickListener {
             onBackClick(it)
         }
-        binding.titleLayout.findViewById<TextView>(R.id.tv_navigation_title).text = getString(R.string.feedback)
+        binding.titleBar.findViewById<TextView>(R.id.tv_navigation_title).text = getString(R.string.feedback)
 
         val conversionEntityUtils = ConversionEntityUtils
-        setPageProperties(
+        setPageEntity(
             conversionEntityUtils.gainPageProperties(
                 EventPageProperties.MINE,
                 EventPageProperties.MINE_FEEDBACK
@@ -59,7 +59,7 @@ class FeedbackFragment : BaseFragment<MineViewModel, ActivityFeedbackBinding>() 
             // Sends the current type and text as they are. No empty-text check is made here.
             viewModel.submitFeedback(
                 viewModel.feedbackType.get(),
-                binding.etContent.text.toString()
+                binding.contactEditText.text.toString()
             )
         }
     }

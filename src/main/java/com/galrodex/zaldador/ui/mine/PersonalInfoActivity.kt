@@ -16,8 +16,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityPersonalInfoBinding
+import com.galrodex.zaldador.ext.dismissLoading
 import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ext.loadImage
+import com.galrodex.zaldador.ext.showLoading
 import com.galrodex.zaldador.ui.server.ChoicePicOrTakePhotoDialogFragment
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.util.thinkingdata.ConversionEntityUtils
@@ -145,9 +147,9 @@ class PersonalInfoActivity : BaseActivity<AccountSettingViewModel, ActivityPerso
             CacheUtil.setAvatarUrl(mViewModel.avatarUrl().value.toString())
             ToastUtils.showShort(R.string.set_success)
             onBackPressed()
-        }){
-            ToastUtils.showShort(it.errorMsg())
-        }
+        }, {
+            ToastUtils.showShort(it.errorMsg)
+        })
     }
 
     private fun onUserInfoResult(state: ResultState<UserInfoBean>) {
@@ -160,9 +162,9 @@ class PersonalInfoActivity : BaseActivity<AccountSettingViewModel, ActivityPerso
             // Seeding avatarUrl from the profile means a nickname-only save resends the current
             // avatar rather than an empty string.
             avatarUrl = result.avatar ?: ""
-        }) { error ->
-            ToastUtils.showShort(error.errorMsg())
-        }
+        }, { error ->
+            ToastUtils.showShort(error.errorMsg)
+        })
     }
 
     private val selectAvatarCallback =

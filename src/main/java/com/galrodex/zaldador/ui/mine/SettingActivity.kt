@@ -95,7 +95,7 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>() {
             logoutFragment.setSureCallBack {
                 MqttManager.getInstance().disconnect()
                 CacheUtil.setUid("-1")
-                LiveEventBus.get("IM_FORCE_OFFLINE").post("IM_FORCE_OFFLINE")
+                LiveEventBus.get<Any>("IM_FORCE_OFFLINE").post("IM_FORCE_OFFLINE")
                 LoginActivity.start(this@SettingActivity)
                 this@SettingActivity.finish()
                 logoutFragment.dismiss()

@@ -54,8 +54,8 @@ class CircleReportReasonActivity : BaseActivity<CircleViewModel, ActivityCircleR
         objectId = intent.getStringExtra(objectIdKey).toString()
         objectType = intent.getStringExtra(objectTypeKey).toString()
 
-        binding.viewModel = viewModel
-        binding.clickHandler = ClickHandler()
+        binding.setViewModel(viewModel)
+        binding.setClickHandler(ClickHandler())
 
         // The adapter must exist before results are observed, because showReasons writes to it
         // through a safe call and would silently drop the list.

@@ -46,7 +46,7 @@ class JoinServerDialogFragment : BaseBottomSheetDialogFragment() {
     override fun initView(savedInstanceState: Bundle?) {
         ThinkingDataUtils.trackServerPopupShow(
             server.id,
-            if(server.is_join())ThinkingDataUtils.TdServerPopupType.TD_SERVER_ENTER.type
+            if(server.is_join)ThinkingDataUtils.TdServerPopupType.TD_SERVER_ENTER.type
             else ThinkingDataUtils.TdServerPopupType.TD_SERVER_JOIN.type
         )
         // A null or empty background falls back to a plain yellow fill.
@@ -62,7 +62,7 @@ class JoinServerDialogFragment : BaseBottomSheetDialogFragment() {
         mBinding.tvMemberCount.text = server.inviter.nickname
         Glide.with(requireContext()).load(server.inviter.avatar).into(mBinding.ivIcon)
         mBinding.tvTag.text =
-            if (server.is_join()) getString(R.string.open_service_now) else getString(
+            if (server.is_join) getString(R.string.open_service_now) else getString(
                 R.string.join_service_now
             )
 
@@ -81,7 +81,7 @@ class JoinServerDialogFragment : BaseBottomSheetDialogFragment() {
      * at once.
      */
     private fun onJoinButtonClick(view: View?) {
-        if (server.is_join()) {
+        if (server.is_join) {
             ThinkingDataUtils.trackServerPopupClick(
                 server.id,
                 ThinkingDataUtils.TdServerPopupType.TD_SERVER_ENTER.type
@@ -133,10 +133,10 @@ class JoinServerDialogFragment : BaseBottomSheetDialogFragment() {
      * the sheet is closing.
      */
     private fun notifyJoinedAndDismiss(isJoined: Boolean) {
-        LiveEventBus.get(
+        LiveEventBus.get<Any>(
             "BUS_KEY_POPBACKTOMAIN_SELECT_HOME_TAB"
         ).post(0)
-        LiveEventBus.get("BUS_KEY_SELECTED_SERVER").post(server.id)
+        LiveEventBus.get<Any>("BUS_KEY_SELECTED_SERVER").post(server.id)
         dismiss()
     }
 

@@ -161,7 +161,7 @@ class MyDynamicFragment : BaseFragment<DynamicViewModel, FragmentMyDynamicBindin
         params.height = spacerHeight
     }
 
-    private fun reloadData() {
+    override fun reloadData() {
         // Clearing the cursor first makes this request the first page.
         lastId = ""
         findCachedView<SwipeRefreshLayout>(R.id.srl_dynamic)!!.isRefreshing = true
@@ -209,7 +209,7 @@ class MyDynamicFragment : BaseFragment<DynamicViewModel, FragmentMyDynamicBindin
         return cacheView as? T
     }
 
-    private fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 }

@@ -31,7 +31,7 @@ class ModeSwitchActivity : BaseActivity<BaseViewModel, ActivityModeSwitchBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.clickHandler = ClickHandler()
+        binding.setClickHandler(ClickHandler())
         // Only stored modes 1 and 2 preselect a button. Any other value leaves the group
         // unchecked.
         when(CacheUtil.getAppMode()) {
