@@ -719,7 +719,7 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
         }
     }
 
-    private fun setBottomVisible(visible: Boolean) {
+    fun setBottomVisible(visible: Boolean) {
         if (visible) {
             if (showBottomAnimator != null && findCachedView<BottomNavigationView>(R.id.mainBottom)!!.visibility == View.GONE) {
                 showBottomAnimator!!.start()

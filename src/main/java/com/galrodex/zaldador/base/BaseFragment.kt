@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.BarUtils
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.mvvm.network.manager.NetState
 
@@ -130,5 +131,11 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         clearViews()
         clearViewCache()
         super.onDestroyView()
+    }
+
+    // shell
+    /** Pads the view's top by the status bar's height, for a page drawn under the bar. */
+    open fun fitStatusBar(view: View) {
+        view.setPadding(view.paddingLeft, BarUtils.getStatusBarHeight(), view.paddingRight, view.paddingBottom)
     }
 }

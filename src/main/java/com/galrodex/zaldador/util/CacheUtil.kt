@@ -15,6 +15,7 @@ import com.galrodex.model.bean.CacheAccountBean
 import com.galrodex.model.bean.CacheDySearchHistoryBean
 import com.galrodex.model.bean.ChannelMember
 import com.galrodex.model.bean.QCosxmlResultBean
+import com.galrodex.model.bean.ServerConcise
 import com.galrodex.model.bean.UpgradeCheckBean
 import com.galrodex.model.bean.UploadVideoDynamicBean
 import com.galrodex.model.bean.UserInfoBean
@@ -732,4 +733,11 @@ object CacheUtil {
     fun getUserInfo(): String = GsonUtils.toJson(
         UserInfoBean(nickname = getUserNickname(), avatar = getAvatarUrl(), gender = getUserGender(), phone = getUserPhone())
     )
+
+    // shell: the server the circle tab shows (the one LeftListFragment selects) and its channel
+    fun saveCurrentServer(server: ServerConcise): Boolean = setHomeSelectServerId(server.id)
+
+    fun getCurrentServerId(): String = getHomeSelectServerId()
+
+    fun getCurrentChannelId(serverId: String): String = getChannelInCircle(serverId)
 }

@@ -2,18 +2,21 @@ package com.galrodex.zaldador.ui.server
 
 import androidx.lifecycle.MutableLiveData
 import com.galrodex.model.bean.ChannelMember
+import com.galrodex.model.bean.CircleForMoreV3
 import com.galrodex.model.bean.CircleV3
 import com.galrodex.model.bean.GroupV2
 import com.galrodex.model.bean.InviteLinkBean
 import com.galrodex.model.bean.JoinServerBean
 import com.galrodex.model.bean.ReportTypeBean
 import com.galrodex.model.bean.SearchCircleBean
+import com.galrodex.model.bean.ServerListBean
 import com.galrodex.model.bean.UpdateChannelNotifyBean
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.mvvm.ext.request
 import com.galrodex.mvvm.state.ResultState
 import com.galrodex.viewmodel.requestMap
 import com.galrodex.zaldador.network.apiService
+import com.galrodex.zaldador.util.CacheUtil
 
 /**
  * Servers ("circles") as the join, create, report and chat screens use them: search by invite
@@ -180,5 +183,19 @@ class CircleViewModel : BaseViewModel() {
     /** POST /server/v1/group/join by the invite link a message carries. */
     fun queryInvite(link: String) {
         request({ apiService().joinGroup(link) }, inviteFriendsResult, true)
+    }
+
+    /** The servers the user is in (a visitor's subscribed ones) and a server's page with its channels, for the circle tab's panels. */
+    val circleListResult = MutableLiveData<ResultState<ServerListBean>>()
+    val circleMoreResult = MutableLiveData<ResultState<CircleForMoreV3>>()
+
+    /** GET /circle/v1/user/servers */
+    fun getCircleList() {
+        request({ apiService().getCircleList(ids = CacheUtil.getVisitorSubscribeCircleIdArray()) }, circleListResult)
+    }
+
+    /** GET /circle/v1/server/detail/page */
+    fun getCircleMore(circleId: String) {
+        request({ apiService().getServerDetailPage(circleId) }, circleMoreResult)
     }
 }

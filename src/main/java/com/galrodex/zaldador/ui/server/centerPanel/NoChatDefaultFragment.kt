@@ -42,5 +42,7 @@ class NoChatDefaultFragment : BaseFragment<BaseViewModel, FragmentNoChatDefaultB
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance() = NoChatDefaultFragment()
+    }
 }
