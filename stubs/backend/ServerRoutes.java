@@ -109,6 +109,25 @@ final class ServerRoutes {
             return Map.of("servers", list);
         });
 
+        // shell: the circle tab's list of the user's servers with their channels, and a server's page with the user's nickname
+        b.route("GET", "/circle/v1/user/servers", c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> server : servers.all()) {
+                if (member(members, server.get("id"), c.session().uid) == null) continue;
+                Map<String, Object> r = new LinkedHashMap<>(server);
+                r.put("member_num", members.where("server_id", server.get("id")).size());
+                r.put("channels", channels.where("server_id", server.get("id")));
+                list.add(r);
+            }
+            return Map.of("servers", list);
+        });
+        b.route("GET", "/circle/v1/server/detail/page", c -> {
+            Map<String, Object> page = page(s, server(c, servers, "id"), c.session().uid);
+            Map<String, Object> m = member(members, page.get("id"), c.session().uid);
+            page.put("sname", m == null ? null : m.get("nickname"));
+            return page;
+        });
+
         b.route("PUT", "/circle/v1/server/name", c -> set(c, servers, "id", "name", c.need("name")));
         b.route("PUT", "/circle/v1/server/overview", c -> set(c, servers, "id", "overview", c.need("overview")));
         b.route("PUT", "/circle/v1/server/avatar", c -> set(c, servers, "id", "avatar", c.need("avatar")));
