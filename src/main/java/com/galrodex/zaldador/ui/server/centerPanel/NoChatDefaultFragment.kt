@@ -22,7 +22,7 @@ class NoChatDefaultFragment : BaseFragment<BaseViewModel, FragmentNoChatDefaultB
         binding.setClickHandler(ClickHandler())
         // The empty view is built with a null parent and added to contentLayout by hand. It sits
         // 160 dp from the top, with its tip text 8 dp under the image.
-        binding.contentLayout.addView(
+        binding.llContentLayout.addView(
             createEmptyView(
                 layoutInflater,
                 null,
@@ -35,7 +35,7 @@ class NoChatDefaultFragment : BaseFragment<BaseViewModel, FragmentNoChatDefaultB
     }
 
     inner class ClickHandler {
-        fun onClick() {
+        fun onTitleIconClick() {
             // Every subscriber to this key receives 0. The fragment does not know or check who
             // listens.
             LiveEventBus.get<Int>("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX").post(0)
