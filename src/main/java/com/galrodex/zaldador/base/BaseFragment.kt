@@ -8,11 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-<<<<<<< HEAD
 import androidx.navigation.Navigation
-=======
 import com.blankj.utilcode.util.BarUtils
->>>>>>> shell
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.mvvm.network.manager.NetState
 import com.galrodex.zaldador.util.thinkingdata.ConversionEntityUtils
@@ -140,18 +137,15 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         super.onDestroyView()
     }
 
-<<<<<<< HEAD
     // screens: going back in the navigation graph, and a screen's page view for analytics.
     fun navigateBack() {
         Navigation.findNavController(requireView()).navigateUp()
     }
     fun trackViewScreen(previousPage: String?, pageId: String?, pageName: String?) =
         ThinkingDataManager.track("page_view", JSONObject(ConversionEntityUtils.createPageEntity(pageId, pageName)))
-=======
     // shell
     /** Pads the view's top by the status bar's height, for a page drawn under the bar. */
     open fun fitStatusBar(view: View) {
         view.setPadding(view.paddingLeft, BarUtils.getStatusBarHeight(), view.paddingRight, view.paddingBottom)
     }
->>>>>>> shell
 }
