@@ -22,11 +22,20 @@ final class Broker {
     private final Store store;
     private final Server server = new Server();
 
+    private int port;
+
     Broker(Store store) {
         this.store = store;
     }
 
     void start(int port) throws IOException {
+        if (port == 0) {
+            // a free port is picked here, so the broker's own port lookup (racy while it binds) is not needed
+            try (java.net.ServerSocket probe = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+                port = probe.getLocalPort();
+            }
+        }
+        this.port = port;
         Properties p = new Properties();
         p.setProperty("host", "127.0.0.1");
         p.setProperty("port", String.valueOf(port));
@@ -38,29 +47,10 @@ final class Broker {
         IAuthenticator tokens = (clientId, username, password) ->
                 password != null && store.session(new String(password, StandardCharsets.UTF_8)) != null;
         server.startServer(new MemoryConfig(p), Collections.emptyList(), null, tokens, null);
-        // the port is known once the socket is bound, which happens in the background
-        for (int i = 0; i < 200 && boundPort() <= 0; i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        if (boundPort() <= 0) throw new IOException("MQTT broker did not bind");
-    }
-
-    /** The broker's port, or -1 while its acceptor is still registering it on another thread. */
-    private int boundPort() {
-        try {
-            return server.getPort();
-        } catch (java.util.ConcurrentModificationException e) {
-            return -1;
-        }
     }
 
     int port() {
-        return server.getPort();
+        return port;
     }
 
     void publish(String topic, byte[] payload) {
