@@ -12,9 +12,7 @@ import androidx.navigation.Navigation
 import com.blankj.utilcode.util.BarUtils
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.mvvm.network.manager.NetState
-import com.galrodex.zaldador.util.thinkingdata.ConversionEntityUtils
-import com.galrodex.zaldador.util.thinkingdata.ThinkingDataManager
-import org.json.JSONObject
+import com.galrodex.zaldador.util.thinkingdata.ThinkingDataUtils
 
 /**
  * Base of the app's fragments: inflates the data binding for getLayoutId() (or layoutId()), gets
@@ -142,7 +140,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         Navigation.findNavController(requireView()).navigateUp()
     }
     fun trackViewScreen(previousPage: String?, pageId: String?, pageName: String?) =
-        ThinkingDataManager.track("page_view", JSONObject(ConversionEntityUtils.createPageEntity(pageId, pageName)))
+        ThinkingDataUtils.trackPageView(pageId, pageName)
     // shell
     /** Pads the view's top by the status bar's height, for a page drawn under the bar. */
     open fun fitStatusBar(view: View) {

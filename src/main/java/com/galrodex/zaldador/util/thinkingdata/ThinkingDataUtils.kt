@@ -52,10 +52,12 @@ class ThinkingDataUtils {
         fun trackMyCirclePageView() = send(EVENT_PAGE_VIEW, ConversionEntityUtils.KEY_PAGE_ID to "my_circle")
 
         /** The personal info screen's page view. */
-        fun trackPageView() = send(
+        fun trackPageView() = trackPageView(EventPageProperties.pagePersonalInfoId(), EventPageProperties.pagePersonalInfoName())
+
+        fun trackPageView(pageId: String?, pageName: String?) = send(
             EVENT_PAGE_VIEW,
-            ConversionEntityUtils.KEY_PAGE_ID to EventPageProperties.pagePersonalInfoId(),
-            ConversionEntityUtils.KEY_PAGE_NAME to EventPageProperties.pagePersonalInfoName()
+            ConversionEntityUtils.KEY_PAGE_ID to pageId,
+            ConversionEntityUtils.KEY_PAGE_NAME to pageName
         )
 
         fun trackChatPage(chatId: String?) = send("chat_page_view", ThinkingProperties.getReceiveId() to chatId)
