@@ -3,8 +3,8 @@ package com.galrodex.model.bean
 import java.io.Serializable
 
 data class FriendRequest(
-    val id: String? = null,
-    val uid: String? = null,
+    val id: String = "",
+    val uid: String = "",
     val nickname: String? = null,
     val avatar: String? = null,
     val created_at: Long = 0L

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galrodex.zaldador.ui.server.JoinCircleFragment;
+import com.galrodex.zaldador.ui.server.JoinCircleActivity;
 
 /**
  * View references for the join-circle screen plus its one bindable variable, the click handler;
@@ -28,7 +28,7 @@ public abstract class ActivityJoinCircleBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvRecommendServerTitle;
     @Bindable
-    public JoinCircleFragment.ClickHandler mClickHandler;
+    public JoinCircleActivity.ClickHandler mClickHandler;
     public ActivityJoinCircleBinding(Object _bindingComponent, View _root, int _localFieldCount,
             EditText etSearch, RecyclerView recyclerView, View titleBar, TextView tvJoin,
             TextView tvRecommendServerTitle) {
@@ -43,5 +43,5 @@ public abstract class ActivityJoinCircleBinding extends ViewDataBinding {
      * Implementations store the handler and request a rebind; passing null leaves tvJoin tappable
      * but with nothing to call.
      */
-    public abstract void setClickHandler(@Nullable JoinCircleFragment.ClickHandler clickHandler);
+    public abstract void setClickHandler(@Nullable JoinCircleActivity.ClickHandler clickHandler);
 }

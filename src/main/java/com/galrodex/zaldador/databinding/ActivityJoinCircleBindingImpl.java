@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrodex.zaldador.R;
 import com.galrodex.zaldador.generated.callback.OnClickListener;
-import com.galrodex.zaldador.ui.server.JoinCircleFragment;
+import com.galrodex.zaldador.ui.server.JoinCircleActivity;
 
 /**
  * Only tvJoin gets a listener, and it calls whichever ClickHandler is current when the tap
@@ -80,7 +80,7 @@ public class ActivityJoinCircleBindingImpl extends ActivityJoinCircleBinding imp
         // Id 1 is the clickHandler; any other id returns false so the caller knows the variable
         // was not taken.
         if (1 == variableId) {
-            setClickHandler((JoinCircleFragment.ClickHandler) variable);
+            setClickHandler((JoinCircleActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class ActivityJoinCircleBindingImpl extends ActivityJoinCircleBinding imp
         return variableSet;
     }
     @Override
-    public void setClickHandler(@Nullable JoinCircleFragment.ClickHandler ClickHandler) {
+    public void setClickHandler(@Nullable JoinCircleActivity.ClickHandler ClickHandler) {
         this.mClickHandler = ClickHandler;
         synchronized(this) {
             // Bit 0x1 only makes hasPendingBindings true; executeBindings ignores it because the
@@ -122,7 +122,7 @@ public class ActivityJoinCircleBindingImpl extends ActivityJoinCircleBinding imp
         boolean clickHandlerJavaLangObjectNull = false;
         // Read the field once so a concurrent change cannot turn it null between the check and the
         // call.
-        JoinCircleFragment.ClickHandler clickHandler = mClickHandler;
+        JoinCircleActivity.ClickHandler clickHandler = mClickHandler;
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);
         if (clickHandlerJavaLangObjectNull) {
             clickHandler.onJoinClick();

@@ -93,7 +93,7 @@ fun sendGroupCustomMessage(
     groupChatPresenter.sendMessage(tuiMessageBean, false, callback)
 }
 
-fun sendShareActivityToC2C(toUserId: String?, nickname: String, activity: CustomShareActivity?, callback: IUIKitCallback<TUIMessageBean?>?) {
+fun sendShareActivityToC2C(toUserId: String?, nickname: String?, activity: CustomShareActivity?, callback: IUIKitCallback<TUIMessageBean?>?) {
     if (toUserId.isNullOrBlank() || activity == null) {
         return
     }

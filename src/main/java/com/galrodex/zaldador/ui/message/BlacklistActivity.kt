@@ -47,7 +47,7 @@ class BlacklistActivity : BaseActivity<BlacklistViewModel, ActivityBlacklistBind
         viewModel.blacklistResult.observe(this) {
             onBlacklistState(it)
         }
-        viewModel.unblockResult.observe(this) {
+        viewModel.deleteResult.observe(this) {
             onUnblockState(it)
         }
     }
@@ -62,14 +62,13 @@ class BlacklistActivity : BaseActivity<BlacklistViewModel, ActivityBlacklistBind
         // Shown before the first request; both the success and error branches clear it.
         this.swipeLayout.isRefreshing=true
         this.swipeLayout.setOnRefreshListener(refreshListener)
-        initData()
     }
 
     private fun onBackClick(view: View){
         onBackPressed()
     }
 
-    fun initData(){
+    override fun initData(){
         // Resetting the cursor makes the next result replace the list instead of appending to it.
         lastUid="0"
         requestBlacklist("0")
@@ -84,7 +83,7 @@ class BlacklistActivity : BaseActivity<BlacklistViewModel, ActivityBlacklistBind
     }
 
     fun requestBlacklist(uid:String){
-        viewModel.fetchBlacklist(uid,pageSize,false)
+        viewModel.getBlackList(uid,pageSize,false)
     }
 
     private fun onBlacklistState(resultState:ResultState<BlacklistBean>){
@@ -98,7 +97,7 @@ class BlacklistActivity : BaseActivity<BlacklistViewModel, ActivityBlacklistBind
                 adapter.loadMoreModule.loadMoreEnd(true)
             }else{
                 for(v in it.list){
-                    v.setHasBlack(true)
+                    v.hasBlack = true
                 }
                 blacklist.addAll(it.list)
                 // The next page starts after this uid.
@@ -143,13 +142,13 @@ class BlacklistActivity : BaseActivity<BlacklistViewModel, ActivityBlacklistBind
     }
 
     private var mBlacklistListener=object :BlacklistAdapter.OnBlacklistListener{
-        override fun onUnblock(isUnblock: Boolean, position: Int) {
+        override fun onBlackStatusChange(isUnblock: Boolean, position: Int) {
             // Taps with isUnblock true are ignored, as are taps while another unblock is pending.
             if (isUnblock)return
             if (requesting)return
             selectedPosition=position
             requesting=true
-            viewModel.unblock(blacklist[position].uid)
+            viewModel.deleteBlackList(blacklist[position].uid)
         }
     }
 
@@ -158,7 +157,7 @@ class BlacklistActivity : BaseActivity<BlacklistViewModel, ActivityBlacklistBind
             requesting=false
             if (selectedPosition<blacklist.size){
                 blacklist.removeAt(selectedPosition)
-                adapter.notifyItemChanged(selectedPosition)
+                adapter.notifyItemRemoved(selectedPosition)
             }
             ToastUtils.showShort(R.string.already_relieve)
         },onError = {

@@ -121,7 +121,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
                     info.type = V2TIMConversation.V2TIM_C2C
                     info.id = requestList[position].uid
                     info.chatName = requestList[position].nickname
-                    ChatActivity.startChat(this@FriendRequestActivity, info)
+                    ChatActivity.start(this@FriendRequestActivity, info)
                     ToastUtils.showShort(R.string.aggree_friend_requset)
                 }
             }, {
@@ -147,9 +147,8 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
         (getView(R.id.swipeLayout) as SwipeRefreshLayout).setOnRefreshListener {
             initData()
         }
-        initData()
     }
-    fun initData(){
+    override fun initData(){
         lastId = "0"
         loadData(lastId)
     }
@@ -169,8 +168,8 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
     fun initRecyclerView() {
         (getView(R.id.rv_request) as RecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter.apply {
-            setOnDealListener(object:FriendRequestAdapter.OnDealListener{
-                override fun onAgree(friendRequest: FriendRequest, position: Int) {
+            onDealListener = object:FriendRequestAdapter.OnDealListener{
+                override fun onDeal(friendRequest: FriendRequest, position: Int) {
                     if (!isProcessing) {
                         isProcessing = true
                         this@FriendRequestActivity.position = position
@@ -179,7 +178,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
                     }
                 }
 
-                override fun onRefuse(friendRequest: FriendRequest, position: Int) {
+                fun onRefuse(friendRequest: FriendRequest, position: Int) {
 
                     if (!isProcessing) {
                         isProcessing = true
@@ -189,7 +188,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
                     }
                 }
 
-            })
+            }
             (getView(R.id.rv_request) as RecyclerView).adapter = adapter
             loadMoreModule.setOnLoadMoreListener {
                 refreshData()

@@ -10,8 +10,8 @@ import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.model.bean.FriendRequest
 import com.tencent.qcloud.tuikit.timcommon.util.DateTimeUtil
 
-class FriendRequestAdapter protected constructor() :
-    BaseQuickAdapter<FriendRequest, BaseViewHolder>(0, null), LoadMoreModule {
+class FriendRequestAdapter(data: MutableList<FriendRequest>) :
+    BaseQuickAdapter<FriendRequest, BaseViewHolder>(R.layout.item_friend_request, data), LoadMoreModule {
 
     protected override fun convert(holder: BaseViewHolder, item: FriendRequest) {
         holder.setText(R.id.tv_nickname, item.nickname)

@@ -13,7 +13,7 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentFriendsBinding
 import com.galrodex.zaldador.ext.createEmptyView
-import com.galrodex.zaldador.ext.sendShareMessage
+import com.galrodex.zaldador.ext.sendShareActivityToC2C
 import com.galrodex.zaldador.ext.setErrorBackground
 import com.galrodex.zaldador.ext.setErrorText
 import com.galrodex.zaldador.ext.setRetryClick
@@ -210,17 +210,17 @@ class FriendsFragment : BaseFragment<FriendsViewModel, FragmentFriendsBinding>()
         applyShareArguments(arguments?.getSerializable("KEY_SHARE_CLASS"))
         // Until this runs, loadService is null and the error helpers do nothing.
         loadService = LoadSir.getDefault().register(requireView().findViewById<LinearLayout>(R.id.ll_friends))
-        dataBinding.setClickHandler(ClickHandler())
+        mDatabind.setClickHandler(ClickHandler())
         requireView().findViewById<RecyclerView>(R.id.rv_friend).layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter.setOnItemClickListener { _, _, position ->
             context?.let {
                 if (shareType == 1) {
                     // position indexes friends, which is also the adapter's backing list.
-                    sendShareMessage(friends[position].uid,
+                    sendShareActivityToC2C(friends[position].uid,
                         friends[position].nickname,
                         shareActivity,
-                        object : IUIKitCallback<TUIMessageBean> {
+                        object : IUIKitCallback<TUIMessageBean?> {
                             override fun onSuccess(data: TUIMessageBean?) {
                                 ToastUtils.showShort(R.string.forward_success)
                                 // A successful forward closes the host activity. On error the

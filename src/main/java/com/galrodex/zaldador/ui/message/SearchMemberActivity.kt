@@ -64,7 +64,7 @@ class SearchMemberActivity : BaseActivity<SearchMemberViewModel, ActivitySearchM
     }
 
     override fun initView(bundle: Bundle?) {
-        mDatabind.clickHandler = ClickHandler()
+        mDatabind.setClickHandler(ClickHandler())
         rv_search.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val divideColor = resources.getColor(R.color.bg_third)
         val divideHeight = ConvertUtils.dp2px(38f)

@@ -21,6 +21,7 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityAddServerBinding
 import com.galrodex.zaldador.ext.getMediaPath
+import com.galrodex.zaldador.ext.showLoading
 import com.galrodex.zaldador.util.qcloud.DataCallBack
 import com.galrodex.zaldador.util.qcloud.QCosxmlManager
 import com.galrodex.zaldador.widget.textView.MediumTv
@@ -88,7 +89,7 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
             var filePath = "avatars/circle/"
             var mQCosxmlManager = QCosxmlManager(filePath)
 
-            showWaitDialog("")
+            showLoading("")
             val newList = arrayListOf<UploadImgBean>()
             // The non-null assertions rely on headerUrl and headerMedia being assigned together in
             // onActivityResult.
@@ -154,8 +155,8 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDataBinding.circleModel =mViewModel
-        mDataBinding.clickHandler = ClickHandler()
+        mDatabind.setCircleModel(mViewModel)
+        mDatabind.setClickHandler(ClickHandler())
 
         // On success the caller receives result code 10002 with the new id under CREATE_CIRCLE_ID.
         // On failure the activity stays open and shows the error.

@@ -67,7 +67,7 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
             R.layout.activity_join_circle
 
     override fun createObserver() {
-        mViewModel.searchCircleResult().observe(this
+        mViewModel.searchCircleResult.observe(this
         ) { resultState ->
             parseState(
                 resultState,
@@ -75,11 +75,11 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
                     val joinCircleDialogFragment =
                         JoinServerDialogFragment(joinCircleResult)
                     // Joining through the invite-code dialog closes this screen.
-                    joinCircleDialogFragment.setOnJoined {
+                    joinCircleDialogFragment.onJoinCallback = {
                        finish()
                     }
                     // Cancelling only dismisses the dialog, and this screen stays open.
-                    joinCircleDialogFragment.setOnCanceled {  }
+                    joinCircleDialogFragment.onDismissCallback = {  }
                     joinCircleDialogFragment.show(
                         supportFragmentManager,
                         "joinServer"
@@ -90,7 +90,7 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
                 }
             )
         }
-        mServerViewModel.recommendServerResult().observe(this@JoinCircleActivity) { resultState ->
+        mServerViewModel.recommendServerResult.observe(this@JoinCircleActivity) { resultState ->
             parseState(
                 resultState,
                 { recommendList ->
@@ -99,7 +99,7 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
         }
         // A null server_id is ignored. Both the id list and the row are updated only when an id is
         // present.
-        mServerViewModel.joinServerResult().observe(this@JoinCircleActivity) { resultState ->
+        mServerViewModel.joinServerResult.observe(this@JoinCircleActivity) { resultState ->
             parseState(resultState, { servers ->
                 servers.server_id?.let { serverId ->
                     joinedCircleIds.add(serverId)
@@ -110,7 +110,7 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
         }
 
         // Quitting removes the id again, so it is no longer saved or broadcast on back.
-        mServerViewModel.quitServerResult().observe(this@JoinCircleActivity) { resultState ->
+        mServerViewModel.quitServerResult.observe(this@JoinCircleActivity) { resultState ->
             parseState(resultState, { servers ->
                 servers.server_id?.let { serverId ->
                     joinedCircleIds.remove(serverId)
@@ -134,7 +134,7 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
      * 初始化数据
      */
     override fun initData(savedInstanceState: Bundle?) {
-        mDatabind.setClick(ClickHandler())
+        mDatabind.setClickHandler(ClickHandler())
         val ss = SpannableString(getString(R.string.txt_input_visit_code))
         // The span covers the whole hint string, so the hint is drawn in normal weight.
         ss.setSpan(StyleSpan(Typeface.NORMAL), 0, ss.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -159,7 +159,7 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
             focusSearchInput()
         }, 120)
 
-        mServerViewModel.getRecommendServers()
+        mServerViewModel.loadRecommendServers()
     }
 
     private fun focusSearchInput() {
@@ -223,12 +223,12 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
         // just closes.
         if (joinedCircleIds.isNotEmpty()) {
             // 将加入的圈子ID存入缓存
-            CacheUtil.saveJoinedCircle(joinedCircleIds.toList())
+            CacheUtil.setVisitorSubscribeCircleIds(joinedCircleIds)
             // 发送全局更新事件
-            LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE")
+            LiveEventBus.get<Any>("BUS_KEY_REFRESH_CIRCLE")
                 .post("BUS_VALUE_REFRESH_ALL_CIRCLE")
             // The content index is reset to 0 alongside the refresh-all event.
-            LiveEventBus.get("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX")
+            LiveEventBus.get<Any>("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX")
                 .post(0)
 
         }

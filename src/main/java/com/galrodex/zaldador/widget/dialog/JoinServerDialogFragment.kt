@@ -28,7 +28,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * Bottom sheet that lets the user join a server, or enter it if already joined. server must be
  * assigned before the view is created, otherwise the lateinit access throws.
  */
-class JoinServerDialogFragment : BaseBottomSheetDialogFragment() {
+class JoinServerDialogFragment() : BaseBottomSheetDialogFragment() {
+    constructor(server: SearchCircleBean) : this() {
+        this.server = server
+    }
+
     val viewModel by viewModels<CircleViewModel>()
     private lateinit var mBinding: DlgJoinCircleBinding
 

@@ -127,11 +127,11 @@ class NoServerDefaultFragment :
      */
     private fun showJoinDialog(searchCircleBean: SearchCircleBean) {
         val fragment = JoinServerDialogFragment(searchCircleBean)
-        fragment.setOnJoinListener {
+        fragment.onJoinCallback = {
             // After a join, the search box is cleared, which also hides the join icon.
             requireView().findViewById<EditText>(R.id.et_search).setText(null)
         }
-        fragment.setOnCloseListener {
+        fragment.onDismissCallback = {
         }
         fragment.show(childFragmentManager, "joinServer")
     }
