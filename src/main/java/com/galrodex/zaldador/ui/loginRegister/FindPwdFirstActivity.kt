@@ -21,7 +21,7 @@ class FindPwdFirstActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdFirst
 
     companion object
 
-    private fun handleSendResult(state: ResultState<Void>) {
+    private fun handleSendResult(state: ResultState<Void?>) {
         parseState(state, {
             // This runs only when the code request succeeds; a failure shows a toast and stays on
             // this screen.
@@ -32,7 +32,7 @@ class FindPwdFirstActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdFirst
     }
 
     override fun observeViewModel() {
-        mViewModel.getCodeResult.observe(this) {
+        mViewModel.codeResult.observe(this) {
             handleSendResult(it)
         }
     }
@@ -41,7 +41,7 @@ class FindPwdFirstActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdFirst
             R.layout.activity_find_pwd_first
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.clickHandler = ClickHandler()
+        mBinding.setClickHandler(ClickHandler())
 
         et_phone.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -72,7 +72,7 @@ class FindPwdFirstActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdFirst
 
         fun sendCode(){
             phone = et_phone.text.toString()
-            mViewModel.requestCode(phone)
+            mViewModel.getCode(phone)
         }
     }
 

@@ -24,7 +24,7 @@ class FindPwdSecondActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdSeco
     private var hasError = false
 
     override fun observeViewModel() {
-        mViewModel.getCodeResult.observe(this) {
+        mViewModel.codeResult.observe(this) {
             handleSendCodeResult(it)
         }
 
@@ -57,7 +57,7 @@ class FindPwdSecondActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdSeco
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.clickHandler = ClickHandler()
+        mBinding.setClickHandler(ClickHandler())
         phone = intent.getStringExtra(keyPhone).toString()
         tv_phone.text = "验证码已发送至+86 ${phone.maskPhoneNumber()}"
 
@@ -72,7 +72,7 @@ class FindPwdSecondActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdSeco
         }
     }
 
-    private fun handleSendCodeResult(state: ResultState<Void>) {
+    private fun handleSendCodeResult(state: ResultState<Void?>) {
         // A successful resend needs no action; on failure the resend link comes back so the user
         // can try again.
         parseState(state, {}, {
@@ -103,7 +103,7 @@ class FindPwdSecondActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdSeco
         }
 
         fun resendCode() {
-            mViewModel.requestCode(phone)
+            mViewModel.getCode(phone)
             // INVISIBLE rather than GONE keeps the link's space, so the layout does not shift
             // while a resend is pending.
             tv_resend_code.visibility = View.INVISIBLE

@@ -41,7 +41,7 @@ class FindPwdThirdActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdThird
     }
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        mDataBind.clickHandler = ClickHandler()
+        mDatabind.setClickHandler(ClickHandler())
         // getStringExtra gives null when the extra is missing, and Kotlin's toString() turns that
         // into the text "null", not an empty string.
         phone = intent.getStringExtra(phoneKey).toString()
