@@ -121,6 +121,22 @@ final class ServerRoutes {
             }
             return Map.of("servers", list);
         });
+        // a member's card: the user and the servers the caller shares with them
+        b.route("GET", "/circle/v1/personal/info", c -> {
+            Map<String, Object> user = users.get(c.need("uid"));
+            if (user == null) throw new Backend.Fail(404, "用户不存在");
+            List<Map<String, Object>> common = new ArrayList<>();
+            for (Map<String, Object> server : servers.all()) {
+                if (member(members, server.get("id"), (String) user.get("id")) != null
+                        && member(members, server.get("id"), c.session().uid) != null) common.add(server);
+            }
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("uid", user.get("id"));
+            card.put("nickname", user.get("nickname"));
+            card.put("avatar", user.get("avatar"));
+            card.put("common_circle", common);
+            return card;
+        });
         b.route("GET", "/circle/v1/server/detail/page", c -> {
             Map<String, Object> page = page(s, server(c, servers, "id"), c.session().uid);
             Map<String, Object> m = member(members, page.get("id"), c.session().uid);
