@@ -135,6 +135,46 @@ final class SocialRoutes {
             return relation;
         });
 
+        // The user's own blacklist: rows of uid and the blocked user's black_uid, paged by the last uid sent.
+        Store.Table blocked = s.table(Store.BLACKLISTS);
+        b.route("POST", "/user/v1/black_list", c -> {
+            String uid = uid(c);
+            String other = c.need("uid");
+            if (users.get(other) == null) throw new Backend.Fail(404, "用户不存在");
+            if (blocked.where("uid", uid).stream().noneMatch(r -> other.equals(r.get("black_uid")))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("uid", uid);
+                row.put("black_uid", other);
+                blocked.insert(row);
+            }
+            return null;
+        });
+        b.route("DELETE", "/user/v1/black_list", c -> {
+            String uid = uid(c);
+            String other = c.need("uid");
+            blocked.where("uid", uid).stream().filter(r -> other.equals(r.get("black_uid")))
+                    .forEach(r -> blocked.remove((String) r.get("id")));
+            return null;
+        });
+        b.route("GET", "/user/v1/black_list/page", c -> {
+            String cursor = c.param("cursor");
+            int limit = Integer.parseInt(c.need("limit"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            boolean started = cursor == null || cursor.equals("0");
+            for (Map<String, Object> r : blocked.where("uid", uid(c))) {
+                if (!started) {
+                    started = r.get("black_uid").equals(cursor);
+                    continue;
+                }
+                if (list.size() == limit) break;
+                Map<String, Object> user = new LinkedHashMap<>(users.get((String) r.get("black_uid")));
+                user.remove("phone");
+                user.remove("password");
+                list.add(Map.of("uid", r.get("black_uid"), "user", user));
+            }
+            return Map.of("list", list);
+        });
+
         b.route("GET", "/user/v1/report/type", c -> Map.of("list", s.table(REPORT_TYPES).all()));
 
         b.route("POST", "/user/v1/report", c -> {
