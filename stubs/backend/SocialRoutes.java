@@ -175,6 +175,29 @@ final class SocialRoutes {
             return Map.of("list", list);
         });
 
+        // Finds users by id or by a part of the nickname; mark: 0 none, 1 request sent, 2 blocked by them, 3 friends.
+        b.route("GET", "/user/v1/search", c -> {
+            String uid = uid(c);
+            String keyword = c.need("keyword");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> user : users.all()) {
+                String id = (String) user.get("id");
+                if (!id.equals(keyword) && !String.valueOf(user.get("nickname")).contains(keyword)) continue;
+                int mark = 0;
+                if (friend(friends, uid, id)) mark = 3;
+                else if (blocked.where("uid", id).stream().anyMatch(r -> uid.equals(r.get("black_uid")))) mark = 2;
+                else if (requests.where("uid", uid).stream().anyMatch(r -> id.equals(r.get("to_uid"))
+                        && Integer.valueOf(0).equals(r.get("status")))) mark = 1;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("uid", id);
+                row.put("nickname", user.get("nickname"));
+                row.put("avatar", user.get("avatar"));
+                row.put("mark", mark);
+                found.add(row);
+            }
+            return Map.of("users", found);
+        });
+
         b.route("GET", "/user/v1/report/type", c -> Map.of("list", s.table(REPORT_TYPES).all()));
 
         b.route("POST", "/user/v1/report", c -> {
