@@ -71,6 +71,7 @@ public final class Backend {
         PayRoutes.register(this);
         ServerRoutes.register(this);
         SocialRoutes.register(this);
+        FeedRoutes.register(this);
     }
 
     /** Adds an endpoint; the path is the ApiService path, with or without its leading slash. */
