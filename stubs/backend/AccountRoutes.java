@@ -100,11 +100,14 @@ final class AccountRoutes {
             return sig;
         });
 
+        // Switching to another account on this device: state 0 when its token still holds, else 1 (log in again).
         b.route("POST", "/user/v1/exchange_account", c -> {
             Store.Session target = s.session(c.need("token"));
             Map<String, Object> user = target == null || target.uid == null ? null : users.get(target.uid);
-            if (user == null) throw new Backend.Fail(401, "账号登录已失效");
-            return login(user, s.issueToken(target.uid));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("state", user == null ? 1 : 0);
+            if (user == null) answer.put("desc", "账号登录已失效，请重新登录");
+            return answer;
         });
 
         b.route("POST", "/user/v1/erase/account", c -> {

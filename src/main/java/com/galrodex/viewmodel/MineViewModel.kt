@@ -36,7 +36,7 @@ class MineViewModel : BaseViewModel() {
     }
 
     /** POST /user/v1/exchange_account with the other account's token. */
-    fun changeAccount(token: String) {
-        changeAccountResult?.let { request({ apiService().exchangeAccount(token) }, it, true) }
+    fun changeAccount(token: String?) {
+        changeAccountResult?.let { request({ apiService().exchangeAccount(token ?: "") }, it, true) }
     }
 }

@@ -9,6 +9,7 @@ import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.ui.WelcomeActivity
 import com.galrodex.zaldador.ui.loginRegister.LoginActivity
 import com.galrodex.zaldador.util.CacheUtil
+import com.galrodex.zaldador.util.LimitedSizeMap
 import com.galrodex.zaldador.util.thinkingdata.ThinkingDataManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -30,6 +31,9 @@ fun LoginBean.saveLoginInfo() {
         CacheUtil.setLoginedAccount(CacheAccountBean(accounts))
     }
 }
+
+/** An empty map of the accounts logged in on this device; like the cache, it keeps the last five. */
+fun createAccountMap(): LimitedSizeMap<String, LoginBean> = LimitedSizeMap(5)
 
 /** Saves the login, tells the shell (install attribution) and opens the home shell. */
 fun loginSuccess(context: Context, bean: LoginBean) {

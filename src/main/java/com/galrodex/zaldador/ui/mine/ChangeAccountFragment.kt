@@ -64,7 +64,7 @@ class ChangeAccountFragment : BaseFragment<MineViewModel,ActivityChangeAccountBi
 
 
         binding.titleBar.findViewById<View>(R.id.iv_icon).setOnClickListener {
-            goBack()
+            navigateBack()
         }
 
 
@@ -101,13 +101,13 @@ class ChangeAccountFragment : BaseFragment<MineViewModel,ActivityChangeAccountBi
         tvTitleOperate.visibility = View.VISIBLE
 
         // The page identity is set for later events before the page view itself is tracked.
-        setPageProperties(
+        setPageEntity(
             ConversionEntityUtils.toPageProperties(
                 EventPageProperties.changeAccountPageId(),
                 EventPageProperties.changeAccountPageName()
             )
         )
-        trackPageView(
+        trackViewScreen(
             "",
             EventPageProperties.changeAccountPageId(),
             EventPageProperties.changeAccountPageName()
@@ -320,7 +320,7 @@ class ChangeAccountFragment : BaseFragment<MineViewModel,ActivityChangeAccountBi
         if (footerView != null) {
             footerView.setOnClickListener {
                 // The add-account flag is raised before PhoneLoginActivity is started.
-                CacheUtil.isAddAccount = true
+                CacheUtil.setAddAccount(true)
                 PhoneLoginActivity.start(requireContext())
             }
             adapter.removeAllFooterView()

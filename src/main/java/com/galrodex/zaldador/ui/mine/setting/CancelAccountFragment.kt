@@ -1,7 +1,7 @@
 /*
  * Lets the user close their account from a settings page. The cancel button opens a two-choice
- * confirmation dialog, and only its confirm action calls the view model's closeAccount. The
- * outcome comes back through closeAccountResult, which createObserver must be watching. Success
+ * confirmation dialog, and only its confirm action calls the view model's cancelAccount. The
+ * outcome comes back through resultState(), which createObserver must be watching. Success
  * leads to logout, and failure passes the error message to ToastUtils. initView also sets the page
  * entity and records one page view.
  */
@@ -29,7 +29,7 @@ class CancelAccountFragment:BaseFragment<SettingViewModel, ActivityCancelAccount
     override fun createObserver() {
         // The fragment is the lifecycle owner, so results are handled only while the fragment is
         // active.
-        mViewModel.closeAccountResult.observe(this) { resultState ->
+        mViewModel.resultState().observe(this) { resultState ->
             parseState(resultState, {
                 // Logout is reached only through a successful request result, never directly from
                 // the dialog.
@@ -52,9 +52,9 @@ class CancelAccountFragment:BaseFragment<SettingViewModel, ActivityCancelAccount
                 setConfirmText(this@CancelAccountFragment.getString(R.string.confirm_cancel_account))
                 setOnCancelClick { dismiss() }
                 // The dialog is dismissed right after the request starts and does not wait for the
-                // result, which arrives later through closeAccountResult.
+                // result, which arrives later through resultState().
                 setOnConfirmClick {
-                    mViewModel.closeAccount()
+                    mViewModel.cancelAccount()
                     dismiss()
                 }
             }
@@ -68,6 +68,6 @@ class CancelAccountFragment:BaseFragment<SettingViewModel, ActivityCancelAccount
             )
         )
         // The first argument is deliberately passed as an empty string.
-        trackPageView("", EventPageProperties.cancelAccountPageKey, EventPageProperties.cancelAccountPageName)
+        trackViewScreen("", EventPageProperties.cancelAccountPageKey, EventPageProperties.cancelAccountPageName)
     }
 }
