@@ -36,6 +36,16 @@ public abstract class FragmentGroupChatBinding extends ViewDataBinding {
   public final ImageView txtStayTuned;
   @NonNull
   public final TextView txtReload;
+  @NonNull
+  public final ConstraintLayout clBottomLayout;
+  @NonNull
+  public final ConstraintLayout clTopMessageLayout;
+  @NonNull
+  public final TextView tvGroupTitle;
+  @NonNull
+  public final TextView tvTips;
+  @NonNull
+  public final TextView tvUnReadNum;
 
   /**
    * ivReload is taken from the ivFriend argument and txtJoinServer from tvJoinServer, so callers
@@ -46,7 +56,9 @@ public abstract class FragmentGroupChatBinding extends ViewDataBinding {
       ConstraintLayout clLayoutB, ImageView ivAction, ImageView ivBack, ImageView ivFriend,
       MediumTv tvName, TextView tvJoinServer, ImageView txtStayTuned, TextView tvLine,
       TextView tvPinNotify, TextView txtNoti, TextView tvHint, TextView txtReload,
-      View viewLeftLine, View view) {
+      View viewLeftLine, View view, ConstraintLayout clBottomLayout,
+      ConstraintLayout clTopMessageLayout, TextView tvGroupTitle, TextView tvTips,
+      TextView tvUnReadNum) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatLayout = chatLayout;
     this.ivAction = ivAction;
@@ -54,6 +66,11 @@ public abstract class FragmentGroupChatBinding extends ViewDataBinding {
     this.txtJoinServer = tvJoinServer;
     this.txtStayTuned = txtStayTuned;
     this.txtReload = txtReload;
+    this.clBottomLayout = clBottomLayout;
+    this.clTopMessageLayout = clTopMessageLayout;
+    this.tvGroupTitle = tvGroupTitle;
+    this.tvTips = tvTips;
+    this.tvUnReadNum = tvUnReadNum;
   }
   // setter stubs
   public abstract void setClickHandler(@Nullable GroupChatFragment.ClickHandler clickHandler);

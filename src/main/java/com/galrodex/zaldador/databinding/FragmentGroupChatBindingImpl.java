@@ -28,7 +28,7 @@ public class FragmentGroupChatBindingImpl extends FragmentGroupChatBinding imple
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 0 to 5 (the root and the five click targets) are not listed; their tags are
-        // cleared in the constructor. The highest index, 17, gives the array size of 18.
+        // cleared in the constructor. The highest index, 22, gives the array size of 23.
         sViewsWithIds.put(R.id.cl_title_layout, 6);
         sViewsWithIds.put(R.id.iv_back, 7);
         sViewsWithIds.put(R.id.tv_pin_notify, 8);
@@ -42,13 +42,18 @@ public class FragmentGroupChatBindingImpl extends FragmentGroupChatBinding imple
         sViewsWithIds.put(R.id.cl_layout_b, 15);
         sViewsWithIds.put(R.id.view_line, 16);
         sViewsWithIds.put(R.id.iv_action, 17);
+        sViewsWithIds.put(R.id.cl_bottom_layout, 18);
+        sViewsWithIds.put(R.id.cl_top_message_layout, 19);
+        sViewsWithIds.put(R.id.tv_group_title, 20);
+        sViewsWithIds.put(R.id.tv_tips, 21);
+        sViewsWithIds.put(R.id.tv_un_read_num, 22);
     }
     // views
     @NonNull
     public final ConstraintLayout rootLayout;
 
     public FragmentGroupChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     public FragmentGroupChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are positional against the superclass parameters. Slot 4 is ivAction, slot 1 is
@@ -73,6 +78,11 @@ public class FragmentGroupChatBindingImpl extends FragmentGroupChatBinding imple
             , (TextView) bindings[2]
             , (View) bindings[11]
             , (View) bindings[16]
+            , (ConstraintLayout) bindings[18]
+            , (ConstraintLayout) bindings[19]
+            , (TextView) bindings[20]
+            , (TextView) bindings[21]
+            , (TextView) bindings[22]
             );
         this.ivAction.setTag(null);
         this.ivReload.setTag(null);

@@ -16,6 +16,7 @@ import com.galrodex.mvvm.ext.request
 import com.galrodex.mvvm.state.ResultState
 import com.galrodex.viewmodel.requestMap
 import com.galrodex.zaldador.network.apiService
+import com.galrodex.zaldador.ui.server.leftPanel.bean.AtAllTimesBean
 import com.galrodex.zaldador.util.CacheUtil
 
 /**
@@ -197,5 +198,13 @@ class CircleViewModel : BaseViewModel() {
     /** GET /circle/v1/server/detail/page */
     fun getCircleMore(circleId: String) {
         request({ apiService().getServerDetailPage(circleId) }, circleMoreResult)
+    }
+
+    // group: the @ panel of the group chat (GroupAtFragment)
+    val atAllUsedResult = MutableLiveData<ResultState<AtAllTimesBean>>()
+
+    /** POST /circle/v1/server/at_succ: an @all was sent in this server. */
+    fun recordAtAllUsed(serverId: String) {
+        request({ apiService().recordAtAllUsed(serverId) }, atAllUsedResult)
     }
 }

@@ -1,7 +1,6 @@
 package com.galrodex.zaldador.ui.robot.vm
 
 import androidx.lifecycle.MutableLiveData
-import com.galrodex.model.bean.RobotClockin
 import com.galrodex.model.bean.RobotStoreBean
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.mvvm.ext.request
@@ -13,7 +12,7 @@ class RobotStoreViewModel : BaseViewModel() {
 
     val robotStoreResult = MutableLiveData<ResultState<RobotStoreBean>>()
     val addRobotResult = MutableLiveData<ResultState<Void>>()
-    val attendanceResult = MutableLiveData<ResultState<RobotClockin>>()
+    val attendanceResult = MutableLiveData<ResultState<Long>>()
 
     /** GET /circle/v1/robot/robot */
     fun getRobotStore(serverId: String) {

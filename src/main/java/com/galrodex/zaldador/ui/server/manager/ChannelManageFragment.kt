@@ -24,6 +24,8 @@ import com.galrodex.zaldador.ui.user.ui.UserInfoDialogFragment
 import com.galrodex.zaldador.widget.dialog.ChannelMessageNotifySettingDialogFragment
 import com.galrodex.model.bean.ChannelMember
 import com.galrodex.model.bean.ChannelMemberListBean
+import com.galrodex.model.bean.ChannelType
+import com.galrodex.model.bean.GroupBiz
 import com.galrodex.model.bean.MsgTip
 import com.galrodex.model.bean.ViewMode
 import com.galrodex.model.bean.mqtt.PrivilegeChangeBean
@@ -86,7 +88,7 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
         }
         memberAdapter.setEmptyView(R.layout.layout_empty)
         memberAdapter.loadMoreModule.isEnableLoadMore = false
-        mDatabind.rvMember.adapter = memberAdapter
+        mDatabind.rlvMember.adapter = memberAdapter
         requestChannelInfo()
         requestMemberList()
         bindListeners()
@@ -122,7 +124,7 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
         }
     }
 
-    private fun bindListeners() {
+    override fun bindListeners() {
         mDatabind.txtInvite.setOnClickListener(this)
         mDatabind.txtNoti.setOnClickListener(this)
         mDatabind.txtSearch.setOnClickListener(this)
@@ -154,23 +156,23 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
         // With no platform ID the channel is looked up by group ID with flag 1; otherwise by
         // platform ID with flag 0.
         if (platformId.isBlank()) {
-            viewModel.loadChannelInfo(groupId, 1)
+            viewModel.getGroupInfo(groupId, 1, 0)
         } else {
-            viewModel.loadChannelInfo(platformId, 0)
+            viewModel.getGroupInfo(platformId, 0, 0)
         }
     }
 
     private fun requestMemberList() {
-        viewModel.loadMembers(platformId, cursor, pageSize)
+        viewModel.getServerChannelMembers(platformId, ChannelType.TEXT.type, cursor, pageSize, GroupBiz.GROUP_SERVER.value)
     }
 
     override fun createObserver() {
-        viewModel.groupInfo.observe(this) {
+        viewModel.getGroupInfoResult().observe(this) {
             parseState(it, {
                 channelName = it.name
-                mDatabind.tvChannelName.text = it.name
-                mDatabind.tvOverview.visibility = if (TextUtils.isEmpty(it.overview)) View.GONE else View.VISIBLE
-                mDatabind.tvOverview.text = it.overview
+                mDatabind.txtName.text = it.name
+                mDatabind.txtDesc.visibility = if (TextUtils.isEmpty(it.overview)) View.GONE else View.VISIBLE
+                mDatabind.txtDesc.text = it.overview
                 viewMode = it.view_mode
                 if (hasManagePrivilege() && viewMode != ViewMode.ALL_CAN_SEE.type) {
                     mDatabind.txtManage.visible()
@@ -181,7 +183,7 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
                 ToastUtils.showShort(it.errorMsg)
             })
         }
-        viewModel.memberList.observe(this) {
+        viewModel.getChannelMembersResult().observe(this) {
             parseState(it, {
                 handleMemberList(it)
             }, {
@@ -191,11 +193,11 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
         }
         MessageRemindLiveData.liveData.observe(this) {
             // The remind LiveData is shared, so updates for other platforms are ignored.
-            if (it.platformId != platformId) return@observe
-            val drawable = if (it.msgTip == MsgTip.ALL.type) {
+            if (it.getChannelId() != platformId) return@observe
+            val drawable = if (it.getMsgTip() == MsgTip.ALL.type) {
                 ContextCompat.getDrawable(mActivity, R.drawable.ic_channel_manage_bell_notice)
             } else {
-                if (it.msgTip == MsgTip.AT.type) {
+                if (it.getMsgTip() == MsgTip.AT.type) {
                     ContextCompat.getDrawable(mActivity, R.drawable.ic_channel_manage_bell_at)
                 } else {
                     null
@@ -209,19 +211,19 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
                 mDatabind.txtNoti.setCompoundDrawables(null, it, null, null)
             }
         }
-        circleViewModel.notifyResult.observe(this) {
+        circleViewModel.channelMsgTipResult.observe(this) {
             parseState(it, {
                 // The held value is updated in place and posted again so observers redraw. If
                 // nothing has been posted yet, the result is dropped.
                 MessageRemindLiveData.liveData.value?.let { remindTip ->
-                    remindTip.msgTip = it.msg_tip
+                    remindTip.setMsgTip(it.msg_tip)
                     MessageRemindLiveData.liveData.postValue(remindTip)
                 }
             }, {
                 ToastUtils.showShort(it.errorMsg)
             })
         }
-        viewModel.inviteLink.observe(this) {
+        circleViewModel.shareLinkResult.observe(this) {
             parseState(it, {
                 it.shareType = 1
                 // channelName is still "" if the invite link arrives before channel info has
@@ -279,15 +281,15 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
     override fun onClick(view: View) {
         when(view.id) {
             R.id.txtInvite -> {
-                viewModel.requestInviteLink(serverId)
+                circleViewModel.getShareLink(serverId)
             }
             R.id.txtNoti -> {
                 // The dialog opens only after a remind value is known. Otherwise the click does
                 // nothing.
-                val msgTip = MessageRemindLiveData.liveData.value?.msgTip ?: return
+                val msgTip = MessageRemindLiveData.liveData.value?.getMsgTip() ?: return
                 val dialog = ChannelMessageNotifySettingDialogFragment(msgTip, platformId, channelName)
                 dialog.setOnConfirm { platformID, newTip ->
-                    circleViewModel.updateNotifySetting(platformID!!, newTip)
+                    circleViewModel.updateChannelMsgTip(platformID!!, newTip)
                 }
                 dialog.setGravity(Gravity.BOTTOM)
                 dialog.show(childFragmentManager, "ChannelMessageNotifySettingDialogFragment")

@@ -15,7 +15,7 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.constant.PrivilegeConstant
 import com.galrodex.zaldador.databinding.FragmentGroupChatBinding
-import com.galrodex.zaldador.ext.formatRemainingTime
+import com.galrodex.zaldador.ext.formatDurationChinese
 import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ext.setupUnreadNum
 import com.galrodex.zaldador.ui.channel.WhoCanSeeActivity
@@ -52,7 +52,6 @@ import com.galrodex.model.bean.mqtt.ShortcutsChangeBean
 import com.galrodex.mvvm.ext.parseState
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
 import com.tencent.qcloud.tuikit.timcommon.bean.dod.GroupWelcomBean
@@ -136,7 +135,7 @@ class GroupChatFragment :
         when (status) {
             1 -> {  //禁止发言
                 binding.clBottomLayout.visibility = View.VISIBLE
-                binding.tvJoinGroup.visibility = View.GONE
+                binding.txtJoinServer.visibility = View.GONE
                 binding.tvTips.text = getString(R.string.forbidden_speech_tips)
                 if (showTips) {
                     ToastUtils.showShort(getString(R.string.forbidden_speech_toast))
@@ -145,7 +144,7 @@ class GroupChatFragment :
 
             2 -> {  //不能发言
                 binding.clBottomLayout.visibility = View.VISIBLE
-                binding.tvJoinGroup.visibility = View.GONE
+                binding.txtJoinServer.visibility = View.GONE
                 binding.tvTips.text = getString(R.string.not_has_speak_permission_tips)
                 if (showTips) {
                     ToastUtils.showShort(getString(R.string.not_has_speak_permission_tips))
@@ -156,7 +155,7 @@ class GroupChatFragment :
             // button.
             3 -> {  //未加入群组
                 binding.clBottomLayout.visibility = View.VISIBLE
-                binding.tvJoinGroup.visibility = View.VISIBLE
+                binding.txtJoinServer.visibility = View.VISIBLE
                 binding.tvTips.text = getString(R.string.join_group_can_send_msg_tips)
             }
 
@@ -288,7 +287,7 @@ class GroupChatFragment :
                     binding.chatLayout.inputLayout.setForbiddenSpeakTime(
                         getString(
                             R.string.prohibition_time_reminder,
-                            millisUntilFinished.formatRemainingTime()
+                            millisUntilFinished.formatDurationChinese()
                         )
                     )
                 }
@@ -310,10 +309,10 @@ class GroupChatFragment :
         }
     }
 
-    private fun showJoinDialog(bean: SearchCircleBean) {
+    fun showJoinDialog(bean: SearchCircleBean) {
         val dlg = JoinServerDialogFragment(bean)
-        dlg.setOnJoinListener { }
-        dlg.setOnCloseListener { }
+        dlg.onJoinCallback = JoinDialogEmptyAction1
+        dlg.onDismissCallback = JoinDialogEmptyAction2
         dlg.show(parentFragmentManager, "joinServer")
     }
 
@@ -436,7 +435,7 @@ class GroupChatFragment :
     private fun postChatTabIndex() {
         // Switches the circle content container to index 0. Failed channel loads, joins, leaves
         // and the reload button all use this.
-        LiveEventBus.get("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX")
+        LiveEventBus.get<Int>("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX")
             .post(0)
     }
 
@@ -637,7 +636,7 @@ class GroupChatFragment :
             chatName = this@GroupChatFragment.chatName
             // An empty name card falls back to the cached cloud nickname.
             serverNickName = if (TextUtils.isEmpty(this@GroupChatFragment.serverNickName)) {
-                CacheUtil.getMyCloudNick()
+                CacheUtil.getUserNickname()
             } else {
                 this@GroupChatFragment.serverNickName
             }
@@ -689,7 +688,7 @@ class GroupChatFragment :
         })
         messageLayout.setOnDodLogicListener(object : OnDodLogicListener {
             override fun onPopReportClick(bean: TUIMessageBean?) {
-                CircleReportReasonActivity.start(
+                CircleReportReasonActivity.startActivity(
                     requireContext(),
                     "${bean?.v2TIMMessage?.seq}",
                     ReportObjectType.REPORT_MESSAGE.value,
@@ -706,7 +705,7 @@ class GroupChatFragment :
                 topMessage = msg
                 // Unpinning asks for confirmation first; pinning happens immediately.
                 if (msg.isTop) {
-                    IMMessageHandleDialog(context).apply {
+                    IMMessageHandleDialog(requireContext()).apply {
                         builder()
                         setCancelable(true)
                         setCanceledOnTouchOutside(true)
@@ -831,53 +830,19 @@ class GroupChatFragment :
             override fun startPhoto(back: InputView.SelectPicCallBack?) {
                 PictureSelectorUtil.takePhoto(
                     requireActivity(),
-                    object :
-                        OnResultCallbackListener<LocalMedia> {
-                        override fun onResult(result: ArrayList<LocalMedia>?) {
-                            if (null != result) {
-                                back?.selectPic(convertMediaToImageData(result))
-                            }
-                        }
-
-                        override fun onCancel() {
-                        }
-                    })
+                    StartPhotoResultListener(back, this@GroupChatFragment))
             }
 
             override fun startVideo(back: InputView.SelectPicCallBack?) {
                 PictureSelectorUtil.recordVideo(
                     requireActivity(),
-                    object :
-                        OnResultCallbackListener<LocalMedia> {
-                        override fun onResult(result: ArrayList<LocalMedia>?) {
-                            if (null != result) {
-                                back?.selectPic(
-                                    convertMediaToImageData(result)
-                                )
-                            }
-                        }
-
-                        override fun onCancel() {
-                        }
-                    })
+                    StartVideoResultListener(back, this@GroupChatFragment))
             }
 
             override fun selectPic(back: InputView.SelectPicCallBack?) {
                 PictureSelectorUtil.selectPicture(
                     requireActivity(), 9, 1,
-                    object :
-                        OnResultCallbackListener<LocalMedia> {
-                        override fun onResult(result: ArrayList<LocalMedia>?) {
-                            if (null != result) {
-                                back?.selectPic(
-                                    convertMediaToImageData(result)
-                                )
-                            }
-                        }
-
-                        override fun onCancel() {
-                        }
-                    })
+                    SelectPicResultListener(back, this@GroupChatFragment))
             }
         })
     }
@@ -888,7 +853,7 @@ class GroupChatFragment :
 
     override fun createObserver() {
         // 监听群组名称变化
-        groupViewModel?.groupName?.observe(this@GroupChatFragment) {
+        groupViewModel?.getTextLiveData()?.observe(this@GroupChatFragment) {
             // Skips the update when the title already shows this name.
             if (binding.tvGroupTitle.text.toString() != it) {
                 chatName = it
@@ -965,11 +930,7 @@ class GroupChatFragment :
             }
 
             it.parseLinkResult.observe(this@GroupChatFragment) { resultState ->
-                parseState(resultState, { response ->
-                    showJoinDialog(
-                        response
-                    )
-                }, {
+                parseState(resultState, SearchCircleHandler(this@GroupChatFragment), {
                 })
             }
 
@@ -998,7 +959,7 @@ class GroupChatFragment :
                 if (TextUtils.isEmpty(
                         it
                     )
-                ) CacheUtil.getMyCloudNick() else s
+                ) CacheUtil.getUserNickname() else s
             findViewById<ChatView>(R.id.chat_layout)?.notifyAdapterData()
         }
 
@@ -1044,7 +1005,7 @@ class GroupChatFragment :
             subscribeUserNotice(CacheUtil.getUid())
             subscribeUserMessage(CacheUtil.getUid())
         }
-        binding.click = ClickHandler()
+        binding.setClickHandler(ClickHandler())
         groupViewModel = ViewModelProvider(requireActivity())[GroupViewModel::class.java]
         circleAppViewModel = ViewModelProvider(requireActivity())[CircleAppViewModel::class.java]
         friendRequestViewModel = ViewModelProvider(this)[FriendRequestViewModel::class.java]
@@ -1244,7 +1205,7 @@ class GroupChatFragment :
         }
 
         fun onSwitchTabClick() {
-            LiveEventBus.get("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX")
+            LiveEventBus.get<Int>("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX")
                 .post(2)
         }
 

@@ -15,6 +15,6 @@ class SearchCircleHandler(private val fragment: GroupChatFragment) : (SearchCirc
      */
     private fun handleSearchCircle(bean: SearchCircleBean) {
         // All handling of the search result is left to the fragment's join dialog.
-        fragment.showJoinServerDialog(bean)
+        fragment.showJoinDialog(bean)
     }
 }

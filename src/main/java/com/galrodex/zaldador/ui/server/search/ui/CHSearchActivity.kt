@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.galrodex.model.bean.GroupBiz
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityChannelSearchBinding
@@ -33,7 +34,7 @@ class CHSearchActivity : BaseActivity<ChannelSearchViewModel, ActivityChannelSea
                 serverId, platformId, groupId, channelName
             ),
             CHSearchMemberFragment.newInstance(
-                serverId, platformId, groupId
+                serverId, platformId, groupId, GroupBiz.GROUP_SERVER.value, null
             )
         )
     }

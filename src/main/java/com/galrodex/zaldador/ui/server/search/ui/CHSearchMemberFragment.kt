@@ -33,8 +33,8 @@ class CHSearchMemberFragment : CHSearchBaseFragment<ChannelSearchViewModel, Frag
     private val mAdapter: Lazy<ChSearchMemberAdapter> = lazy { ChSearchMemberAdapter() }
     val memberAdapter: ChSearchMemberAdapter by mAdapter
 
-    override val layoutId: Int
-        get() = R.layout.fragment_channel_search
+    override fun getLayoutId(): Int =
+        R.layout.fragment_channel_search
 
     override fun loadData() {
         // The current keyword and group type go to the adapter before any result arrives, so rows

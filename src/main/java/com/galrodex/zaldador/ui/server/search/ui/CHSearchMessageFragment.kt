@@ -21,6 +21,7 @@ import com.galrodex.zaldador.ui.server.search.adapter.ChSearchMessageAdapter
 import com.galrodex.zaldador.ui.server.search.vm.ChannelSearchViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.qcloud.tuikit.timcommon.util.ScreenUtil
+import com.tencent.qcloud.tuikit.tuisearch.bean.ChatInfo
 import com.tencent.qcloud.tuikit.tuisearch.bean.SearchDataBean
 import com.tencent.qcloud.tuikit.tuisearch.model.SearchDataProvider
 import java.util.ArrayList
@@ -36,8 +37,8 @@ class CHSearchMessageFragment : CHSearchBaseFragment<ChannelSearchViewModel, Fra
         "group_" + groupId
     }
     private var channelName: String = ""
-    override val layoutId: Int
-        get() = R.layout.fragment_channel_search
+    override fun getLayoutId(): Int =
+        R.layout.fragment_channel_search
 
     override fun loadData() {
         messageAdapter.setSearchKey(keyword)
@@ -125,7 +126,7 @@ class CHSearchMessageFragment : CHSearchBaseFragment<ChannelSearchViewModel, Fra
             // SearchDataProvider turns the tapped SearchDataBean into the object that is posted on
             // BUS_SEARCH_MESSAGE_TO_CHANNEL.
             val item = SearchDataProvider().generateChatInfo(messageAdapter.data[position])
-            LiveEventBus.get("BUS_SEARCH_MESSAGE_TO_CHANNEL").post(item)
+            LiveEventBus.get<ChatInfo>("BUS_SEARCH_MESSAGE_TO_CHANNEL").post(item)
         }
     }
 
