@@ -12,7 +12,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityPublishNoticeBinding
+import com.galrodex.zaldador.ext.dismissLoading
 import com.galrodex.zaldador.ext.getMediaPath
+import com.galrodex.zaldador.ext.showLoading
 import com.galrodex.zaldador.ui.server.ChoicePicOrTakePhotoDialogFragment
 import com.galrodex.zaldador.ui.server.CommonDialogWithTwoBottonFragment
 import com.galrodex.zaldador.util.DodScreenUtil
@@ -65,8 +67,8 @@ class PublishNoticeActivity : BaseActivity<NoticeViewModel, ActivityPublishNotic
             }
         }
         // Layout click bindings call into ClickHandler, so this must be set before any tap.
-        mDataBinding.clickHandler = ClickHandler()
-        mDataBinding.viewModel = mViewModel
+        mDatabind.setClickHandler(ClickHandler())
+        mDatabind.setViewModel(mViewModel)
     }
 
     private fun fillNotice(notice: NoticeBean) {
@@ -161,9 +163,9 @@ class PublishNoticeActivity : BaseActivity<NoticeViewModel, ActivityPublishNotic
         deleteDialog.show(supportFragmentManager, "deleteDialog")
     }
 
-    private fun handleImageState(resultState: ResultState<String>) {
+    private fun handleImageState(resultState: ResultState<String?>) {
         parseState(resultState, {
-            pictureUrl = it
+            pictureUrl = it.orEmpty()
             Glide.with(this).load(it).into(findViewById<ShapeableImageView>(R.id.iv_notice))
             findViewById<ImageView>(R.id.iv_delete).visibility = View.VISIBLE
             dismissLoading()
@@ -176,7 +178,7 @@ class PublishNoticeActivity : BaseActivity<NoticeViewModel, ActivityPublishNotic
         })
     }
 
-    private fun handlePublishState(resultState: ResultState<Void>) {
+    private fun handlePublishState(resultState: ResultState<Void?>) {
         parseState(resultState, {
             when (type) {
                 // Callers tell a new notice (10014) from an edited one (10012) by this result

@@ -11,7 +11,9 @@ import com.zaldador.utilslib.bean.CustomFaceItem
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentMyFaceListBinding
+import com.galrodex.zaldador.ext.dismissLoading
 import com.galrodex.zaldador.ext.navigateAction
+import com.galrodex.zaldador.ext.showLoading
 import com.galrodex.zaldador.ext.requestStoragePermission
 import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ui.face.adapter.MyFaceAdapter
@@ -85,9 +87,9 @@ class MyFaceListFragment : BaseFragment<FaceViewModel, FragmentMyFaceListBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         // Sends the refresh before leaving, so the previous screen sees new faces.
-        mBinding.c.findViewById<ImageView>(R.id.back_iv).setOnClickListener {
+        mBinding.layoutTitle.findViewById<ImageView>(R.id.back_iv).setOnClickListener {
             notifyRefresh()
-            popBack()
+            navigateBack()
         }
         initAdapter()
         addItem = CustomFaceItem(addTag, "")
@@ -100,7 +102,7 @@ class MyFaceListFragment : BaseFragment<FaceViewModel, FragmentMyFaceListBinding
 
     private fun initAdapter() {
         adapter = MyFaceAdapter(requireContext())
-        mBinding.b.apply {
+        mBinding.gvFace.apply {
             adapter = this@MyFaceListFragment.adapter
             onItemClickListener =
                 AdapterView.OnItemClickListener { _, _, position, _ ->
@@ -145,7 +147,7 @@ class MyFaceListFragment : BaseFragment<FaceViewModel, FragmentMyFaceListBinding
     fun notifyRefresh() {
         // Posts only after an add succeeded, so listeners reload just when the set changed.
         if (changed) {
-            LiveEventBus.get("BUS_KEY_REFRESH_CUSTOM_FACE").post(true)
+            LiveEventBus.get<Any>("BUS_KEY_REFRESH_CUSTOM_FACE").post(true)
         }
     }
 
@@ -157,7 +159,7 @@ class MyFaceListFragment : BaseFragment<FaceViewModel, FragmentMyFaceListBinding
      * A null or zero count shows the bare title, without a number in brackets.
      */
     private fun setCountText(count: Number?) {
-        mBinding.c.findViewById<TextView>(R.id.title_tv).text =
+        mBinding.layoutTitle.findViewById<TextView>(R.id.title_tv).text =
             if ((count ?: 0).toInt() > 0) "我添加的表情（${count ?: 0}）" else "我添加的表情"
     }
 
@@ -179,7 +181,7 @@ class MyFaceListFragment : BaseFragment<FaceViewModel, FragmentMyFaceListBinding
      */
     private fun uploadSelectedMedia(selectList: ArrayList<LocalMedia>?) {
         if (selectList.isNullOrEmpty()) return
-        openLoadingDialog(getString(R.string.add_face_loading_tips))
+        showLoading(getString(R.string.add_face_loading_tips))
         val uploadBeans = ArrayList<UploadImgBean>()
         for (localMedia in selectList) {
             // Missing sizes are filled from the file so the upload carries real dimensions; types

@@ -27,17 +27,16 @@ class FaceManagerActivity : BaseActivity<FaceViewModel, ActivityFaceManagerBindi
     val checkedItems = ArrayList<FaceItemBean>()
     var addButtonBean: FaceItemBean? = null
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_face_manager
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.clickHandler = ClickHandler()
+        mBinding.setClickHandler(ClickHandler())
         initAdapter()
-        initData()
     }
 
-    fun initData() {
+    override fun initData() {
         // One instance is kept so that ClickHandler removes and re-inserts the same entry.
         addButtonBean = FaceItemBean("", "", 0)
         addButtonBean!!.type = 1
@@ -138,7 +137,7 @@ class FaceManagerActivity : BaseActivity<FaceViewModel, ActivityFaceManagerBindi
                 val noticeDlg = CommonDialogWithTwoBottonFragment()
                 noticeDlg.apply {
                     setContent(this@FaceManagerActivity.getString(R.string.txt_delete_face_is_not_reset))
-                    isHideTitle = true
+                    setHideTitle(true)
                     cancelText = this@FaceManagerActivity.getString(R.string.app_cancel)
                     sureText = this@FaceManagerActivity.getString(R.string.app_sure)
                     // The dialog is three quarters of the screen width, e.g. 810 px on a 1080 px
