@@ -29,6 +29,7 @@ final class SocialRoutes {
     static final String SETTINGS = "user_settings";
     static final String EVENTS = "events";
     static final String RESET_SIGNS = "reset_signs";
+    static final String VOTES = "votes";
 
     private SocialRoutes() {
     }
@@ -196,6 +197,22 @@ final class SocialRoutes {
                 found.add(row);
             }
             return Map.of("users", found);
+        });
+
+        // A vote (collection) sent in a group: its title, options, multi-select flag and end time.
+        b.route("POST", "/server/v1/vote/send_vote", c -> {
+            List<String> options = c.params.get("options");
+            if (options == null || options.size() < 2) throw new Backend.Fail(400, "至少需要两个选项");
+            Map<String, Object> vote = new LinkedHashMap<>();
+            vote.put("uid", uid(c));
+            vote.put("title", c.need("title"));
+            vote.put("multi_select", Boolean.parseBoolean(c.need("multi_select")));
+            vote.put("end_time", c.need("end_time"));
+            vote.put("options", new ArrayList<>(options));
+            vote.put("im_group_id", c.need("im_group_id"));
+            vote.put("small_group_id", c.param("small_group_id"));
+            s.table(VOTES).insert(vote);
+            return null;
         });
 
         b.route("GET", "/user/v1/report/type", c -> Map.of("list", s.table(REPORT_TYPES).all()));

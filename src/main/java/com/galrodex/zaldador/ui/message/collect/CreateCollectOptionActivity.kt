@@ -174,7 +174,7 @@ class CreateCollectOptionActivity : BaseActivity<CollectOptionViewModel, Activit
     private fun collectOptions(): ArrayList<String> {
         val options = arrayListOf<String>()
         mDatabind.llOptionContainer.children.forEach { view ->
-            (view as? CreateCollectOptionItem)?.optionContent?.let { content ->
+            (view as? CreateCollectOptionItem)?.getOptionContent()?.let { content ->
                 if (content.isNotBlank()) {
                     options.add(content)
                 }
@@ -191,7 +191,7 @@ class CreateCollectOptionActivity : BaseActivity<CollectOptionViewModel, Activit
         val titleBlank = mDatabind.etTitle.text.isNullOrBlank()
         var hasEmpty = false
         mDatabind.llOptionContainer.children.iterator().forEach { view ->
-            hasEmpty = hasEmpty || (view as? CreateCollectOptionItem)?.optionContent.isNullOrBlank()
+            hasEmpty = hasEmpty || (view as? CreateCollectOptionItem)?.getOptionContent().isNullOrBlank()
         }
         if (!hasEmpty && !titleBlank && !mDatabind.tvDeadline.text.isNullOrBlank()) {
             mDatabind.tvSubmit.isEnabled = true

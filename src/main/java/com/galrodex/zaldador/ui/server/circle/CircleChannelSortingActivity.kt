@@ -30,9 +30,9 @@ class CircleChannelSortingActivity :
     override fun getLayoutId(): Int = R.layout.activity_circle_channel_sorting
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.includeTitle.findViewById<TextView>(R.id.tv_title).text =
+        binding.bar.findViewById<TextView>(R.id.tv_title).text =
             getString(R.string.circle_channel_sorting)
-        binding.includeTitle.findViewById<View>(R.id.tv_back).setOnClickListener(this::onBackClick)
+        binding.bar.findViewById<View>(R.id.tv_back).setOnClickListener(this::onBackClick)
         // A missing extra leaves an empty id, and saving still sends it.
         serverId = intent.getStringExtra("KEY_SERVER_ID") ?: ""
         mCircleChannelSortingAdapter.run {
@@ -49,7 +49,7 @@ class CircleChannelSortingActivity :
         CircleChannelManager.getData().value?.let {
             it.channel_list?.let { data ->
                 kotlin.runCatching {
-                    binding.rvCircleChannel.adapter = mCircleChannelSortingAdapter
+                    binding.rlvCircleChannel.adapter = mCircleChannelSortingAdapter
                     mCircleChannelSortingAdapter.setList(data)
                 }
             }
@@ -65,7 +65,7 @@ class CircleChannelSortingActivity :
 
         // The save button only becomes active once the first drag starts, so nothing can be saved
         // until the order has been touched.
-        binding.tvSave.apply {
+        binding.txtSure.apply {
             setTextColor(getColor(R.color.txt_main))
             setBackgroundResource(R.drawable.rect_c8_ffdd2f)
             isClickable = true

@@ -53,16 +53,16 @@ class CircleSettingActivity :
         // as? gives null when the extra is missing or of another type. Every later use of circle
         // is null-safe for that reason.
         circle = intent.getSerializableExtra(extraKey) as? CircleV3
-        mDatabind.clickHandler = ClickHandler()
+        mDatabind.setClickHandler(ClickHandler())
         val tvCircleName = findViewById<TextView>(R.id.tv_circle_name)
         tvCircleName.text = circle?.activity_circle_name
         val tvCircleId = findViewById<TextView>(R.id.tv_circle_id)
         tvCircleId.text = circle?.activity_circle_id
-        mDatabind.circleChannelList.adapter = mCircleChannelAdapter
+        mDatabind.rlvMember.adapter = mCircleChannelAdapter
         // The channel management row shows only when the user's privilege for this circle id
         // allows it.
         circle?.let { dynamicCircle ->
-            val llChannelManager = mDatabind.llChannelManager
+            val llChannelManager = mDatabind.tvBusinessCard
             val myPrivilege = GApp.userPrivilege[dynamicCircle.id]
             val hasPrivilege = hasChannelPrivilege(myPrivilege)
             llChannelManager.visibleOrGone(hasPrivilege)
@@ -77,7 +77,6 @@ class CircleSettingActivity :
                 )
             }
         }
-        initObserver()
     }
 
     override fun initViews() {
@@ -166,10 +165,10 @@ class CircleSettingActivity :
         fun onChannelMore() {
             CircleChannelMoreDialogFragment()
                 .apply {
-                    setOnCreateChannelListener {
+                    onCreateChannel = {
                         createCircleChannel()
                     }
-                    setOnChannelSortingListener {
+                    onSettingChannel = {
                         channelSorting()
                     }
                 }
@@ -177,7 +176,7 @@ class CircleSettingActivity :
         }
     }
 
-    private fun initObserver() {
+    override fun initObserver() {
         // Fetched channels go to the shared CircleChannelManager LiveData, not straight to the
         // adapter. The list observes that LiveData below, so any other post to it also redraws
         // this list.
