@@ -16,6 +16,9 @@ final class ServerRoutes {
     static final String CIRCLE_CHANNELS = "circle_channels";
     static final String SERVER_BLACKLIST = "server_blacklist";
     static final String BANS = "bans";
+    /** The robots one can add (user_id, nickname, avatar, description) and the ones in each server (server_id, user_id). */
+    static final String ROBOTS = "robots";
+    static final String SERVER_ROBOTS = "server_robots";
 
     private ServerRoutes() {
     }
@@ -121,6 +124,46 @@ final class ServerRoutes {
             }
             return Map.of("servers", list);
         });
+        // The robot store of a server: the robots in it, and every robot with status 1 when it is in.
+        Store.Table robots = s.table(ROBOTS);
+        Store.Table serverRobots = s.table(SERVER_ROBOTS);
+        b.route("GET", "/circle/v1/robot/robot", c -> {
+            Map<String, Object> server = server(c, servers, "server_id");
+            List<Map<String, Object>> in = serverRobots.where("server_id", server.get("id"));
+            List<Map<String, Object>> added = new ArrayList<>();
+            List<Map<String, Object>> market = new ArrayList<>();
+            for (Map<String, Object> robot : robots.all()) {
+                boolean isIn = in.stream().anyMatch(r -> r.get("user_id").equals(robot.get("user_id")));
+                Map<String, Object> v = new LinkedHashMap<>(robot);
+                v.put("status", isIn ? 1 : 0);
+                market.add(v);
+                if (isIn) added.add(robot);
+            }
+            Map<String, Object> store = new LinkedHashMap<>();
+            store.put("server_robot", added);
+            store.put("robot_market", market);
+            return store;
+        });
+        b.route("POST", "/circle/v1/robot/robot", c -> {
+            Map<String, Object> server = server(c, servers, "server_id");
+            String robot = c.need("robot_id");
+            if (robots.first("user_id", robot) == null) throw new Backend.Fail(404, "机器人不存在");
+            if (serverRobots.where("server_id", server.get("id")).stream().noneMatch(r -> robot.equals(r.get("user_id")))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("server_id", server.get("id"));
+                row.put("user_id", robot);
+                serverRobots.insert(row);
+            }
+            return null;
+        });
+        b.route("DELETE", "/circle/v1/robot/robot", c -> {
+            Map<String, Object> server = server(c, servers, "server_id");
+            String robot = c.need("user_id");
+            serverRobots.where("server_id", server.get("id")).stream().filter(r -> robot.equals(r.get("user_id")))
+                    .forEach(r -> serverRobots.remove((String) r.get("id")));
+            return null;
+        });
+
         // a member's card: the user and the servers the caller shares with them
         b.route("GET", "/circle/v1/personal/info", c -> {
             Map<String, Object> user = users.get(c.need("uid"));

@@ -59,7 +59,7 @@ class RobotStoreActivity :
         // Registered before the first request so removals posted while loading still trigger a
         // reload.
         observeRemoveRobotEvent()
-        binding.click = ClickHandler()
+        binding.setClickHandler(ClickHandler())
         // Read before setup and request; both rely on it, and a null value makes requestRobotStore
         // a no-op.
         serverId = intent.getStringExtra(serverIdKey)
