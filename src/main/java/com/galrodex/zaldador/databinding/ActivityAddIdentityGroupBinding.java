@@ -43,4 +43,9 @@ public abstract class ActivityAddIdentityGroupBinding extends ViewDataBinding {
 
   public abstract void setClickHandler(
       @Nullable AddIdentityGroupActivity.ClickHandler clickHandler);
+
+  @Nullable
+  public AddIdentityGroupActivity.ClickHandler getClickHandler() {
+    return mClickHandler;
+  }
 }

@@ -14,49 +14,52 @@ import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.ui.channel.ChannelSettingActivity;
 
 /**
- * Channel settings binding. It keeps 13 of the views it receives. dividerParticipants, textView3
- * to textView5, txtFrom, txtName, textView14 and textView15 are accepted but not stored.
+ * Channel settings binding. It keeps 14 of the views it receives. dividerParticipants, textView3
+ * to textView5, txtFrom, textView14 and textView15 are accepted but not stored.
  */
 public abstract class ActivityChannelSettingBinding extends ViewDataBinding {
 
   @NonNull
-  public final LinearLayout llTop;
+  public final LinearLayout llChannelLink;
 
   @NonNull
-  public final LinearLayout llDelete;
+  public final LinearLayout llOtherSetting;
 
   @NonNull
-  public final LinearLayout llUrl;
+  public final LinearLayout llQuickInstructions;
 
   @NonNull
-  public final LinearLayout llBriefIntro;
+  public final LinearLayout llSlowModel;
 
   @NonNull
-  public final ConstraintLayout clContent;
+  public final ConstraintLayout todayRecommendation;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView topSwitch;
 
   @NonNull
-  public final TextView btnApply;
+  public final TextView txtMemberVisibility;
 
   @NonNull
   public final TextView tvTitle;
 
   @NonNull
-  public final TextView tvIntro;
+  public final TextView txtDisplayDuration;
 
   @NonNull
-  public final TextView tvUrl;
+  public final TextView txtDisplayDurationValue;
 
   @NonNull
-  public final TextView tvDelete;
+  public final TextView txtDisplayInstructions;
 
   @NonNull
-  public final TextView tvTop;
+  public final TextView txtDisplayInstructionsValue;
 
   @NonNull
-  public final View viewDivider;
+  public final View viewDivToday;
+
+  @NonNull
+  public final TextView txtUrl;
 
   /**
    * Click handler for this screen. It may be null.
@@ -69,28 +72,34 @@ public abstract class ActivityChannelSettingBinding extends ViewDataBinding {
    * shifts every later one.
    */
   public ActivityChannelSettingBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout llTop, LinearLayout llDelete, LinearLayout llUrl,
-      LinearLayout llBriefIntro, ImageView ivIcon, View dividerParticipants,
-      ConstraintLayout clContent, TextView textView3, TextView textView4, TextView textView5,
-      TextView btnApply, TextView txtFrom, TextView txtName, TextView tvTitle, TextView tvIntro,
-      TextView tvUrl, TextView tvDelete, TextView tvTop, TextView textView14,
-      TextView textView15, View viewDivider) {
+      int _localFieldCount, LinearLayout llChannelLink, LinearLayout llOtherSetting, LinearLayout llQuickInstructions,
+      LinearLayout llSlowModel, ImageView topSwitch, View dividerParticipants,
+      ConstraintLayout todayRecommendation, TextView textView3, TextView textView4, TextView textView5,
+      TextView txtMemberVisibility, TextView txtFrom, TextView txtUrl, TextView tvTitle, TextView txtDisplayDuration,
+      TextView txtDisplayDurationValue, TextView txtDisplayInstructions, TextView txtDisplayInstructionsValue, TextView textView14,
+      TextView textView15, View viewDivToday) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llTop = llTop;
-    this.llDelete = llDelete;
-    this.llUrl = llUrl;
-    this.llBriefIntro = llBriefIntro;
-    this.clContent = clContent;
-    this.ivIcon = ivIcon;
-    this.btnApply = btnApply;
+    this.llChannelLink = llChannelLink;
+    this.llOtherSetting = llOtherSetting;
+    this.llQuickInstructions = llQuickInstructions;
+    this.llSlowModel = llSlowModel;
+    this.todayRecommendation = todayRecommendation;
+    this.topSwitch = topSwitch;
+    this.txtMemberVisibility = txtMemberVisibility;
     this.tvTitle = tvTitle;
-    this.tvIntro = tvIntro;
-    this.tvUrl = tvUrl;
-    this.tvDelete = tvDelete;
-    this.tvTop = tvTop;
-    this.viewDivider = viewDivider;
+    this.txtDisplayDuration = txtDisplayDuration;
+    this.txtDisplayDurationValue = txtDisplayDurationValue;
+    this.txtDisplayInstructions = txtDisplayInstructions;
+    this.txtDisplayInstructionsValue = txtDisplayInstructionsValue;
+    this.viewDivToday = viewDivToday;
+    this.txtUrl = txtUrl;
   }
 
   public abstract void setClickHandler(
       @Nullable ChannelSettingActivity.ClickHandler clickHandler);
+
+  @Nullable
+  public ChannelSettingActivity.ClickHandler getClickHandler() {
+    return mClickHandler;
+  }
 }

@@ -126,12 +126,12 @@ public class ActivityChannelSettingBindingImpl extends ActivityChannelSettingBin
         this.mboundView6 = (android.widget.LinearLayout) bindings[6];
         this.mboundView6.setTag(null);
         this.llChannelLink.setTag(null);
-        this.llShortcuts.setTag(null);
-        this.llSlowMode.setTag(null);
+        this.llQuickInstructions.setTag(null);
+        this.llSlowModel.setTag(null);
         this.txtMemberVisibility.setTag(null);
-        this.txtSetUrl.setTag(null);
-        this.txtTodayNumber.setTag(null);
-        this.view.setTag(null);
+        this.txtDisplayDurationValue.setTag(null);
+        this.txtDisplayInstructionsValue.setTag(null);
+        this.topSwitch.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // listeners
@@ -219,24 +219,24 @@ public class ActivityChannelSettingBindingImpl extends ActivityChannelSettingBin
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.mboundView1.setOnClickListener(mCallback1);
-            this.llSlowMode.setOnClickListener(mCallback10);
-            this.llShortcuts.setOnClickListener(mCallback11);
+            this.llSlowModel.setOnClickListener(mCallback10);
+            this.llQuickInstructions.setOnClickListener(mCallback11);
             this.mboundView2.setOnClickListener(mCallback2);
             this.mboundView3.setOnClickListener(mCallback3);
             this.mboundView5.setOnClickListener(mCallback5);
             this.mboundView6.setOnClickListener(mCallback6);
             this.llChannelLink.setOnClickListener(mCallback4);
             this.txtMemberVisibility.setOnClickListener(mCallback12);
-            this.txtSetUrl.setOnClickListener(mCallback8);
-            this.txtTodayNumber.setOnClickListener(mCallback9);
-            this.view.setOnClickListener(mCallback7);
+            this.txtDisplayDurationValue.setOnClickListener(mCallback8);
+            this.txtDisplayInstructionsValue.setOnClickListener(mCallback9);
+            this.topSwitch.setOnClickListener(mCallback7);
         }
     }
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // sourceId is the number given to the OnClickListener. For example, mCallback10 on
-        // llSlowMode arrives as 10 and calls onSlowModeClick. An id with no case is ignored.
+        // llSlowModel arrives as 10 and calls onSlowModeClick. An id with no case is ignored.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -247,7 +247,7 @@ public class ActivityChannelSettingBindingImpl extends ActivityChannelSettingBin
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
 
-                    clickHandler.onNameClick();
+                    clickHandler.modifyChannelName();
                 }
                 break;
             }
@@ -259,7 +259,7 @@ public class ActivityChannelSettingBindingImpl extends ActivityChannelSettingBin
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
 
-                    clickHandler.onBriefIntroClick();
+                    clickHandler.modifyChannelBriefIntro();
                 }
                 break;
             }
@@ -283,7 +283,7 @@ public class ActivityChannelSettingBindingImpl extends ActivityChannelSettingBin
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
 
-                    clickHandler.onUrlClick();
+                    clickHandler.modifyChannelUrl();
                 }
                 break;
             }
@@ -319,7 +319,7 @@ public class ActivityChannelSettingBindingImpl extends ActivityChannelSettingBin
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
 
-                    clickHandler.onTopClick();
+                    clickHandler.allowRecommend();
                 }
                 break;
             }
@@ -331,7 +331,7 @@ public class ActivityChannelSettingBindingImpl extends ActivityChannelSettingBin
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
 
-                    clickHandler.onDisplayDurationClick();
+                    clickHandler.displayDuration();
                 }
                 break;
             }
@@ -343,7 +343,7 @@ public class ActivityChannelSettingBindingImpl extends ActivityChannelSettingBin
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
 
-                    clickHandler.onDisplayInstructionsClick();
+                    clickHandler.displayInstructions();
                 }
                 break;
             }

@@ -32,14 +32,16 @@ public class ActivityCircleChannelSettingBindingImpl extends ActivityCircleChann
         sViewsWithIds.put(R.id.llTodayRecommend, 9);
         sViewsWithIds.put(R.id.sb_recommend, 10);
         sViewsWithIds.put(R.id.txtDelete, 11);
+        sViewsWithIds.put(R.id.title_bar, 12);
+        sViewsWithIds.put(R.id.tv_channel_name, 13);
     }
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
     public ActivityCircleChannelSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 12 slots: slot 0 for the root LinearLayout, plus slots 1 to 11 from the id table.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        // 14 slots: slot 0 for the root LinearLayout, plus slots 1 to 13 from the id table.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     public ActivityCircleChannelSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -54,6 +56,8 @@ public class ActivityCircleChannelSettingBindingImpl extends ActivityCircleChann
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.TextView) bindings[13]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

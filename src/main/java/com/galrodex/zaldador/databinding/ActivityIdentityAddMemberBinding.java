@@ -50,4 +50,9 @@ public abstract class ActivityIdentityAddMemberBinding extends ViewDataBinding {
      * Implementations store the handler and mark it changed. The listeners read it at click time.
      */
     public abstract void setClickHandler(@Nullable IdentityAddMemberActivity.ClickHandler ClickHandler);
+
+    @Nullable
+    public IdentityAddMemberActivity.ClickHandler getClickHandler() {
+        return mClickHandler;
+    }
 }

@@ -32,4 +32,9 @@ public abstract class ActivityIdentityGroupManageBinding extends ViewDataBinding
      * Implementations store the handler and mark flag 0x1. A null handler is allowed.
      */
     public abstract void setClickHandler(@Nullable IdentityGroupManageActivity.ClickHandler ClickHandler);
+
+    @Nullable
+    public IdentityGroupManageActivity.ClickHandler getClickHandler() {
+        return mClickHandler;
+    }
 }

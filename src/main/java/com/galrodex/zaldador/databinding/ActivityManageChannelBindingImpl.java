@@ -164,7 +164,7 @@ public class ActivityManageChannelBindingImpl extends ActivityManageChannelBindi
 
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onIconClick();
+                    clickHandler.onBackClick();
                 }
                 break;
             }
@@ -174,7 +174,7 @@ public class ActivityManageChannelBindingImpl extends ActivityManageChannelBindi
 
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onTextFirstClick();
+                    clickHandler.onCancelSortClick();
                 }
                 break;
             }
@@ -184,7 +184,7 @@ public class ActivityManageChannelBindingImpl extends ActivityManageChannelBindi
 
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onTextSecondClick();
+                    clickHandler.onSaveSortClick();
                 }
                 break;
             }
@@ -194,7 +194,7 @@ public class ActivityManageChannelBindingImpl extends ActivityManageChannelBindi
 
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onFirstClick();
+                    clickHandler.onAddClick();
                 }
                 break;
             }
@@ -204,7 +204,7 @@ public class ActivityManageChannelBindingImpl extends ActivityManageChannelBindi
 
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onSecondClick();
+                    clickHandler.onSortClick();
                 }
                 break;
             }

@@ -34,4 +34,9 @@ public abstract class ActivityServerBlacklistBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
     public abstract void setClickHandler(@Nullable ServerBlacklistActivity.ClickHandler ClickHandler);
+
+    @Nullable
+    public ServerBlacklistActivity.ClickHandler getClickHandler() {
+        return mClickHandler;
+    }
 }

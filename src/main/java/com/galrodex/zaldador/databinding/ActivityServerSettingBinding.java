@@ -71,4 +71,9 @@ public abstract class ActivityServerSettingBinding extends ViewDataBinding {
         this.tvVisitorManage = tvVisitorManage;
     }
     public abstract void setClickHandler(@Nullable ServerSettingActivity.ClickHandler ClickHandler);
+
+    @Nullable
+    public ServerSettingActivity.ClickHandler getClickHandler() {
+        return mClickHandler;
+    }
 }

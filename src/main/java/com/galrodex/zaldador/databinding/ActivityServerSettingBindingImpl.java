@@ -233,7 +233,7 @@ public class ActivityServerSettingBindingImpl extends ActivityServerSettingBindi
 
 
 
-                    clickHandler.openInvitationCodeTemplate();
+                    clickHandler.openProhibition();
                 }
                 break;
             }

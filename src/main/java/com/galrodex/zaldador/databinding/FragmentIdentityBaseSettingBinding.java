@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.R;
@@ -30,6 +31,9 @@ public abstract class FragmentIdentityBaseSettingBinding extends ViewDataBinding
   @NonNull
   public final android.widget.TextView tvViewableChannel;
 
+  @Bindable
+  protected Object mClick;
+
   protected FragmentIdentityBaseSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivArrowColor,
       android.widget.ImageView ivArrowName,
@@ -48,6 +52,13 @@ public abstract class FragmentIdentityBaseSettingBinding extends ViewDataBinding
     this.sivColor = sivColor;
     this.tvIdentityGroupName = tvIdentityGroupName;
     this.tvViewableChannel = tvViewableChannel;
+  }
+
+  public abstract void setClick(@Nullable Object click);
+
+  @Nullable
+  public Object getClick() {
+    return mClick;
   }
 
   @NonNull

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.galrodex.zaldador.R;
 
-public class FragmentIdentityBaseSettingBindingImpl extends FragmentIdentityBaseSettingBinding {
+public class FragmentIdentityBaseSettingBindingImpl extends FragmentIdentityBaseSettingBinding implements com.galrodex.zaldador.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,6 +29,13 @@ public class FragmentIdentityBaseSettingBindingImpl extends FragmentIdentityBase
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    @NonNull
+    private final android.view.View.OnClickListener mCallback1;
+    @NonNull
+    private final android.view.View.OnClickListener mCallback2;
+    @NonNull
+    private final android.view.View.OnClickListener mCallback3;
 
     public FragmentIdentityBaseSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -47,13 +54,16 @@ public class FragmentIdentityBaseSettingBindingImpl extends FragmentIdentityBase
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.galrodex.zaldador.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.galrodex.zaldador.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.galrodex.zaldador.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -70,7 +80,24 @@ public class FragmentIdentityBaseSettingBindingImpl extends FragmentIdentityBase
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (com.galrodex.zaldador.BR.click == variableId) {
+            setClick(variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setClick(@Nullable Object Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.galrodex.zaldador.BR.click);
+        super.requestRebind();
     }
 
     @Override
@@ -80,8 +107,38 @@ public class FragmentIdentityBaseSettingBindingImpl extends FragmentIdentityBase
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.tvIdentityGroupName.setOnClickListener(mCallback1);
+            this.sivColor.setOnClickListener(mCallback2);
+            this.tvViewableChannel.setOnClickListener(mCallback3);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        Object click = mClick;
+        if (click == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: {
+                ClickHandlers.call(click, "onName");
+                break;
+            }
+            case 2: {
+                ClickHandlers.call(click, "onColorClick");
+                break;
+            }
+            case 3: {
+                ClickHandlers.call(click, "onChannelClick");
+                break;
+            }
         }
     }
     // dirty flag

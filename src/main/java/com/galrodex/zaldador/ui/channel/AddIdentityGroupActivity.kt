@@ -88,7 +88,7 @@ class AddIdentityGroupActivity :
             parseState(it, {
                 // The refresh event is posted before finishing so other screens can reload the
                 // group list.
-                LiveEventBus.get("BUS_ADD_IDENTITY_GROUP_REFRESH").post(true)
+                LiveEventBus.get<Boolean>("BUS_ADD_IDENTITY_GROUP_REFRESH").post(true)
                 finish()
             }, {
                 ToastUtils.showShort(it.errorMsg)

@@ -8,6 +8,7 @@
  */
 package com.galrodex.zaldador.ui.channel
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -22,13 +23,13 @@ import com.galrodex.zaldador.base.BaseBottomSheetDialog
 import com.galrodex.zaldador.databinding.FragmentChannelLinkBinding
 import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager
 
-class ChannelLinkDialogFragment protected constructor(): BaseBottomSheetDialog(null), View.OnClickListener,
+class ChannelLinkDialogFragment protected constructor(context: Context): BaseBottomSheetDialog(context), View.OnClickListener,
     TextWatcher {
     /**
-     * Both fields must be set before initView reads them; with only the no-argument constructor,
+     * Both fields must be set before initView reads them; with only the context constructor,
      * link stays uninitialized and reading it throws.
      */
-    constructor(link: String, linkType: Int) : this() {
+    constructor(context: Context, link: String, linkType: Int) : this(context) {
         this.link = link
         this.linkType = linkType
     }
@@ -47,28 +48,28 @@ class ChannelLinkDialogFragment protected constructor(): BaseBottomSheetDialog(n
     }
 
     override fun initView(bundle: Bundle?) {
-        mBinding.b.setText(link)
-        mBinding.c.setOnClickListener(this)
-        mBinding.g.setOnClickListener(this)
+        mBinding.etLink.setText(link)
+        mBinding.ivClose.setOnClickListener(this)
+        mBinding.txtSure.setOnClickListener(this)
         updateTypeSelection()
-        mBinding.e.setOnClickListener {
+        mBinding.llChannelLink.setOnClickListener {
             linkType = 1
             updateTypeSelection()
         }
-        mBinding.d.setOnClickListener {
+        mBinding.llAppLink.setOnClickListener {
             linkType = 2
             updateTypeSelection()
         }
-        mBinding.f.setOnClickListener(this)
-        mBinding.b.addTextChangedListener(this)
+        mBinding.tvClear.setOnClickListener(this)
+        mBinding.etLink.addTextChangedListener(this)
     }
 
     private fun updateTypeSelection() {
-        mBinding.e.setViewSelected(linkType == 1)
-        mBinding.d.setViewSelected(linkType == 2)
+        mBinding.llChannelLink.setViewSelected(linkType == 1)
+        mBinding.llAppLink.setViewSelected(linkType == 2)
         // Any linkType other than 1, including the default 0 when no type was picked, gets the
         // app-link hint.
-        mBinding.b.setHint(context.getString(if (linkType == 1) R.string.input_channel_link_hint else R.string.input_channel_app_link_hint))
+        mBinding.etLink.setHint(context.getString(if (linkType == 1) R.string.input_channel_link_hint else R.string.input_channel_app_link_hint))
     }
 
 
@@ -79,10 +80,10 @@ class ChannelLinkDialogFragment protected constructor(): BaseBottomSheetDialog(n
             }
 
             R.id.tv_clear ->{
-                mBinding.b.setText("")
+                mBinding.etLink.setText("")
             }
             R.id.txtSure -> {
-                val mCurLink = mBinding.b.text.toString()
+                val mCurLink = mBinding.etLink.text.toString()
                 // Whitespace-only text such as three spaces is rejected before the link-pattern
                 // check, and onConfirm gets the untrimmed text only when both checks pass; this
                 // method never dismisses the dialog itself.
@@ -90,7 +91,7 @@ class ChannelLinkDialogFragment protected constructor(): BaseBottomSheetDialog(n
                     ToastUtils.showShort(context.getString(R.string.please_input_channel_link_empty_tips))
                     return
                 }
-                if (!FaceManager.isHyperLinks(mBinding.b.text)) {
+                if (!FaceManager.isHyperLinks(mBinding.etLink.text)) {
                     ToastUtils.showShort(context.getString(R.string.please_input_channel_link_matcher_tips))
                     return
                 }
@@ -115,18 +116,25 @@ class ChannelLinkDialogFragment protected constructor(): BaseBottomSheetDialog(n
     }
 
 
+    /** Shows the stored link and type again, as the dialog is reused after its first open. */
+    fun refreshView() {
+        if (!::mBinding.isInitialized) return
+        mBinding.etLink.setText(link)
+        updateTypeSelection()
+    }
+
     private fun updateConfirmButton() {
         // Both branches reduce to "the text is not empty", so a single space styles the control as
         // enabled although onClick rejects it as blank.
-        val canConfirm = if (!TextUtils.isEmpty(mBinding.b.text.toString())) {
-           !TextUtils.isEmpty(mBinding.b.text.toString())
+        val canConfirm = if (!TextUtils.isEmpty(mBinding.etLink.text.toString())) {
+           !TextUtils.isEmpty(mBinding.etLink.text.toString())
         }  else {false}
         if (canConfirm) {
-            mBinding.g.setTextColor(ContextCompat.getColor(context, R.color.txt_main))
-            mBinding.g.setBackgroundResource(R.drawable.rect_c8_main)
+            mBinding.txtSure.setTextColor(ContextCompat.getColor(context, R.color.txt_main))
+            mBinding.txtSure.setBackgroundResource(R.drawable.rect_c8_main)
         } else {
-            mBinding.g.setTextColor(ContextCompat.getColor(context, R.color.txt_secondary))
-            mBinding.g.setBackgroundResource(R.drawable.rect_c8_f6f7f7)
+            mBinding.txtSure.setTextColor(ContextCompat.getColor(context, R.color.txt_secondary))
+            mBinding.txtSure.setBackgroundResource(R.drawable.rect_c8_f6f7f7)
         }
     }
 

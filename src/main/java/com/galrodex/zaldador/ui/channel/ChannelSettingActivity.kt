@@ -133,7 +133,7 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
             }
             // Posts a change code to BUS_SERVER_CHANNEL_CHANGE for other listeners. Name and URL
             // changes share code 2.
-            LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE").post(2)
+            LiveEventBus.get<Int>("BUS_SERVER_CHANNEL_CHANGE").post(2)
             ToastUtils.showShort(getString(R.string.modify_success))
         }, {
             ToastUtils.showShort(it.errorMsg)
@@ -180,7 +180,7 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
 
     private fun onExitResult(state: ResultState<Void>) {
         parseState(state, {
-            LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE").post(4)
+            LiveEventBus.get<Int>("BUS_SERVER_CHANNEL_CHANGE").post(4)
             // Closes the screen once the exit succeeds, after notifying listeners with code 4.
             finish()
         }, {
@@ -190,7 +190,7 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
 
     private fun onCategoryModified(state: ResultState<Void>) {
         parseState(state, {
-            LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE").post(3)
+            LiveEventBus.get<Int>("BUS_SERVER_CHANNEL_CHANGE").post(3)
             findViewById<TextView>(R.id.tv_channel_category).text = category?.name
                 ?: getString(R.string.no_category)
         }, {
@@ -203,7 +203,7 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
             ToastUtils.showShort(R.string.modify_success)
             // Reloads the setting so the displayed intro matches what the server stored.
             loadChannel()
-            LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE").post(8)
+            LiveEventBus.get<Int>("BUS_SERVER_CHANNEL_CHANGE").post(8)
         }, {
             ToastUtils.showShort(it.errorMsg)
         })
@@ -215,7 +215,7 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
             // The name dialog closes only on success, so it stays open for a retry after an error.
             nameDialog?.dismiss()
             loadChannel()
-            LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE").post(2)
+            LiveEventBus.get<Int>("BUS_SERVER_CHANNEL_CHANGE").post(2)
         }, {
             ToastUtils.showShort(it.errorMsg)
         })
@@ -326,7 +326,7 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
             if (linkDialog == null) {
                 linkDialog = ChannelLinkDialogFragment(this@ChannelSettingActivity, url, type)
                 // These lambda parameters shadow the outer url and type.
-                linkDialog!!.setOnLinkConfirmed { url, type ->
+                linkDialog!!.onConfirm = { url, type ->
                     viewModel.modifyUrl(channelId ?: "", url, type)
                     mDatabind.txtUrl.text = url
                 }

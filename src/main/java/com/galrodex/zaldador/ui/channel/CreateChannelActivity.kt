@@ -50,7 +50,7 @@ class CreateChannelActivity : BaseActivity<ChannelViewModelV1, ActivityCreateCha
         parseState(state, {
             // Tells listeners on this bus key that the channel list changed before the screen
             // closes.
-            LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE").post(1)
+            LiveEventBus.get<Int>("BUS_SERVER_CHANNEL_CHANGE").post(1)
             ToastUtils.showShort(getString(R.string.create_success))
             finish()
         }, {
@@ -283,7 +283,7 @@ class CreateChannelActivity : BaseActivity<ChannelViewModelV1, ActivityCreateCha
         // the previous selection unchanged.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             runCatching {
-                data.getSerializableExtra(AddIdentityGroupActivity.getIdentityGroupsKey())?.let { groups ->
+                data.getSerializableExtra(AddIdentityGroupActivity.selectedDataKey)?.let { groups ->
                     identityGroups.clear()
                     identityGroups.addAll(groups as ArrayList<IdentityGroup>)
                     // For example, one added group plus two selected groups shows 3.

@@ -46,7 +46,7 @@ class CreateChannelCategoryActivity : BaseActivity<ChannelViewModelV1, ActivityC
             // The screen closes only on success; on failure it stays open with the error shown so
             // the user can retry.
             parseState(it, { result ->
-                LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE").post(5)
+                LiveEventBus.get<Int>("BUS_SERVER_CHANNEL_CHANGE").post(5)
                 finish()
             }, { error ->
                 ToastUtils.showShort(error.errorMsg)

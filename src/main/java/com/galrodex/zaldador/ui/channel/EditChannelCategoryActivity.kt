@@ -58,7 +58,7 @@ class EditChannelCategoryActivity :
         viewModel.editCategoryResult.observe(this) { resultState ->
             parseState(resultState, {
                 // 广播频道变更事件后关闭页面
-                LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE").post(6)
+                LiveEventBus.get<Int>("BUS_SERVER_CHANNEL_CHANGE").post(6)
                 finish()
             }, {
                 ToastUtils.showShort(it.errorMsg)

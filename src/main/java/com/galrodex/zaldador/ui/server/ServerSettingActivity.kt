@@ -49,7 +49,7 @@ class ServerSettingActivity : BaseActivity<BaseViewModel, ActivityServerSettingB
         }
     }
 
-    var viewModel: ServerViewModel? = null
+    var serverViewModel: ServerViewModel? = null
     private lateinit var serverId: String
     private lateinit var serverName: String
     private var privileges: String? = null
@@ -57,9 +57,9 @@ class ServerSettingActivity : BaseActivity<BaseViewModel, ActivityServerSettingB
     val cachedViews: MutableMap<Int, View> = LinkedHashMap()
 
     override fun createObserver() {
-        // viewModel stays null until initData assigns it, so this safe call registers nothing if
+        // serverViewModel stays null until initData assigns it, so this safe call registers nothing if
         // it runs earlier.
-        viewModel?.run {
+        serverViewModel?.run {
             serverInfoResult?.observe(this@ServerSettingActivity) {
                 parseState(it, {
                     // A null name leaves the current title text in place.
@@ -92,13 +92,13 @@ class ServerSettingActivity : BaseActivity<BaseViewModel, ActivityServerSettingB
         serverName = intent.getStringExtra(serverNameKey).toString()
         privileges = GApp.privilegeMap[serverId]
 
-        viewModel = ViewModelProvider(this)[ServerViewModel::class.java]
+        serverViewModel = ViewModelProvider(this)[ServerViewModel::class.java]
         findCachedView<TextView>(R.id.tv_server_name).text = serverName
         updateMenuVisibility()
     }
 
     fun loadServerData(){
-        viewModel?.getServerInfo(serverId)
+        serverViewModel?.getServerInfo(serverId)
     }
 
     /**

@@ -10,6 +10,7 @@ import com.galrodex.model.bean.ServerBlacklist
 import com.galrodex.model.bean.ServerIdentityGroup
 import com.galrodex.model.bean.ServerInfo
 import com.galrodex.model.bean.ServerResult
+import com.galrodex.model.bean.ViewableChannelList
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.mvvm.ext.request
 import com.galrodex.mvvm.state.ResultState
@@ -124,8 +125,8 @@ class ServerViewModel : BaseViewModel() {
     }
 
     /** DELETE /circle/v1/server/identity_group_members */
-    fun removeIdentityMembers(groupId: String, userIds: Array<String>) {
-        request({ apiService().removeIdentityGroupMembers(groupId, userIds) }, removeIdentityMemberResult)
+    fun removeIdentityMembers(groupId: String, userIds: Array<String?>?) {
+        request({ apiService().removeIdentityGroupMembers(groupId, userIds?.filterNotNull()?.toTypedArray()) }, removeIdentityMemberResult)
     }
 
     /** GET /circle/v1/server/members: the server's members, marked whether in the group. */
@@ -139,8 +140,8 @@ class ServerViewModel : BaseViewModel() {
     }
 
     /** POST /circle/v1/server/identity_group_members */
-    fun addIdentityGroupMember(groupId: String, userIds: Array<String>) {
-        request({ apiService().addIdentityGroupMembers(groupId, userIds) }, addIdentityGroupMemberResult, true)
+    fun addIdentityGroupMember(groupId: String, userIds: Array<String?>?) {
+        request({ apiService().addIdentityGroupMembers(groupId, userIds?.filterNotNull()?.toTypedArray()) }, addIdentityGroupMemberResult, true)
     }
 
     /** GET /circle/v1/server/black_list: a page after the cursor ("" = the first). */
@@ -166,5 +167,13 @@ class ServerViewModel : BaseViewModel() {
     /** DELETE /circle/v1/circle/member/ban_talking */
     fun relieve(serverId: String, userId: String) {
         request({ apiService().unbanMember(serverId, userId) }, relieveResult, true)
+    }
+
+    // channel: the channels an identity group can see, for IdentityGroupViewableChannelDlg
+    val viewableChannelsResult = MutableLiveData<ResultState<ViewableChannelList>>()
+
+    /** GET /circle/v1/server/can_view_channels */
+    fun getViewableChannels(groupId: String) {
+        request({ apiService().getViewableChannels(groupId) }, viewableChannelsResult)
     }
 }

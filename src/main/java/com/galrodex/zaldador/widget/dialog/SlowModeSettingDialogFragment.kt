@@ -9,22 +9,27 @@
 package com.galrodex.zaldador.widget.dialog
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ScreenUtils
+import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseBottomSheetDialogFragment
 import com.galrodex.zaldador.databinding.LayoutSlowModeSettingBinding
 import com.galrodex.zaldador.ui.circle.server.adapter.ChannelSlowModeAdapter
+import com.galrodex.model.bean.SlowMode
 import com.galrodex.model.bean.SlowModeFrequency
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class SlowModeSettingDialogFragment : BaseBottomSheetDialogFragment() {
+class SlowModeSettingDialogFragment() : BaseBottomSheetDialogFragment() {
     companion object {
         var selectedSlowModeKey = "selectedSlowMode"
         var slowModesKey = "slowModes"
+        private const val openCloseKey = "openClose"
 
         fun newInstance(selectedSlowMode: SlowModeFrequency?, slowModes: ArrayList<SlowModeFrequency>?) : SlowModeSettingDialogFragment {
             val fragment = SlowModeSettingDialogFragment()
@@ -103,5 +108,40 @@ class SlowModeSettingDialogFragment : BaseBottomSheetDialogFragment() {
         // This fills the lateinit field that initView depends on.
         mBinding = LayoutSlowModeSettingBinding.inflate(inflater, container, false)
         return mBinding
+    }
+
+    // channel: the open/close form that ChannelSettingActivity opens. Its Boolean has that screen's
+    // sense (true is SlowMode.SLOW_MODE_CLOSE); the two rows carry the SlowMode values as frequencies.
+    constructor(closed: Boolean) : this() {
+        val current = if (closed) SlowMode.SLOW_MODE_CLOSE else SlowMode.SLOW_MODE_OPEN
+        arguments = Bundle().apply {
+            putSerializable(selectedSlowModeKey, SlowModeFrequency(current.value))
+            putBoolean(openCloseKey, true)
+        }
+    }
+
+    private var gravity = Gravity.BOTTOM
+
+    fun setGravity(gravity: Int) {
+        this.gravity = gravity
+    }
+
+    fun setOnSlowModeSelected(listener: (Boolean) -> Unit) {
+        setSelectListener { frequency, _ -> listener(frequency.toInt() == SlowMode.SLOW_MODE_CLOSE.value) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (arguments?.getBoolean(openCloseKey) == true && arguments?.containsKey(slowModesKey) == false) {
+            requireArguments().putSerializable(slowModesKey, arrayListOf(
+                SlowModeFrequency(SlowMode.SLOW_MODE_OPEN.value, getString(R.string.open)),
+                SlowModeFrequency(SlowMode.SLOW_MODE_CLOSE.value, getString(R.string.close))
+            ))
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setGravity(gravity)
     }
 }

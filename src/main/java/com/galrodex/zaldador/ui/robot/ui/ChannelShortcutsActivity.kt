@@ -42,7 +42,7 @@ class ChannelShortcutsActivity : BaseActivity<ShortcutsViewModel, ActivityChanne
             )
             adapter = mRobotsAdapter
         }
-        mDatabind.rlvCurrentInstructions.adapter = mCurrentAdapter
+        mDatabind.currentInstructionsList.adapter = mCurrentAdapter
         mDatabind.allInstructionsList.adapter = mInstructionsAdapter
         mRobotsAdapter.setOnItemClickListener { _, _, position ->
             val lastPosition = mRobotsAdapter.mPosition
@@ -73,25 +73,24 @@ class ChannelShortcutsActivity : BaseActivity<ShortcutsViewModel, ActivityChanne
                 mViewModel.addShortcut(platformId, feature.id)
             }
         }
-        initObserver()
         mViewModel.getQuickInstructions(platformId, true)
         mDatabind.leadingImage.setOnClickListener {
             finish()
         }
     }
 
-    private fun initObserver() {
+    override fun initObserver() {
         mViewModel.quickInstructionsResult.observe(this) {
             parseState(it, {
                 // Rebuilt on every result so that a deleted shortcut no longer marks its feature
                 // as added.
                 shortcutIds.clear()
                 if (it.curr_shortcuts.isNullOrEmpty()) {
-                    mDatabind.txtNoShortcuts.visible()
-                    mDatabind.rlvCurrentInstructions.gone()
+                    mDatabind.noShortcutsText.visible()
+                    mDatabind.currentInstructionsList.gone()
                 } else {
-                    mDatabind.txtNoShortcuts.gone()
-                    mDatabind.rlvCurrentInstructions.visible()
+                    mDatabind.noShortcutsText.gone()
+                    mDatabind.currentInstructionsList.visible()
                     mCurrentAdapter.setList(it.curr_shortcuts)
                     it.curr_shortcuts.forEach { shortcut ->
                         shortcutIds.add(shortcut.shortcut_id)

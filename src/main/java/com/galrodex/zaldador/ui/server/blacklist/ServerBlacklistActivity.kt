@@ -133,7 +133,6 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
         serverId = intent.getStringExtra(SERVER_ID_KEY)
 
         setupAdapters()
-        initListener()
         loadBlacklist()
     }
 
@@ -183,7 +182,7 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
         }
     }
 
-    private fun initListener() {
+    override fun initListener() {
         et_search.afterTextChange({
             if (it.isBlank()) {
                 iv_clear.visibility = View.GONE

@@ -66,8 +66,6 @@ class CircleChannelSettingActivity : BaseActivity<DynamicCircleViewModel, Activi
         binding.llWhoCanSee.setOnClickListener(this)
         binding.llTodayRecommend.setOnClickListener(this)
         binding.txtDelete.setOnClickListener(this)
-
-        initObserver()
     }
 
     override fun onClick(v: View?) {
@@ -134,7 +132,7 @@ class CircleChannelSettingActivity : BaseActivity<DynamicCircleViewModel, Activi
     }
 
 
-    private fun initObserver() {
+    override fun initObserver() {
         mViewModel.circleChannelListResult.observe(this){ result ->
             parseState(result, { base->
                 channel =

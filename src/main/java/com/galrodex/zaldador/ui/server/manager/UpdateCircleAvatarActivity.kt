@@ -8,7 +8,9 @@ import com.bumptech.glide.Glide
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityUpdateCircleAvatarBinding
+import com.galrodex.zaldador.ext.dismissLoading
 import com.galrodex.zaldador.ext.getMediaPath
+import com.galrodex.zaldador.ext.showLoading
 import com.galrodex.zaldador.ui.server.ChoicePicOrTakePhotoDialogFragment
 import com.galrodex.zaldador.ui.server.ServerViewModel
 import com.galrodex.mvvm.ext.parseState

@@ -26,20 +26,20 @@ class AdvancedPermissionAdapter : BaseQuickAdapter<AdvancedPermission, BaseViewH
                 // A status that is neither OPEN nor CLOSE leaves the switch's checked state
                 // untouched.
                 when (item.status) {
-                    PrivilegeStatus.OPEN.value -> {
+                    PrivilegeStatus.OPEN.getValue() -> {
                         // The state is set before this item's listener is attached on line 32, so
                         // setting it here does not write back into any item.
                         this.setCheckedImmediatelyNoEvent(true)
                     }
 
-                    PrivilegeStatus.CLOSE.value -> {
+                    PrivilegeStatus.CLOSE.getValue() -> {
                         this.setCheckedImmediatelyNoEvent(false)
                     }
                 }
                 // Replaced on every bind, so a toggle always updates the item currently shown in
                 // this row.
                 this.setOnCheckedChangeListener { _, isChecked ->
-                    item.status = (if (isChecked) PrivilegeStatus.OPEN else PrivilegeStatus.CLOSE).value
+                    item.status = (if (isChecked) PrivilegeStatus.OPEN else PrivilegeStatus.CLOSE).getValue()
                     checkListener?.onItemChecked(item)
                 }
             }

@@ -56,7 +56,7 @@ class IdentityAdvancedPermissionFragment : BaseFragment<BaseViewModel, FragmentC
         // 显示已有高级权限列表
         val rvList = findCachedView<RecyclerView>(R.id.rv_advanced_permission)
         val advancedPermissionAdapter = AdvancedSectionAdapter()
-        advancedPermissionAdapter.setData(commonSection)
+        advancedPermissionAdapter.setList(commonSection)
         advancedPermissionAdapter.setSectionListener(object :
             AdvancedSectionAdapter.SectionItemCheckListener {
             override fun onSectionItemChecked(item: AdvancedPermission) {
@@ -71,7 +71,7 @@ class IdentityAdvancedPermissionFragment : BaseFragment<BaseViewModel, FragmentC
                     // The edited string is pushed to the host only when it is an
                     // EditIdentityGroupActivity; otherwise the change stays in this fragment's
                     // copy.
-                    activity?.updatePrivilege(privilege = identityGroup?.privilege)
+                    activity?.updateIdentityGroup(privilege = identityGroup?.privilege)
                 }
             }
         })
@@ -95,15 +95,15 @@ class IdentityAdvancedPermissionFragment : BaseFragment<BaseViewModel, FragmentC
                 // 获取权限描述
                 val privilegeDesc = privilegeDescList[index]
                 // 获取权限状态
-                val status = PrivilegeConstant.getPrivilegeStatus(item, index)
+                val status = PrivilegeConstant.parseStatus(item, index)
                 val select = AdvancedPermission(
                     index, privilegeName, privilegeDesc, status
                 )
                 // Groups with order 1, 2 or 3 still see their rows, but the rows are not editable.
                 select.enable = isCustomOrderLevel()
                 // Only statuses other than GONE_NOT_HAS and DEFAULT get a row.
-                if (select.status != PrivilegeConstant.PrivilegeStatus.GONE_NOT_HAS.value
-                    && select.status != PrivilegeConstant.PrivilegeStatus.DEFAULT.value
+                if (select.status != PrivilegeConstant.PrivilegeStatus.GONE_NOT_HAS.getValue()
+                    && select.status != PrivilegeConstant.PrivilegeStatus.DEFAULT.getValue()
                 ) {
                     advancedPermissionDesc.add(select)
                 }

@@ -36,7 +36,7 @@ class IdentityBaseSettingFragment : BaseFragment<BaseViewModel, FragmentIdentity
     override fun getLayoutId(): Int = R.layout.fragment_identity_base_setting
 
     override fun initData(bundle: Bundle?) {
-        mDataBind.click = ClickHandler()
+        mDatabind.click = ClickHandler()
         arguments?.let {
             // A missing key leaves position at -1, which disables every edit and keeps the switch
             // off unless the group's order is 1.

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentIdentityMemberManageBinding
-import com.galrodex.zaldador.ext.canManageIdentityGroup
+import com.galrodex.zaldador.ext.orderBefore
 import com.galrodex.zaldador.ui.server.ServerViewModel
 import com.galrodex.model.bean.IdentityGroup
 import com.galrodex.model.bean.ServerMember
@@ -48,7 +48,7 @@ class IdentityMemberManageFragment :
             // Order 1 and the all-members group never allow adding; any other group depends on how
             // the caller's highest order compares with the group's order.
             1, 999 -> false
-            else -> canManageIdentityGroup(userOrder, identityGroup?.order)
+            else -> userOrder.orderBefore(identityGroup?.order)
         }
 
     private val isAllMembers: Boolean
@@ -135,7 +135,7 @@ class IdentityMemberManageFragment :
                 // Tells other listeners that one member left this group, with type 2 and count 1.
                 identityGroup?.group_id?.let {
                     LiveEventBus
-                        .get("BUS_IDENTITY_GROUP_ADD_MEMBER")
+                        .get<IdentityGroupMemberCount>("BUS_IDENTITY_GROUP_ADD_MEMBER")
                         .post(
                             IdentityGroupMemberCount(
                                 it, 2, 1
@@ -208,7 +208,7 @@ class IdentityMemberManageFragment :
                 }
 
                 R.id.cl_item_root -> {
-                    memberAdapter.getSlideHelper().closeAll()
+                    memberAdapter.slideHelper.closeAll()
                 }
             }
         }
