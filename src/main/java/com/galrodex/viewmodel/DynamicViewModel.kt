@@ -694,4 +694,39 @@ class DynamicViewModel : BaseViewModel() {
         )
     }
 
+    // dynamic: the logged-in user's own posts (list type 2 with the cached uid), a page of pageSize
+    // from the cursor lastId ("" for the first page); read by MyDynamicFragment.
+    val mineActivityListState = MutableLiveData<ResultState<MineActivityListBean>>()
+
+    fun getMineActivityList(pageSize: Int, lastId: String) {
+        request(
+            {
+                apiService().getDynamicList(
+                    2, null, CacheUtil.getUid2(), null, null, null, null, lastId, pageSize,
+                    null, null, null, publishType = null
+                )
+            }, mineActivityListState, false, ""
+        )
+    }
+
+    // dynamic: a post's detail that the detail screen binds as it arrives, besides activityDetail.
+    val dynamicInfoResult = MutableLiveData<ResultState<ActivityV1>>()
+
+    // dynamic: the publish screen's form of the two calls above (the channel id after the server
+    // id, pictures and media nullable, no topic ids or @-member ids); the same requests.
+    fun publishDynamic(
+        serverId: String, channelId: String?, title: String?, content: String?, pictures: Array<String?>?,
+        video: String?, videoThumbnail: String?, type: Int, extendId: String?, contentLink: String
+    ) = publishDynamic(
+        serverId, channelId, title, content, pictures?.filterNotNull()?.toTypedArray(), video ?: "",
+        videoThumbnail ?: "", type, extendId ?: "", contentLink, "", null
+    )
+
+    fun reeditDynamic(
+        activityId: String, title: String?, content: String?, pictures: Array<String?>?, video: String?,
+        videoThumbnail: String?, type: Int, extendId: String?, channelId: String?, contentLink: String
+    ) = reeditDynamic(
+        activityId, title, content, pictures?.filterNotNull()?.toTypedArray(), video ?: "",
+        videoThumbnail ?: "", type, extendId ?: "", channelId, contentLink, "", null
+    )
 }

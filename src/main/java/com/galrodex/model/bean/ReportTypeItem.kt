@@ -7,8 +7,8 @@ import java.io.Serializable
  * One reason a report can give; the reasons list shows it as view type 1.
  */
 data class ReportTypeItem(
-    val type_id: String? = null,
-    val describe: String? = null
+    val type_id: Int = 0,
+    val describe: String = ""
 ) : Serializable, MultiItemEntity {
     override val itemType: Int get() = 1
 }

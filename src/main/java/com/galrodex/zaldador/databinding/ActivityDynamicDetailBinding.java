@@ -13,7 +13,7 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
   // variables
   @Bindable
   @Nullable
-  public com.galrodex.zaldador.ui.dynamic.DynamicDetailFragment.ClickHandler mClickHandler;
+  public com.galrodex.zaldador.ui.dynamic.DynamicDetailActivity.ClickHandler mClickHandler;
 
   // views
   @NonNull
@@ -301,6 +301,6 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
     this.webDynamic = webDynamic;
   }
 
-  public abstract void setClickHandler(@Nullable com.galrodex.zaldador.ui.dynamic.DynamicDetailFragment.ClickHandler ClickHandler);
+  public abstract void setClickHandler(@Nullable com.galrodex.zaldador.ui.dynamic.DynamicDetailActivity.ClickHandler ClickHandler);
 
 }

@@ -298,11 +298,11 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Only variable id 1 is known here. For id 1 the object is cast to
-        // DynamicDetailFragment.ClickHandler, so an object of another type throws
+        // DynamicDetailActivity.ClickHandler, so an object of another type throws
         // ClassCastException. Any other id returns false without changing state.
         boolean variableSet = true;
         if (1 == variableId) {
-            setClickHandler((com.galrodex.zaldador.ui.dynamic.DynamicDetailFragment.ClickHandler) variable);
+            setClickHandler((com.galrodex.zaldador.ui.dynamic.DynamicDetailActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -311,7 +311,7 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
     }
 
     @Override
-    public void setClickHandler(@Nullable com.galrodex.zaldador.ui.dynamic.DynamicDetailFragment.ClickHandler ClickHandler) {
+    public void setClickHandler(@Nullable com.galrodex.zaldador.ui.dynamic.DynamicDetailActivity.ClickHandler ClickHandler) {
         // Stored in the field that _internalCallbackOnClick reads at tap time, so a new handler,
         // or null, takes effect on the next click without reattaching listeners. Bit 0x1 and
         // notifyPropertyChanged(1) only report the change to observers.
@@ -366,7 +366,7 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Read once into a local so the null check and the call below use the same handler even if
         // setClickHandler replaces the field in between.
-        com.galrodex.zaldador.ui.dynamic.DynamicDetailFragment.ClickHandler clickHandler = mClickHandler;
+        com.galrodex.zaldador.ui.dynamic.DynamicDetailActivity.ClickHandler clickHandler = mClickHandler;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
 

@@ -206,7 +206,7 @@ public class ActivityPublishDynamicBindingImpl extends ActivityPublishDynamicBin
         // Each case reads mClickHandler once into a local, so a concurrent setClickHandler(null)
         // cannot null it between the check and the call. With no handler set, the click is
         // dropped. The routing by id is: 9 onRichTopicClick, 7 onRichEmojiToggle, 8
-        // onRichLinkClick, 6 onRichMentionClick, 5 onRichAddClick. Keep ids and methods aligned
+        // oRichLink, 6 onRichMentionClick, 5 onRichAddClick. Keep ids and methods aligned
         // when editing.
         switch(sourceId) {
             case 1: {
@@ -261,7 +261,7 @@ public class ActivityPublishDynamicBindingImpl extends ActivityPublishDynamicBin
                 ViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ViewModelJavaLangObjectNull) {
 
-                    ViewModel.onPublishClick();
+                    ViewModel.onPublish();
                 }
                 break;
             }
@@ -317,7 +317,7 @@ public class ActivityPublishDynamicBindingImpl extends ActivityPublishDynamicBin
                 ViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ViewModelJavaLangObjectNull) {
 
-                    ViewModel.onRichLinkClick();
+                    ViewModel.oRichLink();
                 }
                 break;
             }

@@ -33,7 +33,7 @@ public class FragmentMyDynamicBindingImpl extends FragmentMyDynamicBinding  {
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
             , (com.galrodex.zaldador.widget.recyclerView.VerticalRecyclerView) bindings[1]
             );
-        this.swipeRefreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

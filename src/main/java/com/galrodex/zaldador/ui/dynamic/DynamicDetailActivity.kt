@@ -74,7 +74,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
         // Marks later loads as refreshes so the pinned-dynamic scroll in the detail observer is
         // not repeated.
         isFirstLoad = false
-        mViewModel.getDynamicDetail(dynamicId)
+        mViewModel.loadActivityDetail(dynamicId)
         commentFragment?.refresh()
         likedFragment?.refresh()
     }
@@ -82,8 +82,8 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
     private var isFromServer: Boolean = false
 
     fun scrollBannerTo(pos: Int) {
-        binding.scrollView.fling(pos)
-        binding.scrollView.smoothScrollTo(0, pos)
+        binding.scroll.fling(pos)
+        binding.scroll.smoothScrollTo(0, pos)
     }
 
     private fun toggleLike() {
@@ -91,9 +91,9 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
         // flag.
         activityData?.let { adv ->
             if (adv.is_like) {
-                mViewModel.unlikeDynamic(dynamicId, 1)
+                mViewModel.cancelFeedLike(dynamicId, 1)
             } else {
-                mViewModel.likeDynamic(dynamicId, 1)
+                mViewModel.addFeedLike(dynamicId, 1)
             }
         }
     }
@@ -115,7 +115,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
     private fun onDataRefreshed() {}
 
     override fun observeViewModels() {
-        mViewModel.dynamicDetailResult.observe(this, Observer { res ->
+        mViewModel.activityDetail.observe(this, Observer { res ->
             parseState(res, {
                 findViewById<VerticalSwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
                 bindData(it)
@@ -158,7 +158,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
             })
         })
 
-        mViewModel.unlikeResult.observe(this, Observer { res ->
+        mViewModel.cancelLikeResult.observe(this, Observer { res ->
             parseState(res, {
                 renderLikeState(activityData)
                 likedFragment?.refresh()
@@ -192,7 +192,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
             })
         })
 
-        mViewModel.shareResult.observe(this, Observer { res ->
+        mViewModel.shareDynamic.observe(this, Observer { res ->
             parseState(res, {
                 onDataRefreshed()
             }, {
@@ -200,7 +200,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
             })
         })
 
-        mViewModel.visibilityResult.observe(this, Observer { res ->
+        mViewModel.visibleResult.observe(this, Observer { res ->
             parseState(res, {
                 // Applies the visibility chosen in the dialog only after the server accepts it.
                 activityData?.visible = visibility
@@ -249,16 +249,15 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
         // never launches with a blank id.
         dynamicId = intent.getStringExtra("KEY_DYNAMIC_ID").toString()
         isExtLinkDynamic = intent.getBooleanExtra("KEY_EXT_LINK_DYNAMIC", false)
-        mViewModel.getDynamicDetail(dynamicId)
+        mViewModel.loadActivityDetail(dynamicId)
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
-        binding.setClick(ClickHandler())
+        binding.setClickHandler(ClickHandler())
         canShareToChannel = intent.getBooleanExtra("KEY_CAN_SHARE_TO_CHANNEL", false)
         isFromServer = intent.getBooleanExtra("KEY_IS_FROM_SERVER", false)
-        binding.tvDynamicTitleXml.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvDynamicContent.movementMethod = LinkMovementMethod.getInstance()
         handleIntent(intent)
-        initView()
     }
 
     private fun observeEvents() {
@@ -288,7 +287,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
         LiveEventBus.get("BUS_REEDIT_DYNAMIC_SUCCESS", Boolean::class.java).observe(this) {
             // Any successful re-edit triggers a reload of this dynamic, whichever dynamic was
             // edited.
-            mViewModel.getDynamicDetail(dynamicId)
+            mViewModel.loadActivityDetail(dynamicId)
         }
 
         LiveEventBus.get("BUS_SHARE_DYNAMIC_TO_CHANNEL", ShareDynamicToChannel::class.java)
@@ -397,7 +396,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
         }
 
         fun onShareClick() {
-            mViewModel.shareDynamic(dynamicId)
+            mViewModel.loadShareDynamic(dynamicId)
         }
 
         fun showLikeList() {
@@ -405,6 +404,17 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
             val cid = dy.server_id ?: ""
             DynamicLikeListDialog(dynamicId, cid, dy.like_count).show(supportFragmentManager, "DynamicLikeList")
         }
+
+        // The layout's binding calls these names.
+        fun onUserClick() = onUserInfoClick()
+        fun onNicknameClick() = onUserInfoClick()
+        fun onLikeClick() = onPraiseButtonClick()
+        fun onMoreCommentsClick() = showCommentDialog()
+        fun onCollectClick() = mViewModel.addFavorites(dynamicId)
+        fun onFollowClick() {
+            activityData?.user_info?.id?.let { mViewModel.addFriend(it) }
+        }
+        fun onTopicClick() = ToastUtils.showShort(R.string.stay_tuned_for_features)
     }
 
     private fun setupFragments(activity: ActivityV1) {
@@ -444,7 +454,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
             contentText = str
             mViewModel.checkLink(2, str)
         }
-        val tv = binding.tvDynamicTitleXml
+        val tv = binding.tvDynamicContent
         FaceManager.handlerEmojiText(tv, processedContent, false)
         // The text view stays visible for a pinned dynamic even when its content is blank.
         val visible = !content.isBlank() || adv.is_top
@@ -527,7 +537,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
         }
     }
 
-    fun initView() {
+    override fun initView() {
         observeEvents()
         // The spinner starts on before the first request returns and is turned off by either
         // detail callback.
@@ -623,7 +633,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
     }
 
     private val mOnVisibleListener = object : SetDynamicVisibilityDlg.OnVisibleListener {
-        override fun onVisibleSelected(type: Int) {
+        override fun onVisibilityChanged(type: Int) {
             // Mirrors the pin rule: a pinned dynamic cannot be made visible only to the channel.
             if (activityData?.is_top == true && type == DynamicVisibility.DYNAMIC_VISIBILITY_CHANNEL.value) {
                 visibilityDialog?.dismiss()
@@ -634,7 +644,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
                 // The chosen type is kept in this field and copied into activityData only when
                 // visibilityResult succeeds.
                 visibility = type
-                mViewModel.setDynamicVisibility(it, type)
+                mViewModel.setDynamicVisible(it, type)
             }
             visibilityDialog?.dismiss()
         }
@@ -652,18 +662,32 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
     }
 
     private val mDetailMoreListener = object : DynamicMoreDlg.OnDynamicMoreListener {
-        override fun onComingSoonClick() {
+        override fun onModifyBelongs() {
             ToastUtils.showShort(R.string.stay_tuned_for_features)
         }
 
-        override fun onCircleClick() {
+        override fun onQuintessenceChanged(checked: Boolean) {
+            val id = activityData?.activity_id ?: return
+            if (checked) mViewModel.markQuintessence(id) else mViewModel.cancelQuintessenceDynamic(id)
+        }
+
+        override fun onRecommendChanged(checked: Boolean) {
+            val id = activityData?.activity_id ?: return
+            if (checked) mViewModel.essenceRecommend(id) else mViewModel.cancelEssenceRecommend(id)
+        }
+
+        override fun onPriorityClicked() {
+            ToastUtils.showShort(R.string.stay_tuned_for_features)
+        }
+
+        fun onCircleClick() {
             moreDialog?.dismiss()
             activityData?.server_id?.also {
                 mDynamicCircleViewModel.getCircleInfo(it)
             }
         }
 
-        override fun onVisibilityClick() {
+        override fun onVisibilityClicked() {
             moreDialog?.dismiss()
             if (visibilityDialog == null) {
                 visibilityDialog = SetDynamicVisibilityDlg(this@DynamicDetailActivity)
@@ -671,11 +695,11 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
             }
             visibilityDialog?.apply {
                 show()
-                setVisibleType(activityData?.visible ?: DynamicVisibility.DYNAMIC_VISIBILITY_PUBLIC.value)
+                setVisibility(activityData?.visible ?: DynamicVisibility.DYNAMIC_VISIBILITY_PUBLIC.value)
             }
         }
 
-        override fun onDeleteClick() {
+        override fun onDeleteClicked() {
             moreDialog?.dismiss()
             if (deleteDialog == null) {
                 deleteDialog = DynamicDeleteDlg(this@DynamicDetailActivity)
@@ -684,19 +708,19 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
             deleteDialog?.show()
         }
 
-        override fun onEditClick() {
+        override fun onEditClicked(publishType: Int?) {
             moreDialog?.dismiss()
             PublishDynamicActivity.startReeditPublish(this@DynamicDetailActivity, activityData)
         }
 
-        override fun onReportClick() {
+        override fun onReportClicked() {
             activityData?.activity_id?.also {
                 CircleReportReasonActivity.startActivity(this@DynamicDetailActivity, it, ReportObjectType.REPORT_TRENDS.value)
             }
             moreDialog?.dismiss()
         }
 
-        override fun onTopClick(isTop: Boolean) {
+        override fun onToppingChanged(isTop: Boolean) {
             val activity = activityData ?: return
             // Both ids are required. topDynamic takes the activity id first, while
             // cancelTopDynamic takes the server id first; keep each call in the order shown.

@@ -54,9 +54,9 @@ class DynamicLikeListDialog(private val dynamicId: String, private val serverID:
 
         }
         // 初始化RecyclerView
-        mBinding.rvLike.adapter = mAdapter
+        mBinding.rlvDurationTime.adapter = mAdapter
         // The count comes from the constructor and is not updated from loaded pages.
-        mBinding.tvLikeNum.text = getString(R.string.txt_like) + " " + likeCount
+        mBinding.txtLikeCount.text = getString(R.string.txt_like) + " " + likeCount
         initAdapter()
         initObserver()
         loadData()
@@ -75,7 +75,7 @@ class DynamicLikeListDialog(private val dynamicId: String, private val serverID:
     }
 
     private fun initObserver() {
-        mDynamicViewModel.likeListResult.observe(this) { result ->
+        mDynamicViewModel.likePage.observe(this) { result ->
             parseState(result, { bean ->
                 showPage(bean)
             }, { exception ->
@@ -115,7 +115,7 @@ class DynamicLikeListDialog(private val dynamicId: String, private val serverID:
 
 
     private fun loadData() {
-        mDynamicViewModel.getLikeList(dynamicId, page, pageSize, lastUserId)
+        mDynamicViewModel.loadFeedLikePage(dynamicId, page, pageSize, lastUserId)
     }
 
     override fun onDestroyView() {

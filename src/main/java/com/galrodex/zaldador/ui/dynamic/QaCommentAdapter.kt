@@ -245,7 +245,7 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
         parentPosition: Int, childList: ArrayList<DynamicComment>
     ): QaCommentReplyAdapter {
         val adapter = QaCommentReplyAdapter()
-        adapter.currentUserId = currentUserId
+        adapter.setCurrentUserId(currentUserId)
         adapter.setList(childList)
         adapter.addChildClickViewIds(
             R.id.siv_avatar,
@@ -259,14 +259,14 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
             onReplyChildClick(this@QaCommentAdapter, parentPosition, adapter, view, position)
         })
         // Link taps inside a reply are forwarded as onLinkClick, with the parent position added.
-        adapter.replyListener = object : QaCommentReplyAdapter.ReplyLogicCallBackListener {
+        adapter.setReplyLogicCallBackListener(object : QaCommentReplyAdapter.ReplyLogicCallBackListener {
             override fun onContentClick(position: Int, item: Any?, linkStr: String) {
                 if (replyListener != null) {
                     (replyListener as ReplyLogicCallBackListener).onLinkClick(parentPosition, position, item, linkStr)
                 }
             }
 
-        }
+        })
         adapter.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
             onReplyItemClick(this@QaCommentAdapter, parentPosition, adapter, view, position)
         })
@@ -307,7 +307,7 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
     fun refreshReplies(parentPosition: Int, highlightPosition: Int) {
         val rv = getReplyRecyclerView(parentPosition) ?: return
         val replyAdapter = rv.adapter as QaCommentReplyAdapter
-        replyAdapter.highlightPosition = highlightPosition
+        replyAdapter.setHighlightPosition(highlightPosition)
         replyAdapter.notifyDataSetChanged()
     }
 

@@ -14,7 +14,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityCircleReportDesBinding
+import com.galrodex.zaldador.ext.dismissLoading
 import com.galrodex.zaldador.ext.getMediaPath
+import com.galrodex.zaldador.ext.showLoading
 import com.galrodex.zaldador.util.PictureSelectorUtil
 import com.galrodex.zaldador.util.qcloud.DataCallBack
 import com.galrodex.zaldador.util.qcloud.QCosxmlManager
@@ -200,13 +202,12 @@ class CircleReportDesActivity : BaseActivity<CircleViewModel, ActivityCircleRepo
         objectType = intent.getStringExtra(objectTypeKey).toString()
         // conversationId stays nullable and is forwarded to submitReport as it is.
         conversationId = intent.getStringExtra(conversationIdKey)
-        binding.viewModel = viewModel
-        binding.clickHandler = ClickHandler()
+        binding.setViewModel(viewModel)
+        binding.setClickHandler(ClickHandler())
         initAdapter()
-        initData()
     }
 
-    private fun initData() {
+    override fun initData() {
         findViewById<TextView>(R.id.tv_des_title).text =
             String.format(getString(R.string.report_reason_format), reason)
         // The type-0 bean is the add tile. It starts as the only grid item.

@@ -92,7 +92,7 @@ class CircleReportReasonActivity : BaseActivity<CircleViewModel, ActivityCircleR
         // Positions whose item is not a ReportTypeItem are ignored and start nothing.
         val item = adapter.getItemOrNull(position) as? ReportTypeItem
         item?.let {
-            CircleReportDesActivity.startActivity(this,
+            CircleReportDesActivity.start(this,
                 objectId,
                 objectType,
                 it.type_id,it.describe, intent.getStringExtra(conversationIdKey))

@@ -1,5 +1,6 @@
 package com.galrodex.zaldador.widget.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -23,8 +24,8 @@ import com.kyleduo.switchbutton.SwitchButton
  * isLocal and publishType before the dialog is created, because onCreate reads them to label and
  * filter the menu.
  */
-class DynamicMoreDlg protected constructor()
-    : BottomSheetDialog(GApp.mContext) {
+class DynamicMoreDlg protected constructor(context: Context = GApp.mContext)
+    : BottomSheetDialog(context) {
 
     var channelId: String = ""
     var creatorId: String = ""
@@ -289,4 +290,26 @@ class DynamicMoreDlg protected constructor()
      */
     var listener: OnDynamicMoreListener? = null
 
+    // dynamic: the form a post's detail screen opens it in. The post's own circle is both the
+    // channel whose permissions count and the creator; an external-link post (isLocal) has none.
+    constructor(context: Context, isOwner: Boolean, serverId: String?, isLocal: Boolean) : this(context) {
+        this.isOwner = isOwner
+        this.channelId = serverId ?: ""
+        this.creatorId = serverId ?: ""
+        this.isLocal = isLocal
+    }
+
+    fun setOnDynamicMoreListener(listener: OnDynamicMoreListener) {
+        this.listener = listener
+    }
+
+    /** Whether the post is pinned, shown by the pin switch. */
+    var isTopDynamic: Boolean = false
+        set(value) {
+            field = value
+            toppingSwitch?.isChecked = value
+        }
+
+    /** Shows the entries again once the post's data is set. */
+    fun onViewModelDataActivityLoaded() = refreshMenuVisibility()
 }

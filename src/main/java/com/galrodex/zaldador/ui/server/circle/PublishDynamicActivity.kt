@@ -19,12 +19,14 @@ import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityPublishDynamicBinding
+import com.galrodex.zaldador.ext.dismissLoading
 import com.galrodex.zaldador.ext.hideSoftKeyboard
 import com.galrodex.zaldador.ext.insertLink
 import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ext.formatContent
-import com.galrodex.zaldador.ext.richContent
+import com.galrodex.zaldador.ext.getDisplayContent
 import com.galrodex.zaldador.ext.showKeyboard
+import com.galrodex.zaldador.ext.showLoading
 import com.galrodex.zaldador.ext.toRichText
 import com.galrodex.zaldador.ui.mine.VideoPlayActivity
 import com.galrodex.zaldador.ui.server.ChoicePicOrVideoDialogFragment
@@ -228,13 +230,13 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
             }
         }
         // 正文中的链接可点击
-        binding.etContent.setMovementMethod(LinkMovementMethod.getInstance())
+        binding.contentEdit.setMovementMethod(LinkMovementMethod.getInstance())
 
-        initData()
+        initPageData()
         // The adapter must exist before loadInitialData, because applying a draft or re-edit calls
         // refreshDisplayList, which notifies the adapter.
         initImageAdapter()
-        initListener()
+        initPageListener()
         loadInitialData()
     }
 
@@ -412,7 +414,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                                             0,
                                             null,
                                             getSelectedCircleChannelId(),
-                                            binding.etContent.toRichText()
+                                            binding.contentEdit.toRichText()
                                         )
                                     }
                                 }
@@ -536,7 +538,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
         updatePublishButton()
     }
 
-    private fun initListener() {
+    private fun initPageListener() {
         // 限制标题长度
         et_title.filters = arrayOf(InputFilter.LengthFilter(30))
         // 注册监听
@@ -603,7 +605,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
             }
         })
 
-        val contentEdit = binding.etContent
+        val contentEdit = binding.contentEdit
         // 限制正文长度
         contentEdit.filters = arrayOf(InputFilter.LengthFilter(2000))
         // 监听焦点变化
@@ -648,7 +650,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
             })
     }
 
-    fun initData() {
+    fun initPageData() {
         mProcessedMediaList.clear()
         // The screen always starts with just the add placeholder; drafts and re-edit data are
         // added later.
@@ -785,7 +787,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                     0,
                     null,
                     getSelectedCircleChannelId(),
-                    binding.etContent.toRichText()
+                    binding.contentEdit.toRichText()
                 )
             }
         } else {
@@ -793,11 +795,11 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
             QCosxmlManager("multipleSource/dynamic/").upload(uploadImgList,
                 object : DataCallBack<ArrayList<UploadImgBean>> {
                     override fun onFail(code: Int, msg: String) {
-                        hideLoading()
+                        dismissLoading()
                     }
 
                     override fun onSuccess(data: ArrayList<UploadImgBean>) {
-                        hideLoading()
+                        dismissLoading()
                         // Slots are kept URLs first, then the new uploads in upload order. With 2
                         // kept and 3 new, indices 0–1 hold the kept URLs and 2–4 the new ones. The
                         // URLs are read from uploadImgList, not from data.
@@ -810,7 +812,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                         uploadImgList.forEach {
                             imgs[index2++ + index] = it.fileStorageUrl
                         }
-                        hideLoading()
+                        dismissLoading()
                         if (publishType == TYPE_NEW) {
                             viewModel.publishDynamic(
                                 serverId,
@@ -822,7 +824,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                                 null,
                                 0,
                                 null,
-                                binding.etContent.toRichText()
+                                binding.contentEdit.toRichText()
                             )
                         } else if (publishType == TYPE_REEDIT) {
                             activityBean?.activity_id?.let {
@@ -836,7 +838,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                                     0,
                                     null,
                                     getSelectedCircleChannelId(),
-                                    binding.etContent.toRichText()
+                                    binding.contentEdit.toRichText()
                                 )
                             }
                         }
@@ -866,7 +868,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
         QCosxmlManager("video/dynamic/").upload(uploadFiles,
             object : DataCallBack<ArrayList<UploadImgBean>> {
                 override fun onFail(code: Int, msg: String) {
-                    hideLoading()
+                    dismissLoading()
                 }
 
                 override fun onSuccess(data: ArrayList<UploadImgBean>) {
@@ -884,7 +886,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                         }
                     }
 
-                    hideLoading()
+                    dismissLoading()
                     if (publishType == TYPE_NEW) {
                         viewModel.publishDynamic(
                             serverId,
@@ -896,7 +898,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                             thumbnailPath,
                             0,
                             null,
-                            binding.etContent.toRichText()
+                            binding.contentEdit.toRichText()
                         )
                     } else if (publishType == TYPE_REEDIT) {
                         activityBean?.activity_id?.let {
@@ -908,7 +910,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                                 0,
                                 null,
                                 getSelectedCircleChannelId(),
-                                binding.etContent.toRichText()
+                                binding.contentEdit.toRichText()
                             )
                         }
                     }
@@ -957,12 +959,12 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
         // Only channels with is_release == 1 are offered.
         val canUseData = ArrayList(circleChannels.filter { it.is_release == 1 })
         val fragment = AllCircleChannelDialogFragment(canUseData, circleChannelId, true)
-        fragment.setOnChannelSelected { data ->
+        fragment.onChannelSelected = { data ->
             circleChannelId = data.circle_channel_id
             // The label is updated only when the chosen id is found among the offered channels.
             val find = canUseData.firstOrNull { it.circle_channel_id == data.circle_channel_id }
             find?.let {
-                binding.tvChannelName.text = it.name
+                binding.titleText.text = it.name
             }
         }
         fragment.show(supportFragmentManager, "allCircleChannel")
@@ -974,7 +976,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                 // The draft is cleared only after the server confirms the publish.
                 clearDraft()
                 try {
-                    LiveEventBus.get("BUS_KEY_PUBLISH_DYNAMIC_ID").post(getSelectedCircleChannelId())
+                    LiveEventBus.get<String>("BUS_KEY_PUBLISH_DYNAMIC_ID").post(getSelectedCircleChannelId())
                 } catch (e: Throwable) {
                 }
                 // A published video gets the review notice; image posts get the plain success
@@ -999,12 +1001,12 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                         && activityBean?.circle_channel?.circle_channel_id != getSelectedCircleChannelId()
                     ) {
                         activityBean?.activity_id?.apply {
-                            LiveEventBus.get("BUS_MODIFY_DYNAMIC_CIRCLE_CHANNEL").post(this)
+                            LiveEventBus.get<String>("BUS_MODIFY_DYNAMIC_CIRCLE_CHANNEL").post(this)
                         }
                     }
                 } catch (th: Throwable) {
                 }
-                LiveEventBus.get("BUS_REEDIT_DYNAMIC_SUCCESS").post(true)
+                LiveEventBus.get<Boolean>("BUS_REEDIT_DYNAMIC_SUCCESS").post(true)
                 finish()
             }, {
                 ToastUtils.showShort(it.errorMsg)
@@ -1028,7 +1030,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                         channel.circle_channel_id == circleChannelId
                     }
                     find?.apply {
-                        binding.tvChannelName.text = this.name
+                        binding.titleText.text = this.name
                     }
                 }
             })
@@ -1038,7 +1040,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
             checkingLink = false
             parseState(resultState, {
                 addLinkDlg?.let { dlg ->
-                    binding.etContent.insertLink(dlg.linkText, dlg.linkUrl)
+                    binding.contentEdit.insertLink(dlg.linkText, dlg.linkUrl)
                     dlg.dismiss()
                 }
             })
@@ -1049,7 +1051,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
         activityBean?.apply {
             et_title.setText(title)
             et_content.also {
-                it.setText(richContent().formatContent())
+                it.setText(getDisplayContent().formatContent())
                 FaceManager.handlerEmojiText(it, it.editableText, true)
             }
             reeditList.clear()

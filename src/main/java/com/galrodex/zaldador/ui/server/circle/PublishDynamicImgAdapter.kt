@@ -28,7 +28,7 @@ class PublishDynamicImgAdapter(data: ArrayList<UploadImgBean>) :
     BaseQuickAdapter<UploadImgBean, BaseViewHolder>(
         R.layout.item_publish_dynamic_img, data
     ), DraggableModule {
-    var draggableModule: PhotoDraggableModule ?= null
+    var photoDraggableModule: PhotoDraggableModule ?= null
     private var defaultSize = 106f
     /**
      * This starts from defaultSize converted to pixels, but init always replaces it. For example,
@@ -150,12 +150,12 @@ class PublishDynamicImgAdapter(data: ArrayList<UploadImgBean>) :
     }
 
     /**
-     * This stores the new module in draggableModule so it can be reached from outside, and enables
+     * This stores the new module in photoDraggableModule so it can be reached from outside, and enables
      * dragging before returning it.
      */
     override fun addDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseDraggableModule {
-        draggableModule = PhotoDraggableModule(baseQuickAdapter)
-        draggableModule?.setDraggable(true)
-        return draggableModule ?: super.addDraggableModule(baseQuickAdapter)
+        photoDraggableModule = PhotoDraggableModule(baseQuickAdapter)
+        photoDraggableModule?.isDragEnabled = true
+        return photoDraggableModule ?: super.addDraggableModule(baseQuickAdapter)
     }
 }
