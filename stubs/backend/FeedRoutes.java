@@ -67,8 +67,16 @@ final class FeedRoutes {
                 if (user != null && !user.isEmpty() && !user.equals(post.get("uid"))) continue;
                 found.add(post);
             }
+            // sort_id, when sent, is the last post of the previous page; else page counts pages.
+            String after = c.param("sort_id");
+            int from = (page - 1) * limit;
+            if (after != null && !after.isEmpty()) {
+                from = 0;
+                while (from < found.size() && !after.equals(found.get(from).get("id"))) from++;
+                from = Math.min(found.size(), from + 1);
+            }
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
+            for (int i = from; i < Math.min(found.size(), from + limit); i++) {
                 list.add(view(s, found.get(i), c.session().uid));
             }
             return Map.of("activities", list);
