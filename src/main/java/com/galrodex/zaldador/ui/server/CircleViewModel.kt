@@ -10,6 +10,7 @@ import com.galrodex.model.bean.JoinServerBean
 import com.galrodex.model.bean.ReportTypeBean
 import com.galrodex.model.bean.SearchCircleBean
 import com.galrodex.model.bean.ServerListBean
+import com.galrodex.model.bean.TopMessageBean
 import com.galrodex.model.bean.UpdateChannelNotifyBean
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.mvvm.ext.request
@@ -200,11 +201,17 @@ class CircleViewModel : BaseViewModel() {
         request({ apiService().getServerDetailPage(circleId) }, circleMoreResult)
     }
 
-    // group: the @ panel of the group chat (GroupAtFragment)
+    // group: the group chat's @ panel (GroupAtFragment) and pinned-message bar
     val atAllUsedResult = MutableLiveData<ResultState<AtAllTimesBean>>()
 
     /** POST /circle/v1/server/at_succ: an @all was sent in this server. */
     fun recordAtAllUsed(serverId: String) {
         request({ apiService().recordAtAllUsed(serverId) }, atAllUsedResult)
+    }
+
+    /** GET /circle/v1/channel/get_conversation_info: the pinned message shown in the group chat's bar. */
+    val topMessageInfoResult = MutableLiveData<ResultState<TopMessageBean>>()
+    fun getTopMessageInfo(groupId: String) {
+        request({ apiService().getConversationInfo(groupId) }, topMessageInfoResult)
     }
 }

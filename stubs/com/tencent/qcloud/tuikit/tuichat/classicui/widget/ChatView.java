@@ -184,4 +184,22 @@ public class ChatView extends LinearLayout {
     public MessageRecyclerView getMessageLayout() {
         return messageLayout;
     }
+
+    // group: the pinned-message bar of the group chat jumps to its message
+    /** Scrolls to the message with this id, paging older messages in until it is found. */
+    public void locateOriginMessage(String msgId) {
+        if (presenter == null || msgId == null) return;
+        for (int page = 0; page < 50; page++) {
+            List<TUIMessageBean> loaded = presenter.getLoadedMessages();
+            for (int i = 0; i < loaded.size(); i++) {
+                if (msgId.equals(loaded.get(i).getId())) {
+                    messageLayout.scrollToPosition(i);
+                    adapter.setSelectedPosition(i);
+                    return;
+                }
+            }
+            if (!presenter.hasMoreOlder()) return;
+            presenter.loadOlderMessages();
+        }
+    }
 }

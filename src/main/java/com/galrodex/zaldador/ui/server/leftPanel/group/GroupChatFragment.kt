@@ -100,8 +100,8 @@ class GroupChatFragment :
             )
     }
     private var serverId: String = ""
-    private var channelId: String = ""
-    private var groupId: String = ""
+    var channelId: String = ""
+    var groupId: String = ""
     private var chatName: String = ""
     private var serverNickName: String = ""
     var topMessageId: String = ""
@@ -444,7 +444,7 @@ class GroupChatFragment :
     }
 
     private fun loadGroupData() {
-        viewModel.getTopMessage(groupId)
+        viewModel.getTopMessageInfo(groupId)
     }
 
     fun bindChatInfo(chatInfo: GroupInfo) {
@@ -900,12 +900,8 @@ class GroupChatFragment :
                 })
             }
 
-            it.topMessageResult.observe(this@GroupChatFragment) { resultState ->
-                parseState(resultState, { id ->
-                    topMessageId = id
-                }, {
-                    topMessageId = ""
-                })
+            it.topMessageInfoResult.observe(this@GroupChatFragment) { resultState ->
+                parseState(resultState, TopMessageHandler(this@GroupChatFragment), TopMessageErrorHandler)
             }
 
             it.joinChannelResult?.observe(this@GroupChatFragment) { resultState ->
@@ -967,6 +963,11 @@ class GroupChatFragment :
             parseState(resultState, {
             }, {
             })
+        }
+
+        // The message menu's copy-link asks for the server's invite link; it is copied when it comes.
+        viewModel.shareLinkResult.observe(this@GroupChatFragment) { resultState ->
+            parseState(resultState, CopyInviteLinkHandler(this@GroupChatFragment), CopyInviteLinkErrorHandler)
         }
 
         viewModel
