@@ -926,8 +926,7 @@ class GroupChatFragment :
             }
 
             it.parseLinkResult.observe(this@GroupChatFragment) { resultState ->
-                parseState(resultState, SearchCircleHandler(this@GroupChatFragment), {
-                })
+                parseState(resultState, SearchCircleHandler(this@GroupChatFragment), OpenWebOnNotFound(this@GroupChatFragment))
             }
 
             it.privilegeResult.observe(this@GroupChatFragment) { resultState ->
