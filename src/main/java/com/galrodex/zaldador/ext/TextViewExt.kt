@@ -12,14 +12,11 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.galrodex.zaldador.R
-import com.tencent.imsdk.v2.V2TIMManager
-import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager
 import java.util.regex.Pattern
 
@@ -103,20 +100,3 @@ fun TextView.setTopDrawable(@DrawableRes resId: Int) =
         setBounds(0, 0, this@setTopDrawable.minimumWidth, this@setTopDrawable.minimumHeight)
         setCompoundDrawablesWithIntrinsicBounds(null, this, null, null)
     }
-
-// group
-/** The unread badge: the user's unread message count over all conversations ("99+" above 99), hidden at 0. */
-fun TextView.setupUnreadNum() {
-    V2TIMManager.getConversationManager().getTotalUnreadMessageCount(object : V2TIMValueCallback<Long> {
-        override fun onSuccess(count: Long) {
-            post {
-                text = if (count > 99) "99+" else count.toString()
-                visibility = if (count > 0) View.VISIBLE else View.GONE
-            }
-        }
-
-        override fun onError(code: Int, desc: String?) {
-            post { visibility = View.GONE }
-        }
-    })
-}

@@ -17,7 +17,7 @@ import com.galrodex.zaldador.constant.PrivilegeConstant
 import com.galrodex.zaldador.databinding.FragmentGroupChatBinding
 import com.galrodex.zaldador.ext.formatDurationChinese
 import com.galrodex.zaldador.ext.getMediaPath
-import com.galrodex.zaldador.ext.setupUnreadNum
+import com.galrodex.zaldador.ext.setupUnreadCount
 import com.galrodex.zaldador.ui.channel.WhoCanSeeActivity
 import com.galrodex.zaldador.ui.message.FriendRequestViewModel
 import com.galrodex.zaldador.ui.robot.vm.RobotStoreViewModel
@@ -1013,7 +1013,7 @@ class GroupChatFragment :
         binding.clTopMessageLayout.visibility = View.GONE
         topMessageId = ""
 
-        binding.tvUnReadNum.setupUnreadNum()
+        binding.tvUnReadNum.setupUnreadCount()
 
         initChatView()
         // For a missing key, toString turns null into the literal "null". That text is not empty,
