@@ -17,7 +17,7 @@ import com.galrodex.zaldador.constant.PrivilegeConstant
 import com.galrodex.zaldador.databinding.FragmentGroupChatBinding
 import com.galrodex.zaldador.ext.formatDurationChinese
 import com.galrodex.zaldador.ext.getMediaPath
-import com.galrodex.zaldador.ext.setupUnreadNum
+import com.galrodex.zaldador.ext.setupUnreadCount
 import com.galrodex.zaldador.ui.channel.WhoCanSeeActivity
 import com.galrodex.zaldador.ui.message.FriendRequestViewModel
 import com.galrodex.zaldador.ui.robot.vm.RobotStoreViewModel
@@ -100,8 +100,8 @@ class GroupChatFragment :
             )
     }
     private var serverId: String = ""
-    private var channelId: String = ""
-    private var groupId: String = ""
+    var channelId: String = ""
+    var groupId: String = ""
     private var chatName: String = ""
     private var serverNickName: String = ""
     var topMessageId: String = ""
@@ -444,7 +444,7 @@ class GroupChatFragment :
     }
 
     private fun loadGroupData() {
-        viewModel.getTopMessage(groupId)
+        viewModel.getTopMessageInfo(groupId)
     }
 
     fun bindChatInfo(chatInfo: GroupInfo) {
@@ -900,12 +900,8 @@ class GroupChatFragment :
                 })
             }
 
-            it.topMessageResult.observe(this@GroupChatFragment) { resultState ->
-                parseState(resultState, { id ->
-                    topMessageId = id
-                }, {
-                    topMessageId = ""
-                })
+            it.topMessageInfoResult.observe(this@GroupChatFragment) { resultState ->
+                parseState(resultState, TopMessageHandler(this@GroupChatFragment), TopMessageErrorHandler)
             }
 
             it.joinChannelResult?.observe(this@GroupChatFragment) { resultState ->
@@ -930,8 +926,7 @@ class GroupChatFragment :
             }
 
             it.parseLinkResult.observe(this@GroupChatFragment) { resultState ->
-                parseState(resultState, SearchCircleHandler(this@GroupChatFragment), {
-                })
+                parseState(resultState, SearchCircleHandler(this@GroupChatFragment), OpenWebOnNotFound(this@GroupChatFragment))
             }
 
             it.privilegeResult.observe(this@GroupChatFragment) { resultState ->
@@ -967,6 +962,11 @@ class GroupChatFragment :
             parseState(resultState, {
             }, {
             })
+        }
+
+        // The message menu's copy-link asks for the server's invite link; it is copied when it comes.
+        viewModel.shareLinkResult.observe(this@GroupChatFragment) { resultState ->
+            parseState(resultState, CopyInviteLinkHandler(this@GroupChatFragment), CopyInviteLinkErrorHandler)
         }
 
         viewModel
@@ -1013,7 +1013,7 @@ class GroupChatFragment :
         binding.clTopMessageLayout.visibility = View.GONE
         topMessageId = ""
 
-        binding.tvUnReadNum.setupUnreadNum()
+        binding.tvUnReadNum.setupUnreadCount()
 
         initChatView()
         // For a missing key, toString turns null into the literal "null". That text is not empty,
