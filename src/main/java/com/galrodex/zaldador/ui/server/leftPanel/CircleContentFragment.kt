@@ -19,6 +19,8 @@ import com.galrodex.model.bean.CircleForMoreV3
 import com.galrodex.model.bean.CircleV3
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.common.ChannelMessageRemindBean
+import com.galrodex.zaldador.common.MessageRemindLiveData
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentCircleContentBinding
 import com.galrodex.zaldador.ui.channel.ChannelSettingActivity
@@ -183,8 +185,9 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         channel.id?.let { CacheUtil.setChannelInCircle(circle.id, it, groupId) }
         unreadByGroup.remove(groupId)
         categoryAdapter?.notifyDataSetChanged()
+        channel.id?.let { MessageRemindLiveData.liveData.value = ChannelMessageRemindBean(channel.msg_tip ?: 0, it) }
         circleFragment()?.showCircle(
-            circle.id, circle.name, circle.server_id, groupId, channel.name ?: "",
+            circle.id, circle.name, channel.id ?: "", groupId, channel.name ?: "",
             circle.nickname, circle.privilege, 0
         )
         LiveEventBus.get<Int>("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX").post(1)
