@@ -694,4 +694,11 @@ class DynamicViewModel : BaseViewModel() {
         )
     }
 
+    // web: the dynamic helper list (DynamicHelperListActivity), paged by its last row's key as sort_id;
+    // type 0 asks for every kind of entry.
+    val dynamicHelperListResult get() = helperPage
+
+    fun getDynamicHelperList(pageSize: Int, lastKey: String, lastCreatedAt: Long) {
+        request({ apiService().getActivityHelperPage(pageSize, lastKey, 0) }, helperPage)
+    }
 }

@@ -9,8 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.Utils
+import com.galrodex.model.bean.LoginBean
 import com.galrodex.mvvm.util.ZHToastUtils
+import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.util.ThirdSdkRealInitUtil
+import com.galrodex.zaldador.util.qcloud.QCloudManager
 import com.galrodex.zaldador.widget.loadCallBack.EmptyCallback
 import com.galrodex.zaldador.widget.loadCallBack.ErrorCallback
 import com.galrodex.zaldador.widget.loadCallBack.LoadingCallback
@@ -195,6 +198,12 @@ class GApp : Application() {
 
         fun showAllOfflineTip(msg: String) {
             ZHToastUtils.showLong(msg)
+        }
+
+        // web: MainActivity logs the account in use into IM again when the app comes back to the front.
+        fun loginIm(account: LoginBean) {
+            (account.user_sign ?: account.im_sign)?.let { CacheUtil.setImUserSig(it) }
+            QCloudManager.instance().login()
         }
     }
 }

@@ -298,6 +298,9 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         }
+
+        // web: the home shell a web page navigates in (its role-bind page)
+        val currentActivity: HomeActivity? get() = mHomeActivity
     }
 
     private fun handleVideoAdReport(

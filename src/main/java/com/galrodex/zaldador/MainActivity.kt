@@ -336,7 +336,7 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
 
     private fun onImLoginState(it: ResultState<IMResultBean>) {
         parseState(it, {
-            CacheUtil.userSig = it.userSig
+            it.userSig?.let { sig -> CacheUtil.setImUserSig(sig) }
             QCloudManager.instance().login()
         }, {
 
@@ -451,8 +451,8 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
                 dlg.setCancelable(false)
                 dlg.setCancelOnTouchOutside(false)
                 dlg.setDialogWidth(DodScreenUtil.getScreenWidth(this) * 3 / 4)
-                dlg.setOnUpdateClickListener(object : VersionUpdateDlg.VersionUpdateClickListener {
-                    override fun onUpdateConfirm() {
+                dlg.setClickListener(object : VersionUpdateDlg.VersionUpdateClickListener {
+                    override fun onUpdate() {
                         if (!bean.url.isNullOrBlank()) {
                             var intent = Intent()
                                 .setData(Uri.parse(bean.url))
@@ -468,7 +468,7 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
                         }
                     }
 
-                    override fun onUpdateCancel() {
+                    override fun onCancel() {
                         dlg.dismiss()
                         val status = bean.status
                         if (status != null && status == VersionStatus.STATUS_VERSION_HAS_FORCE_VERSION.value) {
@@ -670,7 +670,7 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
         super.onNewIntent(intent)
         if (intent != null) {
             if (intent.getStringExtra("MAIN_PAGE_TYPE_KEY")
-                    .equals(PersonalInfoCommonCircleListActivity.mainPageType, false)
+                    .equals(PersonalInfoCommonCircleListActivity.getExtraKey(), false)
             ) {
                 if (findCachedView<ViewPager2>(R.id.mainViewpager)!!.currentItem != 0) {
                     findCachedView<BottomNavigationView>(R.id.mainBottom)!!.selectedItemId =

@@ -12,5 +12,6 @@ data class RoleInfo(
     val zone_name: String? = null,
     val zone: String? = null,
     val world_id: String? = null,
-    val platform: Int? = null
+    val platform: Int? = null,
+    val area_id: String? = null
 ) : Serializable

@@ -119,4 +119,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : DkAppCom
     fun setPageInfo(previousPage: String?, pageId: String?, pageName: String?) {
         pageEntity = ConversionEntityUtils.createPageEntity(pageId, pageName)
     }
+
+    // web: the page's analytics data, handed on as the previous page of what it opens (WebActivity)
+    fun getPageData(): String = pageEntity
+    fun getPageName(): String = pageEntity
 }

@@ -146,4 +146,10 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     open fun fitStatusBar(view: View) {
         view.setPadding(view.paddingLeft, BarUtils.getStatusBarHeight(), view.paddingRight, view.paddingBottom)
     }
+
+    // web: a page's status and navigation bar colours (colour resources)
+    fun setStatusBarColor(statusBarColorRes: Int, navigationBarColorRes: Int) {
+        requireActivity().window.statusBarColor = requireContext().getColor(statusBarColorRes)
+        requireActivity().window.navigationBarColor = requireContext().getColor(navigationBarColorRes)
+    }
 }

@@ -55,6 +55,11 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
         this.actionTextOne = actionTextOne;
         this.actionTextTwo = actionTextTwo;
     }
+    @Nullable
+    public ChatActivity.ClickHandler getClickHandler() {
+        return mClickHandler;
+    }
+
     /**
      * Implementations store the handler and schedule a rebind.
      */

@@ -20,17 +20,17 @@ import com.windmill.sdk.models.AdInfo
 /**
  * Lays the content out behind a transparent status bar; [immersive] also switches on dark status bar icons.
  */
-fun AppCompatActivity.setImmersive(immersive: Boolean) {
+fun setImmersive(activity: AppCompatActivity, immersive: Boolean) {
     // LAYOUT_STABLE with LAYOUT_FULLSCREEN lets content draw under the status bar without the
     // layout jumping when bars show or hide.
     var systemUI = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     systemUI =
         if (immersive) systemUI or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else systemUI
-    window.decorView.systemUiVisibility = systemUI
+    activity.window.decorView.systemUiVisibility = systemUI
     // This flag is needed for the statusBarColor set on the next line to take effect.
-    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-    window.statusBarColor = Color.TRANSPARENT
+    activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+    activity.window.statusBarColor = Color.TRANSPARENT
 }
 fun AppCompatActivity.showAdWithDisclaimer(adType: Int, options: Map<String, String>) {
     if (!CacheUtil.isAdDisclaimerShowed()) {

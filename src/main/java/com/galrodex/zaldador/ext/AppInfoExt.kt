@@ -22,3 +22,13 @@ fun appVersionCode(): Int = AppUtils.getAppVersionCode()
 /** The first of these packages that is installed on the device, or null. */
 fun getInstalledPackageName(packageNames: List<String>?): String? =
     packageNames?.firstOrNull { AppUtils.isAppInstalled(it) }
+
+// web: the H5 game button opens the game when one of its packages is installed, else downloads it.
+fun getOpenAppType(packageNames: List<String>?): Int =
+    if (getInstalledPackageName(packageNames) != null) com.galrodex.model.bean.GameOpenDownloadType.TYPE_OPEN.type
+    else com.galrodex.model.bean.GameOpenDownloadType.TYPE_DOWNLOAD.type
+
+// web: what a web page reads about the app from the user agent (WebActivity adds it as #webBaseInfo...#).
+fun getWebBaseInfo(): String = com.blankj.utilcode.util.GsonUtils.toJson(
+    mapOf("os" to "Android", "app_version" to appVersion(), "uid" to com.galrodex.zaldador.util.CacheUtil.getUid())
+)

@@ -48,12 +48,9 @@ class PersonalInfoCommonCircleListActivity :
 
     override fun initialize(savedInstanceState: Bundle?) {
         mBinding.clickHandler = ClickHandler()
-        initView()
-        initData()
-        observeData()
     }
 
-    private fun initView() {
+    override fun initView() {
         initRecyclerView()
     }
 
@@ -67,7 +64,7 @@ class PersonalInfoCommonCircleListActivity :
         }
     }
 
-    private fun initData() {
+    override fun initData() {
         // Unchecked cast of a nullable extra. If it is missing, the title, list and empty view are
         // all left unset.
         val commonCircles =
@@ -82,13 +79,13 @@ class PersonalInfoCommonCircleListActivity :
         }
     }
 
-    private fun observeData() {
+    override fun observeData() {
         circleViewModel.searchCircleResult.observe(this) {
             parseState(
                 it, onSuccess = { circle ->
                     if (circle.is_join) { //在服务器
-                        // CacheUtil.key is set to the circle id before MainActivity starts.
-                        CacheUtil.key = circle.id
+                        // The circle tab opens on this circle once MainActivity starts.
+                        CacheUtil.setHomeSelectServerId(circle.id)
                         startActivity(Intent(GApp.appContext(), MainActivity::class.java).apply {
                             // The page-type extra uses "COMMON_CIRCLE" as both its key and its
                             // value.
@@ -110,8 +107,8 @@ class PersonalInfoCommonCircleListActivity :
                     } else {//弹框加入服务器
                         val joinServerDialogFragment = JoinServerDialogFragment(circle)
                         // Once joined, this list closes. Cancelling leaves it open.
-                        joinServerDialogFragment.onJoined { finish() }
-                        joinServerDialogFragment.onCancel { }
+                        joinServerDialogFragment.onJoinCallback = { finish() }
+                        joinServerDialogFragment.onDismissCallback = { }
                         joinServerDialogFragment.show(supportFragmentManager, "joinServer")
                     }
                 },

@@ -397,7 +397,7 @@ class JSBridgeInterface(private val webView: WebView?) {
         kotlin.runCatching {
             val textObj = JSONObject(text)
             val finalText = textObj.getString("text")
-            LiveEventBus.get<Any>("BUS_JOIN_CIRCLE_POP").post(JsJoinCircle(finalText))
+            LiveEventBus.get<Any>("BUS_JOIN_CIRCLE_POP").post(JsJoinCircle(finalText, this@JSBridgeInterface))
         }
     }
 

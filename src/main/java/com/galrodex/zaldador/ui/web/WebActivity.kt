@@ -117,7 +117,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
                             GameRoleBindManagerFragment.navigateToRoleBindManager(
                                 HomeActivity.currentActivity,
                                 "KEY_FROM_MEET_POP",
-                                pageData = getPageData()
+                                previousPageData = getPageData()
                             )
                             closeActivity()
                         }
@@ -207,7 +207,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
                     it.openAdBean?.let { openAdBean ->
                         if (openAdBean.type == 1) {
                             openAdBean.params?.let {
-                                showAdWithDisclaimer(this, 1, it)
+                                showAdWithDisclaimer(1, it)
                             }
                         }
                     }

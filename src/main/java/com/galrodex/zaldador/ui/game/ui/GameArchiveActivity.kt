@@ -61,7 +61,6 @@ class GameArchiveActivity :
         mViewModel.getBindGameInfo(serverId ?: "")
         mDatabind.rlvGameInfo.adapter = mGameAdapter
         setClickListeners()
-        initObserver()
         ThinkingDataUtils.trackGameArchiveShow(serverId)
     }
 
@@ -72,7 +71,7 @@ class GameArchiveActivity :
             serverId?.let { mViewModel.getPlatformRoleInfo(it) }
         } else {
             val dialog = GameChoiceAreaDialogFragment.newInstance(serverId ?: "")
-            dialog.setRoleSelectedListener { type, role, area ->
+            dialog.setOnRoleSelectedListener { type, area, role ->
                 run {
                     bindGame(type, role, area)
                 }
@@ -136,7 +135,7 @@ class GameArchiveActivity :
                 // binding. The bus post lets other screens refresh their circles.
                 override fun onFinish() {
                     mViewModel.getBindGameInfo(serverId ?: "")
-                    LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE")
+                    LiveEventBus.get<String>("BUS_KEY_REFRESH_CIRCLE")
                         .post("BUS_VALUE_REFRESH_ALL_CIRCLE")
                 }
             }.start()
@@ -230,7 +229,7 @@ class GameArchiveActivity :
         mDatabind.layoutTitle.findViewById<View>(R.id.imgBack).setOnClickListener { finish() }
     }
 
-    private fun initObserver() {
+    override fun initObserver() {
         mViewModel.bindInfoResult().observe(this) { result ->
             parseState(result, {
                 bindGameType = it.bind_game_type
@@ -250,7 +249,7 @@ class GameArchiveActivity :
                     // The bus post tells other screens that the binding changed.
                     mViewModel.getBindGameInfo(serverId ?: "")
                     ToastUtils.showShort(getString(R.string.binding_success))
-                    LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE")
+                    LiveEventBus.get<String>("BUS_KEY_REFRESH_CIRCLE")
                         .post("BUS_VALUE_REFRESH_ALL_CIRCLE")
                 }, {
                     ToastUtils.showShort(getString(R.string.binding_failed) + "：" + it.message)
@@ -261,7 +260,7 @@ class GameArchiveActivity :
             parseState(
                 result, {
                     mViewModel.getBindGameInfo(serverId ?: "")
-                    LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE")
+                    LiveEventBus.get<String>("BUS_KEY_REFRESH_CIRCLE")
                         .post("BUS_VALUE_REFRESH_ALL_CIRCLE")
                     ToastUtils.showShort(getString(R.string.unbinding_success))
                 }, {

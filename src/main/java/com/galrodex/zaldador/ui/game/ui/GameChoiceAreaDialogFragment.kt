@@ -61,7 +61,7 @@ class GameChoiceAreaDialogFragment : BaseBottomSheetDialogFragment() {
         return mBinding
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Falls back to an empty server id when the argument is missing.
         serverId = arguments?.getString(KEY_SERVER_ID, "") ?: ""
         // Any failure here, such as no cached user or bad JSON, only leaves the account line unset
@@ -141,7 +141,7 @@ class GameChoiceAreaDialogFragment : BaseBottomSheetDialogFragment() {
     private fun onConfirmClick(v: View) {
         // Reports result 2 and shows a toast when any of platform, area or role is still
         // unselected; the listener is never called in that case.
-        if (platformAdapter.getSelectedPlatform() == null || areaAdapter.getSelectedArea() == null || roleAdapter.getSelectedRole() == null) {
+        if (platformAdapter.getSelectedItem() == null || areaAdapter.getSelectedItem() == null || roleAdapter.getSelectedRole() == null) {
             ThinkingDataUtils.reportRoleConfirm(serverId, 2)
             ToastUtils.showShort(getString(R.string.there_are_no_roles_in_this_service))
         } else {
@@ -149,8 +149,8 @@ class GameChoiceAreaDialogFragment : BaseBottomSheetDialogFragment() {
             // Reached only after all three selections passed the null check above; arguments are
             // platform, area_id, role_id.
             roleSelectedListener?.invoke(
-                platformAdapter.getSelectedPlatform()!!.platform,
-                areaAdapter.getSelectedArea()!!.area_id,
+                platformAdapter.getSelectedItem()!!.platform,
+                areaAdapter.getSelectedItem()!!.area_id,
                 roleAdapter.getSelectedRole()!!.role_id
             )
             dismiss()

@@ -80,7 +80,7 @@ class GameRoleBindManagerFragment :
                 "KEY_QUERY_SERVER_ID" to queryServerId,
                 "KEY_PREVIOUS_PAGE_DATA" to previousPageData
             )
-            activity.navigateAction(
+            activity?.navigateAction(
                 R.id.action_to_gameRoleBindManagerFragment,
                 args
             )
@@ -175,7 +175,7 @@ class GameRoleBindManagerFragment :
                 EventPageProperties.roleBindManagerPageName()
             )
         )
-        trackPageView(
+        trackViewScreen(
             "",
             EventPageProperties.roleBindManagerPage(),
             EventPageProperties.roleBindManagerPageName()
@@ -257,7 +257,7 @@ class GameRoleBindManagerFragment :
             SelectGameBindMethodFragment.navigate(
                 it,
                 gameBean,
-                getCurrentPageData()
+                getPageEntity()
             )
         }
     }
@@ -280,7 +280,7 @@ class GameRoleBindManagerFragment :
      */
     private fun showSelectGameDlg() {
         SelectGameDialogFragment.newInstance().apply {
-            setOnGameSelectedListener { game ->
+            gameSelectListener = { game ->
                 jumpBindMethod(game)
             }
         }.show(childFragmentManager, "selectGame")

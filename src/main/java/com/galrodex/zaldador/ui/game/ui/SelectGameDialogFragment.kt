@@ -94,7 +94,7 @@ class SelectGameDialogFragment : BaseBottomSheetDialogFragment() {
         clearViews()
     }
 
-    override fun clearViews() {
+    fun clearViews() {
         views.clear()
     }
 

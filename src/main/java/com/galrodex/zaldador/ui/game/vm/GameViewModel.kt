@@ -79,4 +79,12 @@ class GameViewModel : BaseViewModel() {
     fun switchGameRole(serverId: String, roleId: String, zone: String, worldId: String, platform: Int) {
         request({ apiService().switchGameRole(serverId, roleId, zone, worldId, platform) }, switchRoleResult, true)
     }
+
+    // web: the ways a game's roles can be bound (SelectGameBindMethodFragment)
+    val bindWaysResult = MutableLiveData<ResultState<com.galrodex.model.bean.BindMethodList>>()
+
+    /** GET /server/v2/game/bind_ways */
+    fun requestBindWays(serverId: String) {
+        request({ apiService().getGameBindWays(serverId) }, bindWaysResult)
+    }
 }

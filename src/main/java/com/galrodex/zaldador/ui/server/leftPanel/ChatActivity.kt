@@ -95,12 +95,12 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
             val activity = this@ChatActivity
             userMorePopupWindow.setCallBackListener(object : ChatUserMorePw.CallBackListener {
                 override fun onItemClick(bean: UserMore) {
-                    when (bean.getType()) {
+                    when (bean.type) {
                         0 -> {
                             // finish() does not destroy the activity at once, so ChatView can
                             // still be read to post the conversation id that the list should drop.
                             finishActivity()
-                            LiveEventBus.get("bus_key_im_close_chat_and_remove_from_list")
+                            LiveEventBus.get<String>("bus_key_im_close_chat_and_remove_from_list")
                                 .post(findViewById<ChatView>(R.id.chat_layout).getChatInfo().id)
                         }
 
@@ -167,7 +167,7 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
                 onSuccess = {
                     updateAddFriendButton(true)
                     ToastUtils.showShort(getString(R.string.txt_friend_apply_tip))
-                    LiveEventBus.get("BUS_KEY_HAS_ADD_FRIEND_REQUEST").post(true)
+                    LiveEventBus.get<Boolean>("BUS_KEY_HAS_ADD_FRIEND_REQUEST").post(true)
                 },
                 onError = {
                     ToastUtils.showShort(it.errorMsg)
@@ -396,8 +396,8 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
         //设置相应的拍照录相逻辑
         findViewById<ChatView>(R.id.chat_layout).getInputLayout().setChatInputPicHandler(object : InputView.ChatInputPicHandler{
             override fun selectPic(back: InputView.SelectPicCallBack?) {
-                PictureSelectorUtil.selectPicture(this@ChatActivity, 9, 1, object : OnResultCallbackListener<LocalMedia?> {
-                    override fun onResult(result: java.util.ArrayList<LocalMedia?>?) {
+                PictureSelectorUtil.selectPicture(this@ChatActivity, 9, 1, object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                         result?.let {
                             back?.callResultLogic(convertMedia(it as java.util.ArrayList<LocalMedia>))
                         }
@@ -409,8 +409,8 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
             }
 
             override fun startPhoto(back: InputView.SelectPicCallBack?) {
-                PictureSelectorUtil.takePhoto(this@ChatActivity, object : OnResultCallbackListener<LocalMedia?> {
-                    override fun onResult(result: java.util.ArrayList<LocalMedia?>?) {
+                PictureSelectorUtil.takePhoto(this@ChatActivity, object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                         result?.let {
                             back?.callResultLogic(convertMedia(it as java.util.ArrayList<LocalMedia>))
                         }
@@ -422,8 +422,8 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
             }
 
             override fun startVideo(back: InputView.SelectPicCallBack?) {
-                PictureSelectorUtil.recordVideo(this@ChatActivity, object : OnResultCallbackListener<LocalMedia?> {
-                    override fun onResult(result: java.util.ArrayList<LocalMedia?>?) {
+                PictureSelectorUtil.recordVideo(this@ChatActivity, object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                         result?.let {
                             back?.callResultLogic(convertMedia(it as java.util.ArrayList<LocalMedia>))
                         }
@@ -439,11 +439,11 @@ class ChatActivity : BaseActivity<CircleViewModel, ActivityChatBinding>() {
     private fun showJoinDialog(circleBean: SearchCircleBean) {
         val joinServerDialogFragment = JoinServerDialogFragment(circleBean)
         // Joining the circle closes this chat screen. Cancelling leaves it open.
-        joinServerDialogFragment.setOnJoinedCallback {
+        joinServerDialogFragment.onJoinCallback = {
             this@ChatActivity.finish()
         }
 
-        joinServerDialogFragment.setOnCanceledCallback {
+        joinServerDialogFragment.onDismissCallback = {
 
         }
         joinServerDialogFragment.show(supportFragmentManager, "joinServer")
