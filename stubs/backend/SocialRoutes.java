@@ -29,6 +29,7 @@ final class SocialRoutes {
     static final String SETTINGS = "user_settings";
     static final String EVENTS = "events";
     static final String RESET_SIGNS = "reset_signs";
+    static final String VOTES = "votes";
 
     private SocialRoutes() {
     }
@@ -133,6 +134,85 @@ final class SocialRoutes {
             relation.put("is_await_friend_apply_confirm", waiting);
             relation.put("is_online", s.hasSession(other));
             return relation;
+        });
+
+        // The user's own blacklist: rows of uid and the blocked user's black_uid, paged by the last uid sent.
+        Store.Table blocked = s.table(Store.BLACKLISTS);
+        b.route("POST", "/user/v1/black_list", c -> {
+            String uid = uid(c);
+            String other = c.need("uid");
+            if (users.get(other) == null) throw new Backend.Fail(404, "用户不存在");
+            if (blocked.where("uid", uid).stream().noneMatch(r -> other.equals(r.get("black_uid")))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("uid", uid);
+                row.put("black_uid", other);
+                blocked.insert(row);
+            }
+            return null;
+        });
+        b.route("DELETE", "/user/v1/black_list", c -> {
+            String uid = uid(c);
+            String other = c.need("uid");
+            blocked.where("uid", uid).stream().filter(r -> other.equals(r.get("black_uid")))
+                    .forEach(r -> blocked.remove((String) r.get("id")));
+            return null;
+        });
+        b.route("GET", "/user/v1/black_list/page", c -> {
+            String cursor = c.param("cursor");
+            int limit = Integer.parseInt(c.need("limit"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            boolean started = cursor == null || cursor.equals("0");
+            for (Map<String, Object> r : blocked.where("uid", uid(c))) {
+                if (!started) {
+                    started = r.get("black_uid").equals(cursor);
+                    continue;
+                }
+                if (list.size() == limit) break;
+                Map<String, Object> user = new LinkedHashMap<>(users.get((String) r.get("black_uid")));
+                user.remove("phone");
+                user.remove("password");
+                list.add(Map.of("uid", r.get("black_uid"), "user", user));
+            }
+            return Map.of("list", list);
+        });
+
+        // Finds users by id or by a part of the nickname; mark: 0 none, 1 request sent, 2 blocked by them, 3 friends.
+        b.route("GET", "/user/v1/search", c -> {
+            String uid = uid(c);
+            String keyword = c.need("keyword");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> user : users.all()) {
+                String id = (String) user.get("id");
+                if (!id.equals(keyword) && !String.valueOf(user.get("nickname")).contains(keyword)) continue;
+                int mark = 0;
+                if (friend(friends, uid, id)) mark = 3;
+                else if (blocked.where("uid", id).stream().anyMatch(r -> uid.equals(r.get("black_uid")))) mark = 2;
+                else if (requests.where("uid", uid).stream().anyMatch(r -> id.equals(r.get("to_uid"))
+                        && Integer.valueOf(0).equals(r.get("status")))) mark = 1;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("uid", id);
+                row.put("nickname", user.get("nickname"));
+                row.put("avatar", user.get("avatar"));
+                row.put("mark", mark);
+                found.add(row);
+            }
+            return Map.of("users", found);
+        });
+
+        // A vote (collection) sent in a group: its title, options, multi-select flag and end time.
+        b.route("POST", "/server/v1/vote/send_vote", c -> {
+            List<String> options = c.params.get("options");
+            if (options == null || options.size() < 2) throw new Backend.Fail(400, "至少需要两个选项");
+            Map<String, Object> vote = new LinkedHashMap<>();
+            vote.put("uid", uid(c));
+            vote.put("title", c.need("title"));
+            vote.put("multi_select", Boolean.parseBoolean(c.need("multi_select")));
+            vote.put("end_time", c.need("end_time"));
+            vote.put("options", new ArrayList<>(options));
+            vote.put("im_group_id", c.need("im_group_id"));
+            vote.put("small_group_id", c.param("small_group_id"));
+            s.table(VOTES).insert(vote);
+            return null;
         });
 
         b.route("GET", "/user/v1/report/type", c -> Map.of("list", s.table(REPORT_TYPES).all()));
