@@ -729,4 +729,12 @@ class DynamicViewModel : BaseViewModel() {
         activityId, title, content, pictures?.filterNotNull()?.toTypedArray(), video ?: "",
         videoThumbnail ?: "", type, extendId ?: "", channelId, contentLink, "", null
     )
+
+    // web: the dynamic helper list (DynamicHelperListActivity), paged by its last row's key as sort_id;
+    // type 0 asks for every kind of entry.
+    val dynamicHelperListResult get() = helperPage
+
+    fun getDynamicHelperList(pageSize: Int, lastKey: String, lastCreatedAt: Long) {
+        request({ apiService().getActivityHelperPage(pageSize, lastKey, 0) }, helperPage)
+    }
 }
