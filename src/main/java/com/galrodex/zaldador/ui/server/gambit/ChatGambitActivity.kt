@@ -163,7 +163,7 @@ class ChatGambitActivity : BaseActivity<CircleViewModel, ActivityChatGambitDetai
 
     fun setupAtFragment() {
         groupAtFragment = GroupAtFragment.newInstance(serverId, platformId)
-        groupAtFragment?.setOnMemberSelectedListener {
+        groupAtFragment?.setOnItemSelectListener {
             //At All
             if (it.itemType == 1) {
                 findViewById<FrameLayout>(R.id.chat_at_layout).visibility = View.GONE
@@ -245,7 +245,7 @@ class ChatGambitActivity : BaseActivity<CircleViewModel, ActivityChatGambitDetai
                 // Repeated triggers while it is open do nothing.
                 if (findViewById<FrameLayout>(R.id.chat_at_layout).visibility == View.GONE) {
                     findViewById<FrameLayout>(R.id.chat_at_layout).visibility = View.VISIBLE
-                    getGroupAtFragment()?.refreshMembers()
+                    getGroupAtFragment()?.refresh()
                 }
             }
 
@@ -260,9 +260,9 @@ class ChatGambitActivity : BaseActivity<CircleViewModel, ActivityChatGambitDetai
                             atAllUserList.add(s)
                         }
                     }
-                    // onSendAtAll is called once, however many all-members markers the text holds.
+                    // onAtAllSent is called once, however many all-members markers the text holds.
                     if (atAllUserList.size > 0) {
-                        getGroupAtFragment()?.onSendAtAll()
+                        getGroupAtFragment()?.onAtAllSent()
                     }
                 }
 
