@@ -71,6 +71,14 @@ final class ServerRoutes {
             found.put("count", members.where("server_id", server.get("id")).size());
             found.put("is_join", member(members, server.get("id"), uid) != null);
             found.put("is_owner", server.get("owner").equals(uid));
+            // the invite's sender: the server's owner, whose invite code is the server id
+            Map<String, Object> owner = users.get(String.valueOf(server.get("owner")));
+            Map<String, Object> inviter = new LinkedHashMap<>();
+            inviter.put("id", server.get("owner"));
+            inviter.put("nickname", owner == null ? "" : owner.get("nickname"));
+            inviter.put("avatar", owner == null ? "" : owner.get("avatar"));
+            inviter.put("gender", 0);
+            found.put("inviter", inviter);
             return found;
         });
 

@@ -6,6 +6,7 @@ import backend.Store
 import com.galrodex.mvvm.network.NetworkUtil
 import com.galrodex.zaldador.util.CacheUtil
 import org.junit.rules.ExternalResource
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -27,11 +28,14 @@ class AppTestRule : ExternalResource() {
 
     override fun after() = backend.stop()
 
-    /** Runs the main looper until the condition holds (the app's requests answer on it), for at most 10 s. */
+    /**
+     * Runs the main looper until the condition holds (the app's requests answer on it), for at most 10 s;
+     * its clock moves on with the time waited, so layout frames and delayed posts run as on a device.
+     */
     fun until(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }

@@ -28,7 +28,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
   public final android.widget.TextView tvVersion;
 
   @Bindable
-  protected Object mClick;
+  protected com.galrodex.zaldador.ui.mine.AboutActivity.ClickHandler mClick;
 
   protected ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View ivTitleBack,
@@ -46,10 +46,10 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     this.tvVersion = tvVersion;
   }
 
-  public abstract void setClick(@Nullable Object click);
+  public abstract void setClick(@Nullable com.galrodex.zaldador.ui.mine.AboutActivity.ClickHandler click);
 
   @Nullable
-  public Object getClick() {
+  public com.galrodex.zaldador.ui.mine.AboutActivity.ClickHandler getClick() {
     return mClick;
   }
 

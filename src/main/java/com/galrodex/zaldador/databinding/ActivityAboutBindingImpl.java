@@ -78,7 +78,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements co
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (com.galrodex.zaldador.BR.click == variableId) {
-            setClick(variable);
+            setClick((com.galrodex.zaldador.ui.mine.AboutActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements co
     }
 
     @Override
-    public void setClick(@Nullable Object Click) {
+    public void setClick(@Nullable com.galrodex.zaldador.ui.mine.AboutActivity.ClickHandler Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -118,21 +118,21 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements co
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        Object click = mClick;
+        com.galrodex.zaldador.ui.mine.AboutActivity.ClickHandler click = mClick;
         if (click == null) {
             return;
         }
         switch(sourceId) {
             case 1: {
-                ClickHandlers.call(click, "checkUpgrade");
+                click.checkUpgrade();
                 break;
             }
             case 2: {
-                ClickHandlers.call(click, "openUserAgreement");
+                click.openUserAgreement();
                 break;
             }
             case 3: {
-                ClickHandlers.call(click, "openPrivacyPolicy");
+                click.openPrivacyPolicy();
                 break;
             }
         }

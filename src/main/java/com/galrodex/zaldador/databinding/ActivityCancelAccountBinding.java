@@ -22,7 +22,7 @@ public abstract class ActivityCancelAccountBinding extends ViewDataBinding {
   public final android.widget.LinearLayout titleBar;
 
   @Bindable
-  protected Object mClickHandler;
+  protected com.galrodex.zaldador.ui.mine.setting.CancelAccountActivity.ClickHandler mClickHandler;
 
   protected ActivityCancelAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button cancelAccountButton,
@@ -34,10 +34,10 @@ public abstract class ActivityCancelAccountBinding extends ViewDataBinding {
     this.titleBar = titleBar;
   }
 
-  public abstract void setClickHandler(@Nullable Object clickHandler);
+  public abstract void setClickHandler(@Nullable com.galrodex.zaldador.ui.mine.setting.CancelAccountActivity.ClickHandler clickHandler);
 
   @Nullable
-  public Object getClickHandler() {
+  public com.galrodex.zaldador.ui.mine.setting.CancelAccountActivity.ClickHandler getClickHandler() {
     return mClickHandler;
   }
 

@@ -66,7 +66,7 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (com.galrodex.zaldador.BR.clickHandler == variableId) {
-            setClickHandler(variable);
+            setClickHandler((com.galrodex.zaldador.ui.mine.setting.CancelAccountActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
     }
 
     @Override
-    public void setClickHandler(@Nullable Object ClickHandler) {
+    public void setClickHandler(@Nullable com.galrodex.zaldador.ui.mine.setting.CancelAccountActivity.ClickHandler ClickHandler) {
         this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -104,13 +104,13 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        Object clickHandler = mClickHandler;
+        com.galrodex.zaldador.ui.mine.setting.CancelAccountActivity.ClickHandler clickHandler = mClickHandler;
         if (clickHandler == null) {
             return;
         }
         switch(sourceId) {
             case 1: {
-                ClickHandlers.call(clickHandler, "showCancelDialog");
+                clickHandler.showCancelDialog();
                 break;
             }
         }

@@ -28,7 +28,7 @@ public abstract class ActivityPersonalInfoBinding extends ViewDataBinding {
   public final android.widget.TextView tvSave;
 
   @Bindable
-  protected Object mClick;
+  protected com.galrodex.zaldador.ui.mine.PersonalInfoActivity.ClickHandler mClick;
 
   protected ActivityPersonalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.EditText etNickname,
@@ -46,10 +46,10 @@ public abstract class ActivityPersonalInfoBinding extends ViewDataBinding {
     this.tvSave = tvSave;
   }
 
-  public abstract void setClick(@Nullable Object click);
+  public abstract void setClick(@Nullable com.galrodex.zaldador.ui.mine.PersonalInfoActivity.ClickHandler click);
 
   @Nullable
-  public Object getClick() {
+  public com.galrodex.zaldador.ui.mine.PersonalInfoActivity.ClickHandler getClick() {
     return mClick;
   }
 

@@ -78,7 +78,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (com.galrodex.zaldador.BR.click == variableId) {
-            setClick(variable);
+            setClick((com.galrodex.zaldador.ui.mine.PersonalInfoActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
     }
 
     @Override
-    public void setClick(@Nullable Object Click) {
+    public void setClick(@Nullable com.galrodex.zaldador.ui.mine.PersonalInfoActivity.ClickHandler Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -118,21 +118,21 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        Object click = mClick;
+        com.galrodex.zaldador.ui.mine.PersonalInfoActivity.ClickHandler click = mClick;
         if (click == null) {
             return;
         }
         switch(sourceId) {
             case 1: {
-                ClickHandlers.call(click, "showPicChoiceDialog");
+                click.showPicChoiceDialog();
                 break;
             }
             case 2: {
-                ClickHandlers.call(click, "clearNickname");
+                click.clearNickname();
                 break;
             }
             case 3: {
-                ClickHandlers.call(click, "saveNickname");
+                click.saveNickname();
                 break;
             }
         }

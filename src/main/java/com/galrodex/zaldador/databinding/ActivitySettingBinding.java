@@ -34,7 +34,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   public final com.galrodex.zaldador.widget.textView.MediumTv tvTitleName;
 
   @Bindable
-  protected Object mClick;
+  protected com.galrodex.zaldador.ui.mine.SettingActivity.ClickHandler mClick;
 
   protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivTitleBack,
@@ -58,10 +58,10 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     this.tvTitleName = tvTitleName;
   }
 
-  public abstract void setClick(@Nullable Object click);
+  public abstract void setClick(@Nullable com.galrodex.zaldador.ui.mine.SettingActivity.ClickHandler click);
 
   @Nullable
-  public Object getClick() {
+  public com.galrodex.zaldador.ui.mine.SettingActivity.ClickHandler getClick() {
     return mClick;
   }
 

@@ -96,7 +96,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (com.galrodex.zaldador.BR.click == variableId) {
-            setClick(variable);
+            setClick((com.galrodex.zaldador.ui.mine.SettingActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     }
 
     @Override
-    public void setClick(@Nullable Object Click) {
+    public void setClick(@Nullable com.galrodex.zaldador.ui.mine.SettingActivity.ClickHandler Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -140,37 +140,37 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        Object click = mClick;
+        com.galrodex.zaldador.ui.mine.SettingActivity.ClickHandler click = mClick;
         if (click == null) {
             return;
         }
         switch(sourceId) {
             case 1: {
-                ClickHandlers.call(click, "openAbout");
+                click.openAbout();
                 break;
             }
             case 2: {
-                ClickHandlers.call(click, "openModeSwitch");
+                click.openModeSwitch();
                 break;
             }
             case 3: {
-                ClickHandlers.call(click, "openBlacklist");
+                click.openBlacklist();
                 break;
             }
             case 4: {
-                ClickHandlers.call(click, "openCancelAccount");
+                click.openCancelAccount();
                 break;
             }
             case 5: {
-                ClickHandlers.call(click, "openResetPassword");
+                click.openResetPassword();
                 break;
             }
             case 6: {
-                ClickHandlers.call(click, "showLogoutDialog");
+                click.showLogoutDialog();
                 break;
             }
             case 7: {
-                ClickHandlers.call(click, "showHostDialog");
+                click.showHostDialog();
                 break;
             }
         }

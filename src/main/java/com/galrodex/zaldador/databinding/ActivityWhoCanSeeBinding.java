@@ -56,7 +56,7 @@ public abstract class ActivityWhoCanSeeBinding extends ViewDataBinding {
   public final com.galrodex.zaldador.widget.textView.MediumTv tvTitleName;
 
   @Bindable
-  protected Object mHandler;
+  protected com.galrodex.zaldador.ui.channel.WhoCanSeeActivity.ClickHandler mHandler;
 
   protected ActivityWhoCanSeeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView fourthOption,
@@ -102,10 +102,10 @@ public abstract class ActivityWhoCanSeeBinding extends ViewDataBinding {
     this.tvTitleName = tvTitleName;
   }
 
-  public abstract void setHandler(@Nullable Object handler);
+  public abstract void setHandler(@Nullable com.galrodex.zaldador.ui.channel.WhoCanSeeActivity.ClickHandler handler);
 
   @Nullable
-  public Object getHandler() {
+  public com.galrodex.zaldador.ui.channel.WhoCanSeeActivity.ClickHandler getHandler() {
     return mHandler;
   }
 

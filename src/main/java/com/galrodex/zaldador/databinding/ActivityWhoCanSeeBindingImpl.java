@@ -103,7 +103,7 @@ public class ActivityWhoCanSeeBindingImpl extends ActivityWhoCanSeeBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (com.galrodex.zaldador.BR.handler == variableId) {
-            setHandler(variable);
+            setHandler((com.galrodex.zaldador.ui.channel.WhoCanSeeActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -112,7 +112,7 @@ public class ActivityWhoCanSeeBindingImpl extends ActivityWhoCanSeeBinding imple
     }
 
     @Override
-    public void setHandler(@Nullable Object Handler) {
+    public void setHandler(@Nullable com.galrodex.zaldador.ui.channel.WhoCanSeeActivity.ClickHandler Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -142,17 +142,17 @@ public class ActivityWhoCanSeeBindingImpl extends ActivityWhoCanSeeBinding imple
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        Object handler = mHandler;
+        com.galrodex.zaldador.ui.channel.WhoCanSeeActivity.ClickHandler handler = mHandler;
         if (handler == null) {
             return;
         }
         switch(sourceId) {
             case 1: {
-                ClickHandlers.call(handler, "onAddIdentityGroup");
+                handler.onAddIdentityGroup();
                 break;
             }
             case 2: {
-                ClickHandlers.call(handler, "showStayTuned");
+                handler.showStayTuned();
                 break;
             }
         }

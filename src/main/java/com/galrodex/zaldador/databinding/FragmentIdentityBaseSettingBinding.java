@@ -32,7 +32,7 @@ public abstract class FragmentIdentityBaseSettingBinding extends ViewDataBinding
   public final android.widget.TextView tvViewableChannel;
 
   @Bindable
-  protected Object mClick;
+  protected com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityBaseSettingFragment.ClickHandler mClick;
 
   protected FragmentIdentityBaseSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivArrowColor,
@@ -54,10 +54,10 @@ public abstract class FragmentIdentityBaseSettingBinding extends ViewDataBinding
     this.tvViewableChannel = tvViewableChannel;
   }
 
-  public abstract void setClick(@Nullable Object click);
+  public abstract void setClick(@Nullable com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityBaseSettingFragment.ClickHandler click);
 
   @Nullable
-  public Object getClick() {
+  public com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityBaseSettingFragment.ClickHandler getClick() {
     return mClick;
   }
 

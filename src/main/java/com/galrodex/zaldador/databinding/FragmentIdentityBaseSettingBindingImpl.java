@@ -82,7 +82,7 @@ public class FragmentIdentityBaseSettingBindingImpl extends FragmentIdentityBase
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (com.galrodex.zaldador.BR.click == variableId) {
-            setClick(variable);
+            setClick((com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityBaseSettingFragment.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class FragmentIdentityBaseSettingBindingImpl extends FragmentIdentityBase
     }
 
     @Override
-    public void setClick(@Nullable Object Click) {
+    public void setClick(@Nullable com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityBaseSettingFragment.ClickHandler Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -122,21 +122,21 @@ public class FragmentIdentityBaseSettingBindingImpl extends FragmentIdentityBase
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        Object click = mClick;
+        com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityBaseSettingFragment.ClickHandler click = mClick;
         if (click == null) {
             return;
         }
         switch(sourceId) {
             case 1: {
-                ClickHandlers.call(click, "onName");
+                click.onName();
                 break;
             }
             case 2: {
-                ClickHandlers.call(click, "onColorClick");
+                click.onColorClick();
                 break;
             }
             case 3: {
-                ClickHandlers.call(click, "onChannelClick");
+                click.onChannelClick();
                 break;
             }
         }

@@ -32,7 +32,7 @@ public abstract class FragmentIdentityMemberManageBinding extends ViewDataBindin
   public final android.widget.TextView tvRemoveMember;
 
   @Bindable
-  protected Object mClick;
+  protected com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityMemberManageFragment.ClickHandler mClick;
 
   protected FragmentIdentityMemberManageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout clItemRoot,
@@ -54,10 +54,10 @@ public abstract class FragmentIdentityMemberManageBinding extends ViewDataBindin
     this.tvRemoveMember = tvRemoveMember;
   }
 
-  public abstract void setClick(@Nullable Object click);
+  public abstract void setClick(@Nullable com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityMemberManageFragment.ClickHandler click);
 
   @Nullable
-  public Object getClick() {
+  public com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityMemberManageFragment.ClickHandler getClick() {
     return mClick;
   }
 

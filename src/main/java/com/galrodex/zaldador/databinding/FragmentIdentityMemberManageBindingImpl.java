@@ -76,7 +76,7 @@ public class FragmentIdentityMemberManageBindingImpl extends FragmentIdentityMem
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (com.galrodex.zaldador.BR.click == variableId) {
-            setClick(variable);
+            setClick((com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityMemberManageFragment.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class FragmentIdentityMemberManageBindingImpl extends FragmentIdentityMem
     }
 
     @Override
-    public void setClick(@Nullable Object Click) {
+    public void setClick(@Nullable com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityMemberManageFragment.ClickHandler Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -114,13 +114,13 @@ public class FragmentIdentityMemberManageBindingImpl extends FragmentIdentityMem
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        Object click = mClick;
+        com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityMemberManageFragment.ClickHandler click = mClick;
         if (click == null) {
             return;
         }
         switch(sourceId) {
             case 1: {
-                ClickHandlers.call(click, "onAddClick");
+                click.onAddClick();
                 break;
             }
         }

@@ -11,6 +11,9 @@ import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.galrodex.model.bean.ServerConcise
 import com.galrodex.zaldador.GApp
+import com.galrodex.zaldador.ui.SchemeActivity
+import com.galrodex.zaldador.ui.dynamic.DynamicDetailActivity
+import com.galrodex.zaldador.ui.web.WebActivity
 import com.galrodex.zaldador.util.CacheUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zaldador.utilslib.bean.ChatBubble
@@ -19,10 +22,6 @@ import com.zaldador.utilslib.bean.ChatBubble
 data class ShortUrl(val type: Int, val url: String)
 
 private val shortUrlRegex = Regex("https?://[^\\s]+")
-
-// The pages a link opens are named by class, with the extras their start() puts.
-private const val DYNAMIC_DETAIL_ACTIVITY = "com.galrodex.zaldador.ui.dynamic.DynamicDetailActivity"
-private const val WEB_ACTIVITY = "com.galrodex.zaldador.ui.web.WebActivity"
 
 /**
  * Opens the page a daoke://page link names: a post (type dynamic_detail, dynamicid) or a web page
@@ -34,22 +33,10 @@ fun analysisScheme(activity: Activity, intent: Intent?) {
     if (CacheUtil.getToken().isEmpty()) return
     val previousPage = intent.getStringExtra("KEY_PREVIOUS_PAGE_DATA") ?: ""
     LogUtils.i("analysisScheme $uri")
-    // The types of SchemeActivity.SchemeType.
     when (uri.getQueryParameter("type")) {
-        "dynamic_detail" -> {
-            val dynamicId = uri.getQueryParameter("dynamicid")
-            if (dynamicId.isNullOrBlank()) return
-            activity.startActivity(
-                Intent().setClassName(activity, DYNAMIC_DETAIL_ACTIVITY)
-                    .putExtra("KEY_DYNAMIC_ID", dynamicId)
-                    .putExtra("KEY_IS_EXPANDED", true)
-                    .putExtra("KEY_COMMENT_ID", "")
-                    .putExtra("KEY_CAN_SHARE_TO_CHANNEL", false)
-                    .putExtra("KEY_EXT_LINK_DYNAMIC", true)
-                    .putExtra("KEY_IS_FROM_SERVER", false)
-            )
-        }
-        "open_web" -> {
+        SchemeActivity.SchemeType.DYNAMIC_DETAIL.type ->
+            DynamicDetailActivity.start(activity, uri.getQueryParameter("dynamicid"), isExtLink = true)
+        SchemeActivity.SchemeType.OPEN_WEB.type -> {
             val url = uri.getQueryParameter("url")
             if (url.isNullOrBlank()) return
             openWeb(activity, url, uri.getQueryParameter("h5Type")?.toIntOrNull() ?: 0, previousPage)
@@ -57,16 +44,8 @@ fun analysisScheme(activity: Activity, intent: Intent?) {
     }
 }
 
-private fun openWeb(activity: Activity, url: String, type: Int, previousPage: String?) {
-    activity.startActivity(
-        Intent().setClassName(activity, WEB_ACTIVITY)
-            .putExtra("KEY_WEB_TITLE", "")
-            .putExtra("KEY_WEB_URL", url)
-            .putExtra("KEY_WEB_TYPE", type)
-            .putExtra("KEY_EXT", "")
-            .putExtra("KEY_PREVIOUS_PAGE_DATA", previousPage)
-    )
-}
+private fun openWeb(activity: Activity, url: String, type: Int, previousPage: String?) =
+    WebActivity.start(activity, url, "", type, "", previousPage)
 
 /** Opens a link: a daoke://page link through analysisScheme, an http(s) link in the web page. */
 fun openScheme(activity: Activity, url: String?, previousPage: String? = "") {
