@@ -60,8 +60,8 @@ public class ActivityFindPwdThirdBindingImpl extends ActivityFindPwdThirdBinding
             , (android.widget.TextView) bindings[3]
             );
         // The tags are cleared once the views are mapped, so the tag slot is free again.
-        this.btnReset.setTag(null);
-        this.ivBack.setTag(null);
+        this.button.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -132,8 +132,8 @@ public class ActivityFindPwdThirdBindingImpl extends ActivityFindPwdThirdBinding
         // Only a full invalidation (0x2) attaches the listeners. A handler change alone leaves
         // them as they are.
         if (((dirtyFlags & 0x2L) != 0)) {
-            this.btnReset.setOnClickListener(mCallback2);
-            this.ivBack.setOnClickListener(mCallback1);
+            this.button.setOnClickListener(mCallback2);
+            this.imageView.setOnClickListener(mCallback1);
         }
     }
 
