@@ -86,7 +86,7 @@ final class FeedRoutes {
             String uid = uid(c);
             String id = c.need("object_id");
             String type = c.need("object_type");
-            if (like(likes, uid, id, type) == null) {
+            if (like(s, uid, id, type) == null) {
                 Map<String, Object> like = new LinkedHashMap<>();
                 like.put("uid", uid);
                 like.put("object_id", id);
@@ -97,7 +97,7 @@ final class FeedRoutes {
         });
 
         b.route("DELETE", "/feed/v1/like", c -> {
-            Map<String, Object> like = like(likes, uid(c), c.need("object_id"), c.need("object_type"));
+            Map<String, Object> like = like(s, uid(c), c.need("object_id"), c.need("object_type"));
             if (like != null) likes.remove((String) like.get("id"));
             return null;
         });
@@ -166,11 +166,8 @@ final class FeedRoutes {
         return post;
     }
 
-    private static Map<String, Object> like(Store.Table likes, String uid, String id, String type) {
-        for (Map<String, Object> like : likes.where("object_id", id)) {
-            if (uid.equals(like.get("uid")) && type.equals(like.get("object_type"))) return like;
-        }
-        return null;
+    private static Map<String, Object> like(Store s, String uid, String id, String type) {
+        return likesOf(s, id, type).stream().filter(l -> uid.equals(l.get("uid"))).findFirst().orElse(null);
     }
 
     private static Map<String, Object> user(Store s, Object uid) {

@@ -101,9 +101,7 @@ final class SocialRoutes {
                         : uid.equals(pair.get("b")) ? pair.get("a") : null;
                 Map<String, Object> user = other == null ? null : users.get(String.valueOf(other));
                 if (user == null) continue;
-                Map<String, Object> v = new LinkedHashMap<>(user);
-                v.remove("phone");
-                v.remove("password");
+                Map<String, Object> v = shown(user);
                 v.put("is_online", s.hasSession((String) user.get("id")));
                 if (Boolean.TRUE.equals(v.get("is_online"))) online++;
                 list.add(v);
@@ -168,10 +166,7 @@ final class SocialRoutes {
                     continue;
                 }
                 if (list.size() == limit) break;
-                Map<String, Object> user = new LinkedHashMap<>(users.get((String) r.get("black_uid")));
-                user.remove("phone");
-                user.remove("password");
-                list.add(Map.of("uid", r.get("black_uid"), "user", user));
+                list.add(Map.of("uid", r.get("black_uid"), "user", shown(users.get((String) r.get("black_uid")))));
             }
             return Map.of("list", list);
         });
@@ -421,6 +416,14 @@ final class SocialRoutes {
             Map<String, Object> user = c.user();
             return Map.of("has_partner", user.containsKey("game_partner"));
         });
+    }
+
+    /** A user as others see them: the row less the phone and password. */
+    private static Map<String, Object> shown(Map<String, Object> user) {
+        Map<String, Object> v = new LinkedHashMap<>(user);
+        v.remove("phone");
+        v.remove("password");
+        return v;
     }
 
     private static String uid(Call c) {

@@ -7,10 +7,11 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ui.face.ui.MyFaceListFragment
 import com.zaldador.utilslib.bean.CustomFaceItem
 
 /**
- * The grid of the user's own stickers. The add tile (tag "add", MyFaceListFragment.addTag) shows
+ * The grid of the user's own stickers. The add tile (tagged MyFaceListFragment.addTag) shows
  * the add picture; every other item shows its image.
  */
 class MyFaceAdapter(private val context: Context) : BaseAdapter() {
@@ -38,7 +39,7 @@ class MyFaceAdapter(private val context: Context) : BaseAdapter() {
         val image = view.findViewById<ImageView>(R.id.siv_img)
         view.findViewById<View>(R.id.cb_check).visibility = View.GONE
         val item = items[position]
-        if (item.tag == "add") {
+        if (item.tag == MyFaceListFragment.addTag) {
             Glide.with(image).load(R.drawable.ic_img_add_dynamic).into(image)
         } else {
             Glide.with(image).load(item.url).into(image)
