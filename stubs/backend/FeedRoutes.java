@@ -79,7 +79,7 @@ final class FeedRoutes {
             for (int i = from; i < Math.min(found.size(), from + limit); i++) {
                 list.add(view(s, found.get(i), c.session().uid));
             }
-            return Map.of("activities", list);
+            return Map.of("activitys", list);
         });
 
         b.route("POST", "/feed/v1/like", c -> {
