@@ -143,8 +143,9 @@ class PersonalInfoActivity : BaseActivity<AccountSettingViewModel, ActivityPerso
     }
 
     private fun onUpdateResult(it: ResultState<UserInfoBean>) {
-        this.parseState(it, {
-            CacheUtil.setAvatarUrl(mViewModel.avatarUrl().value.toString())
+        this.parseState(it, { info ->
+            CacheUtil.setAvatarUrl(avatarUrl)
+            CacheUtil.setUserNickname(info.nickname)
             ToastUtils.showShort(R.string.set_success)
             onBackPressed()
         }, {
