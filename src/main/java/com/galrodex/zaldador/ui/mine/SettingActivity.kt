@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivitySettingBinding
-import com.galrodex.zaldador.ui.loginRegister.LoginActivity
+import com.galrodex.zaldador.ext.logout
 import com.galrodex.zaldador.ui.loginRegister.ResetPasswordActivity
 import com.galrodex.zaldador.ui.message.BlacklistActivity
 import com.galrodex.zaldador.ui.mine.setting.CancelAccountActivity
@@ -90,13 +90,13 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>() {
                 logoutFragment.dismiss()
             }
             // Order matters. The MQTT link is closed and the stored id is set to "-1" before
-            // "IM_FORCE_OFFLINE" is posted and login opens. The dialog is dismissed last, after
-            // this activity has been asked to finish.
+            // "IM_FORCE_OFFLINE" is posted; logout then forgets the token and opens login. The
+            // dialog is dismissed last, after this activity has been asked to finish.
             logoutFragment.setSureCallBack {
                 MqttManager.getInstance().disconnect()
                 CacheUtil.setUid("-1")
                 LiveEventBus.get<Any>("IM_FORCE_OFFLINE").post("IM_FORCE_OFFLINE")
-                LoginActivity.start(this@SettingActivity)
+                logout(this@SettingActivity)
                 this@SettingActivity.finish()
                 logoutFragment.dismiss()
             }

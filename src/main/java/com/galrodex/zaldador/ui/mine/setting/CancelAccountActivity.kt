@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityCancelAccountBinding
-import com.galrodex.zaldador.ui.loginRegister.LoginActivity
+import com.galrodex.zaldador.ext.logout
 import com.galrodex.zaldador.ui.server.CommonDialogWithTwoBottonFragment
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.util.DodScreenUtil
@@ -34,15 +34,15 @@ class CancelAccountActivity : BaseActivity<SettingViewModel, ActivityCancelAccou
 
     /**
      * On success the session is torn down before leaving. MQTT is disconnected, the user id is set
-     * to "-1", and the forced-offline event is posted. Then login opens and this screen finishes.
-     * On failure only the error message is shown, and the screen stays open.
+     * to "-1", and the forced-offline event is posted. Then logout forgets the token and opens
+     * login, and this screen finishes. On failure only the error message is shown, and the screen stays open.
      */
     private fun onResultState(it: ResultState<Void>) {
         parseState(it, {
             MqttManager.getInstance().disconnect()
             CacheUtil.setUid("-1")
             LiveEventBus.get<Any>("IM_FORCE_OFFLINE").post("IM_FORCE_OFFLINE")
-            LoginActivity.start(this)
+            logout(this)
             finish()
         }, {
             ToastUtils.showShort(it.errorMsg)
