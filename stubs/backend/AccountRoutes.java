@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): the endpoints of the start and account jobs (visitor
- * token, SMS code and phone login, profile, IM sig, COS upload key, app base info, official marks,
+ * token, SMS code and phone login, binding a WeChat or QQ account's phone, the avatars a new
+ * account picks from, profile, IM sig, COS upload key, app base info, official marks,
  * upgrade check, account switch and erase). A user row keeps uid, phone, nickname, avatar, gender,
  * signature and every other field the app sets through PUT base_info; the IM sig stays out of the
  * public view.
@@ -8,6 +9,7 @@
 package backend;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,17 +40,30 @@ final class AccountRoutes {
             String phone = phone(c);
             if (!s.useCode(phone, c.need("code"))) throw new Backend.Fail(400, "验证码错误");
             Map<String, Object> user = users.first("phone", phone);
-            if (user == null) {
-                user = new LinkedHashMap<>();
-                user.put("phone", phone);
-                user.put("nickname", "");
-                user.put("avatar", "");
-                user.put("gender", 0);
-                user.put("signature", "");
-                users.insert(user);
-                user.put("uid", user.get("id"));
-            }
+            if (user == null) user = newUser(users, phone);
             return login(user, s.issueToken((String) user.get("id")));
+        });
+
+        // A WeChat or QQ account logs in through the phone it binds: the phone's account (made if new)
+        // keeps the platform's open id under <platform>_open_id.
+        b.route("POST", "/user/v1/login/bind/mobile", c -> {
+            String phone = phone(c);
+            String platform = c.need("platform");
+            if (!platform.equals("wechat") && !platform.equals("qq")) throw new Backend.Fail(400, "不支持的登录方式");
+            String openId = c.need("open_id");
+            if (!s.useCode(phone, c.need("code"))) throw new Backend.Fail(400, "验证码错误");
+            Map<String, Object> bound = users.first(platform + "_open_id", openId);
+            if (bound != null && !phone.equals(bound.get("phone"))) throw new Backend.Fail(400, "该账号已绑定其他手机号");
+            Map<String, Object> user = users.first("phone", phone);
+            if (user == null) user = newUser(users, phone);
+            user.put(platform + "_open_id", openId);
+            return login(user, s.issueToken((String) user.get("id")));
+        });
+
+        b.route("GET", "/user/v1/get_register_avatars", c -> {
+            List<Object> avatars = new ArrayList<>();
+            for (Map<String, Object> row : s.table(Store.REGISTER_AVATARS).all()) avatars.add(row.get("url"));
+            return Map.of("avatars", avatars);
         });
 
         b.route("GET", "/user/v1/base_info", c -> view(c.user()));
@@ -173,6 +188,19 @@ final class AccountRoutes {
         return phone;
     }
 
+    /** A new account for the phone, with an empty profile. */
+    private static Map<String, Object> newUser(Store.Table users, String phone) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("phone", phone);
+        user.put("nickname", "");
+        user.put("avatar", "");
+        user.put("gender", 0);
+        user.put("signature", "");
+        users.insert(user);
+        user.put("uid", user.get("id"));
+        return user;
+    }
+
     private static String sig(Map<String, Object> user) {
         return (String) user.computeIfAbsent("user_sig", k -> UUID.randomUUID().toString().replace("-", ""));
     }
@@ -190,6 +218,7 @@ final class AccountRoutes {
      */
     private static Map<String, Object> login(Map<String, Object> user, String token) {
         Map<String, Object> answer = view(user);
+        answer.put("uid", user.get("id"));
         answer.put("token", token);
         answer.put("user_sign", sig(user));
         answer.put("is_login", !String.valueOf(user.get("nickname")).isBlank());

@@ -32,6 +32,8 @@ public final class Store {
     public static final String RELEASES = "releases";
     /** Official account marks: flag, name, icon. */
     public static final String OFFICIAL_FLAGS = "official_flags";
+    /** The avatars a new account picks from: url. */
+    public static final String REGISTER_AVATARS = "register_avatars";
 
     /** One table: rows by id, in insertion order. */
     public static final class Table {

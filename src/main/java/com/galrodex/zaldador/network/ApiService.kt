@@ -465,6 +465,13 @@ interface ApiService {
         @FieldMap params: MutableMap<String, String>
     ): ApiResponse<LoginBean>
 
+    /** Binds a phone (checked by its SMS code) to a WeChat or QQ account: the same answer as the phone login. */
+    @FormUrlEncoded
+    @POST("/user/v1/login/bind/mobile")
+    suspend fun bindMobile(
+        @FieldMap params: MutableMap<String, String>
+    ): ApiResponse<LoginBean>
+
     /**
      * This mirrors addLike on the same path. addLike posts object_id and object_type as form
      * fields, while this sends them as query parameters on DELETE, and both decode into

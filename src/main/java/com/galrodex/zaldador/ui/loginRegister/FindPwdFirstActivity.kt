@@ -1,5 +1,7 @@
 package com.galrodex.zaldador.ui.loginRegister
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -19,7 +21,12 @@ class FindPwdFirstActivity : BaseActivity<FindPwdViewModel, ActivityFindPwdFirst
     // with the number that was requested, even if the field changed since.
     private var phone = ""
 
-    companion object
+    companion object {
+        /** Opened from the login screen's "forgot password". */
+        fun start(context: Context) {
+            context.startActivity(Intent(context, FindPwdFirstActivity::class.java))
+        }
+    }
 
     private fun handleSendResult(state: ResultState<Void?>) {
         parseState(state, {

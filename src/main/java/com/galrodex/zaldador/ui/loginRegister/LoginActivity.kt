@@ -13,15 +13,21 @@ import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ext.loginSuccess
 import com.galrodex.zaldador.ext.saveLoginInfo
-import com.galrodex.zaldador.ui.server.RecommendServerActivity
 import com.galrodex.zaldador.util.CacheUtil
+import com.galrodex.model.bean.QQLoginBean
+import com.galrodex.model.bean.QQUserInfoBean
+import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.umeng.socialize.UMAuthListener
+import com.umeng.socialize.UMShareAPI
+import com.umeng.socialize.bean.SHARE_MEDIA
 import kotlinx.android.synthetic.main.activity_login.*
 
 /**
  * Login with a phone number and an SMS code. After the login the IM user sig is fetched with the
- * new token; an existing account goes to the home shell, a new one to the server recommendation
- * (the profile page is not in the build), and a login a page asked for returns to that page.
+ * new token; an existing account goes to the home shell, a new one to its profile page, and a
+ * login a page asked for returns to that page. A WeChat or QQ login hands the platform's account
+ * to the phone binding; "forgot password" opens the reset steps.
  */
 open class LoginActivity : AppCompatActivity() {
     private val viewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
@@ -48,6 +54,9 @@ open class LoginActivity : AppCompatActivity() {
                 else -> viewModel.login(phone, code)
             }
         }
+        tv_login_forget_pwd.setOnClickListener { FindPwdFirstActivity.start(this) }
+        btn_login_wechat.setOnClickListener { thirdLogin(SHARE_MEDIA.WEIXIN) }
+        btn_login_qq.setOnClickListener { thirdLogin(SHARE_MEDIA.QQ) }
         viewModel.issOK.observe(this) { state ->
             parseState(state, { codeView.requestFocus() }, { ZHToastUtils.show(it.errorMsg) })
         }
@@ -74,9 +83,39 @@ open class LoginActivity : AppCompatActivity() {
             loginSuccess(this, bean)
         } else {
             bean.saveLoginInfo()
-            RecommendServerActivity.start(this)
+            SetInformationActivity.start(this, bean, "", "", "")
         }
         finish()
+    }
+
+    /**
+     * The platform's sign-in hands back its account: WeChat as openid, name, iconurl and gender,
+     * QQ as its login answer (QQLoginBean) and profile (QQUserInfoBean). The phone binding gets
+     * the nickname, avatar, gender (1 male, 2 female) and open id.
+     */
+    private fun thirdLogin(platform: SHARE_MEDIA) {
+        UMShareAPI.get(this).getPlatformInfo(this, platform, object : UMAuthListener {
+            override fun onStart(platform: SHARE_MEDIA) {}
+
+            override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) {
+                if (platform == SHARE_MEDIA.QQ) {
+                    val json = Gson().toJson(data)
+                    val login = Gson().fromJson(json, QQLoginBean::class.java)
+                    val user = Gson().fromJson(json, QQUserInfoBean::class.java)
+                    PhoneBindActivity.start(this@LoginActivity, user.nickname, user.figureurl_qq,
+                        user.gender_type.toString(), login.openid, "qq")
+                } else {
+                    PhoneBindActivity.start(this@LoginActivity, data["name"].orEmpty(), data["iconurl"].orEmpty(),
+                        if (data["gender"] == "女") "2" else "1", data["openid"].orEmpty(), "wechat")
+                }
+            }
+
+            override fun onError(platform: SHARE_MEDIA, action: Int, t: Throwable) {
+                ZHToastUtils.show(t.message)
+            }
+
+            override fun onCancel(platform: SHARE_MEDIA, action: Int) {}
+        })
     }
 
     companion object {

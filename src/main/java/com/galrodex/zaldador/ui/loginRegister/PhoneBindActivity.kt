@@ -77,7 +77,7 @@ class PhoneBindActivity : BaseActivity<LoginViewModel, ActivityPhoneBindBinding>
                     MainActivity.start(this)
                 } else {
                     //验证码绑定成功 - 开启信息补充页
-                    CacheUtil.setToken(it.token)
+                    CacheUtil.setToken(it.token ?: "")
                     SetInformationActivity.start(this, it, nickname, gender, avatar)
                 }
             },{
@@ -89,7 +89,7 @@ class PhoneBindActivity : BaseActivity<LoginViewModel, ActivityPhoneBindBinding>
     override fun getLayoutId(): Int = R.layout.activity_phone_bind
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDataBind.clickHandler = ClickHandler()
+        mDatabind.setClickHandler(ClickHandler())
         nickname = intent.getStringExtra(nicknameKey).toString()
         gender = intent.getStringExtra(genderKey).toString()
         avatar = intent.getStringExtra(avatarKey).toString()

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: a forgotten password is reset in three steps: the phone gets a code, the code is verified, a new password is set. */
+/** Job 6: from the login screen's link, a forgotten password is reset in three steps: the phone gets a code, the code is verified, a new password is set. */
 @RunWith(RobolectricTestRunner::class)
 class FindPwdActivityTest {
     @get:Rule
@@ -25,7 +25,9 @@ class FindPwdActivityTest {
     @Test
     fun resetAForgottenPassword() {
         CacheUtil.setToken("")
-        val first = Robolectric.buildActivity(FindPwdFirstActivity::class.java).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<android.view.View>(R.id.tv_login_forget_pwd).performClick()
+        val first = Robolectric.buildActivity(FindPwdFirstActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         first.findViewById<EditText>(R.id.et_phone).setText("13800000000")
         (first.mDatabind as ActivityFindPwdFirstBinding).button.performClick()
         var next: android.content.Intent? = null

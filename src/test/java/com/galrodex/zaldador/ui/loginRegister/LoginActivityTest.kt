@@ -6,7 +6,6 @@ import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ui.server.RecommendServerActivity
 import com.galrodex.zaldador.util.CacheUtil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: phone and SMS code log in; a new account goes on to pick servers, a known one to the home shell. */
+/** Job 2: phone and SMS code log in; a new account goes on to its profile, a known one to the home shell. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     @get:Rule
@@ -38,7 +37,7 @@ class LoginActivityTest {
 
     @Test
     fun newAndKnownAccounts() {
-        assertEquals(RecommendServerActivity::class.java.name, logIn("13900000001"))
+        assertEquals(SetInformationActivity::class.java.name, logIn("13900000001"))
         assertEquals(app.backend.store.table(Store.USERS).first("phone", "13900000001")["id"], CacheUtil.getUid())
 
         app.backend.store.table(Store.USERS).first("phone", "13900000001")["nickname"] = "known"
