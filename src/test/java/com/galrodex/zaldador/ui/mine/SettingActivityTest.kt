@@ -65,8 +65,9 @@ class SettingActivityTest {
         activity.findViewById<View>(R.id.tv_host).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val host = app.backend.baseUrl() + "dev/"
-        (dialog.findViewById<EditText>(android.R.id.custom) ?: findEdit(dialog.window!!.decorView))!!.setText(host)
+        findEdit(dialog.window!!.decorView)!!.setText(host)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.until { NetworkUtil.baseUrl == host }
         assertEquals(host, NetworkUtil.baseUrl)
     }
 

@@ -3,6 +3,8 @@ package com.galrodex.zaldador.ui.mine.circle
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Store
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.galrodex.model.bean.MineActivity
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.dynamic.DynamicDetailActivity
@@ -29,10 +31,12 @@ class MyCircleActivityTest {
         posts.insert(linkedMapOf<String, Any>("uid" to app.uid, "title" to "second", "content" to "mine two", "created_at" to 0L))
         val activity = Robolectric.buildActivity(MyCircleActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.vrv_dynamic)
-        app.until { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        val oldest = adapter.headerLayoutCount + 1
+        app.until { adapter.data.size == 2 && list.findViewHolderForAdapterPosition(oldest) != null }
 
-        assertEquals(2, list.adapter?.itemCount)
-        val last = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(listOf("mine two", "mine one"), adapter.data.map { (it as MineActivity).content })
+        val last = list.findViewHolderForAdapterPosition(oldest)!!.itemView
         assertEquals("tester", last.findViewById<TextView>(R.id.tv_user_name).text.toString())
         last.performClick()
         val detail = shadowOf(activity).nextStartedActivity
