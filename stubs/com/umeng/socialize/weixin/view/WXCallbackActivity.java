@@ -1,5 +1,5 @@
 // Stand-in for Umeng share's WXCallbackActivity (share-wx, not served here and not rebuilt): the
-// Activity WeChat calls back into, a handler of the served WeChat SDK's requests and responses.
+// Activity WeChat calls back into, a handler of the WeChat SDK's requests and responses (its stand-in here).
 // With no sharing module behind it, it just closes after a request or a response.
 package com.umeng.socialize.weixin.view;
 
