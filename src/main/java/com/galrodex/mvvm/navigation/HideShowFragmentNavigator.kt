@@ -36,7 +36,12 @@ class HideShowFragmentNavigator(
     override fun navigate(entries: List<NavBackStackEntry>, navOptions: NavOptions?, navigatorExtras: Extras?) {
         if (manager.isStateSaved) return
         for (entry in entries) {
-            val className = (entry.destination as Destination).className ?: continue
+            // A page without a class (MainActivity's start: its pager shows the tabs) only enters the back stack.
+            val className = (entry.destination as Destination).className
+            if (className == null) {
+                state.push(entry)
+                continue
+            }
             val first = state.backStack.value.isEmpty()
             val fragment = manager.fragmentFactory.instantiate(context.classLoader, className)
             fragment.arguments = entry.arguments

@@ -16,7 +16,7 @@ import com.galrodex.zaldador.generated.callback.OnClickListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Binds the main layout and forwards clicks on tvTest to the current MainActivity.ClickHandler.
+ * Binds the main layout and forwards clicks on wbvGroup to the current MainActivity.ClickHandler.
  */
 public class ActivityMainBindingImpl extends ActivityMainBinding implements OnClickListener.Listener {
 
@@ -46,8 +46,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
             , (TextView) bindings[1]
             );
         // Clears the binding tags that mapBindings used to find these views.
-        this.llMain.setTag(null);
-        this.tvTest.setTag(null);
+        this.llGroup.setTag(null);
+        this.wbvGroup.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -111,7 +111,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                this.tvTest.setOnClickListener(mCallback1);
+                this.wbvGroup.setOnClickListener(mCallback1);
         }
     }
     // Listener Stub Implementations
