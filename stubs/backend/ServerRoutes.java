@@ -8,6 +8,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -613,6 +614,8 @@ final class ServerRoutes {
         page.put("member_num", s.table(Store.MEMBERS).where("server_id", server.get("id")).size());
         page.put("is_join", member(s.table(Store.MEMBERS), server.get("id"), uid) != null);
         page.put("is_master", server.get("owner").equals(uid));
+        page.put("privilege", privilege(s, server, uid));
+        page.put("highest_order", highestOrder(s, server, uid));
         List<Map<String, Object>> categories = new ArrayList<>();
         for (Map<String, Object> category : s.table(Store.CATEGORIES).where("server_id", server.get("id"))) {
             Map<String, Object> v = new LinkedHashMap<>(category);
@@ -622,6 +625,31 @@ final class ServerRoutes {
         page.put("categories", categories);
         page.put("all_channels", s.table(Store.CHANNELS).where("server_id", server.get("id")));
         return page;
+    }
+
+    /**
+     * The caller's permissions on the server as the app reads them (PrivilegeConstant): one digit a
+     * position, '0' open. The owner has all; a member those that any of their identity groups opens.
+     */
+    private static String privilege(Store s, Map<String, Object> server, String uid) {
+        char[] open = "1".repeat(32).toCharArray();
+        for (Map<String, Object> g : s.table(Store.IDENTITY_GROUPS).where("server_id", server.get("id"))) {
+            String granted = uids(g).contains(uid) ? String.valueOf(g.get("privilege")) : "";
+            for (int i = 0; i < Math.min(granted.length(), open.length); i++) if (granted.charAt(i) == '0') open[i] = '0';
+        }
+        if (server.get("owner").equals(uid)) Arrays.fill(open, '0');
+        return new String(open);
+    }
+
+    /** The caller's highest identity group in the server (the lowest order; 1 for the owner), 0 for none. */
+    private static int highestOrder(Store s, Map<String, Object> server, String uid) {
+        if (server.get("owner").equals(uid)) return 1;
+        int highest = 0;
+        for (Map<String, Object> g : s.table(Store.IDENTITY_GROUPS).where("server_id", server.get("id"))) {
+            int order = g.get("order") instanceof Number ? ((Number) g.get("order")).intValue() : 0;
+            if (uids(g).contains(uid) && order > 0 && (highest == 0 || order < highest)) highest = order;
+        }
+        return highest;
     }
 
     /** A page of rows after the cursor (the index of the next row, "" = the first page). */

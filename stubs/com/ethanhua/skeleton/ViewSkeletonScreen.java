@@ -1,6 +1,7 @@
 // Stand-in for ethanhua Skeleton's ViewSkeletonScreen, not served here: show() puts the skeleton
-// layout where the target view stood (same parent, index and layout params), pulsing while shimmer
-// is on; hide() puts the target back.
+// layout beside the target view (same parent and layout params) and hides the target, pulsing while
+// shimmer is on; hide() takes it away and shows the target again. The target stays attached, since it
+// may be a fragment's root, which its fragment manager would put back in its container.
 package com.ethanhua.skeleton;
 
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ public class ViewSkeletonScreen implements SkeletonScreen {
     private final boolean shimmer;
     private final int duration;
     private View skeleton;
+    private int targetVisibility;
 
     private ViewSkeletonScreen(Builder builder) {
         target = builder.view;
@@ -28,9 +30,9 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         ViewGroup parent = (ViewGroup) target.getParent();
         if (parent == null || skeleton != null) return;
         skeleton = LayoutInflater.from(target.getContext()).inflate(layoutRes, parent, false);
-        int index = parent.indexOfChild(target);
-        parent.removeView(target);
-        parent.addView(skeleton, index, target.getLayoutParams());
+        parent.addView(skeleton, parent.indexOfChild(target) + 1, target.getLayoutParams());
+        targetVisibility = target.getVisibility();
+        target.setVisibility(View.GONE);
         if (shimmer) {
             AlphaAnimation pulse = new AlphaAnimation(1f, 0.4f);
             pulse.setDuration(duration);
@@ -43,13 +45,10 @@ public class ViewSkeletonScreen implements SkeletonScreen {
     @Override
     public void hide() {
         if (skeleton == null) return;
-        ViewGroup parent = (ViewGroup) skeleton.getParent();
         skeleton.clearAnimation();
-        if (parent != null) {
-            int index = parent.indexOfChild(skeleton);
-            parent.removeView(skeleton);
-            parent.addView(target, index, target.getLayoutParams());
-        }
+        ViewGroup parent = (ViewGroup) skeleton.getParent();
+        if (parent != null) parent.removeView(skeleton);
+        target.setVisibility(targetVisibility);
         skeleton = null;
     }
 

@@ -132,10 +132,10 @@ class GApp : Application() {
         private val identityGroupSortMap = HashMap<String, Int>()
         fun getCircleIdentityGroupSortMap(): HashMap<String, Int> = identityGroupSortMap
 
-        /** The user's role by server id (1 and 2 are the masters). */
-        private val serverRoles = HashMap<String, Int>()
-        fun getServerRoles(): HashMap<String, Int> = serverRoles
+        /** The user's role by server id (1 and 2 are the masters): the same map as [serverOrderMap]. */
+        fun getServerRoles(): HashMap<String, Int> = serverOrderMap
 
+        /** By server id, the view (or post) mode of the channel whose page loaded last, for WhoCanSeeActivity. */
         private val releaseModeMap = HashMap<String, Int>()
         fun getReleaseModeMap(): HashMap<String, Int> = releaseModeMap
 

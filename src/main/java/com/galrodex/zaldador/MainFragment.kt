@@ -41,11 +41,14 @@ class MainFragment : BaseFragment<BaseViewModel, ViewDataBinding>() {
     private fun showTab(index: Int) {
         val tag = "tab$index"
         val transaction = childFragmentManager.beginTransaction()
-        childFragmentManager.fragments.forEach { if (it.tag != tag) transaction.hide(it) }
+        // Only the tabs are hidden: the circle tab's panels live in this manager too, inside its view.
+        childFragmentManager.fragments.forEach { if (it.tag != tag && isTab(it)) transaction.hide(it) }
         val shown = childFragmentManager.findFragmentByTag(tag)
         if (shown == null) transaction.add(R.id.fl_main_container, newTab(index), tag) else transaction.show(shown)
         transaction.commitNow()
     }
+
+    private fun isTab(fragment: Fragment) = fragment.tag?.startsWith("tab") == true
 
     private fun newTab(index: Int): Fragment = when (index) {
         1 -> TabMessageFragment()
@@ -63,7 +66,7 @@ class MainFragment : BaseFragment<BaseViewModel, ViewDataBinding>() {
 
     /** The tab shown sets its status bar again. */
     fun resetChildTabStatusBar() {
-        childFragmentManager.fragments.firstOrNull { !it.isHidden }
+        childFragmentManager.fragments.firstOrNull { !it.isHidden && isTab(it) }
             ?.let { (it as? BaseFragment<*, *>)?.resetStatusBar() }
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
+import com.galrodex.model.bean.ChannelV3
 import com.galrodex.model.bean.ServerConcise
 import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.ui.SchemeActivity
@@ -61,8 +62,8 @@ fun openScheme(activity: Activity, url: String?, previousPage: String? = "") {
 }
 
 /**
- * Opens a server's group chat: the circle panel shows the server (chatId) with the chat groupId
- * (BUS_KEY_SHOW_CIRCLE_ID), as the other shell does for a group push.
+ * Opens a server's group chat: the circle panel shows the server (chatId) and opens the chat of groupId,
+ * else of channelId (BUS_KEY_SHOW_CIRCLE_ID, received by LeftListFragment), as the other shell does for a group push.
  */
 fun navigateToChat(
     activity: Activity,
@@ -73,7 +74,7 @@ fun navigateToChat(
     lastPageReportData: String? = ""
 ) {
     LogUtils.i("navigateToChat ${activity.localClassName} cid=$chatId channel=$channelId group=$groupId from=$lastPageReportData")
-    val server = ServerConcise(id = chatId, name = chatName)
+    val server = ServerConcise(id = chatId, name = chatName, channels = listOf(ChannelV3(channelId)).filter { channelId.isNotEmpty() })
     server.group_id = groupId
     LiveEventBus.get<ServerConcise>("BUS_KEY_SHOW_CIRCLE_ID").post(server)
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
+import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityChannelSettingBinding
@@ -244,6 +245,7 @@ class ChannelSettingActivity : BaseActivity<ChannelViewModelV1, ActivityChannelS
                 category = CategoryV1(id = it.category_id, name = it.category_name)
             }
             viewMode = it.view_mode
+            serverId?.let { id -> GApp.getReleaseModeMap()[id] = it.view_mode }
             findViewById<TextView>(R.id.tv_view_members).text =
                 if (ViewMode.ALL_CAN_SEE.type == it.view_mode) "全部成员" else if (ViewMode.SOME_CAN_SEE.type == it.view_mode) "指定成员" else ""
             // slowModeEnabled is true exactly when the server reports SLOW_MODE_CLOSE, and

@@ -19,7 +19,9 @@ import com.galrodex.zaldador.databinding.FragmentPrivateLetterListBinding
 import com.galrodex.zaldador.ui.message.ContactsActivity
 import com.galrodex.zaldador.ui.message.SearchMemberActivity
 import com.galrodex.zaldador.ui.server.leftPanel.ChatActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 
 /**
@@ -39,6 +41,11 @@ class PrivateLetterListFragment : BaseFragment<BaseViewModel, FragmentPrivateLet
         mDatabind.rvPrivateLetter.layoutManager = LinearLayoutManager(requireContext())
         mDatabind.rvPrivateLetter.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> handler.openChat(adapter.getItem(position)) }
+        // A chat closed from its menu (ChatActivity) leaves the list, and its conversation goes.
+        LiveEventBus.get("bus_key_im_close_chat_and_remove_from_list", String::class.java).observe(this) { id ->
+            V2TIMManager.getConversationManager().deleteConversation("c2c_$id", null)
+            adapter.data.indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let { adapter.removeAt(it) }
+        }
     }
 
     override fun onResume() {

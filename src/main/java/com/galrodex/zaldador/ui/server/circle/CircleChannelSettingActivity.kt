@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
+import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityCircleChannelSettingBinding
@@ -137,6 +138,7 @@ class CircleChannelSettingActivity : BaseActivity<DynamicCircleViewModel, Activi
             parseState(result, { base->
                 channel =
                     base.channel_list?.firstOrNull { circleChannel -> circleChannel.circle_channel_id == groupId }
+                channel?.let { GApp.getReleaseModeMap()[serverId] = it.release_mode }
                 // Posting the fetched list also triggers the channelLiveData observer, which fills
                 // the views.
                 CircleChannelManager.channelLiveData.postValue(base)

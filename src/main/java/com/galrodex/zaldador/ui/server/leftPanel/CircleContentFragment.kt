@@ -17,6 +17,7 @@ import com.galrodex.model.bean.CategoryV3
 import com.galrodex.model.bean.ChannelV2
 import com.galrodex.model.bean.CircleForMoreV3
 import com.galrodex.model.bean.CircleV3
+import com.galrodex.model.bean.ServerConcise
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.common.ChannelMessageRemindBean
@@ -51,6 +52,7 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
     private var circleAppViewModel: CircleAppViewModel? = null
     private var selectedChannel: ChannelV2? = null
     private val unreadByGroup = HashMap<String, Int>()
+    private var chatToOpen: ServerConcise? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_circle_content
 
@@ -81,8 +83,9 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
     }
 
     /** Loads a server's channel page; the result goes to CreateObserver2_1 / CreateObserver2_2. */
-    fun loadCircle(id: String) {
+    fun loadCircle(id: String, chat: ServerConcise? = null) {
         circleId = id
+        chat?.let { chatToOpen = it }
         if (view == null) return
         loadStart = SystemClock.uptimeMillis()
         loadService?.showCallback(LoadingCallback::class.java)
@@ -133,6 +136,13 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         Glide.with(mDatabind.txtAvatar).load(circle.avatar).into(mDatabind.txtAvatar)
         Glide.with(mDatabind.sivCover).load(circle.background).into(mDatabind.sivCover)
         categoryAdapter?.setList(circle.categories)
+        // The chat a push or link named: its group, else its channel (navigateToChat's channelId).
+        chatToOpen?.takeIf { it.id == circle.id }?.let { chat ->
+            chatToOpen = null
+            val channelIds = chat.channels.orEmpty().map { it.id }
+            circle.categories.flatMap { it.channels }
+                .firstOrNull { (chat.group_id != null && it.group_id == chat.group_id) || it.id in channelIds }?.let { openChannel(it) }
+        }
         mViewModel.getCircleMore(circle.id)
         DodConversationKit.getInstance().getConversationList(ConversationListCallback(this))
         circleFragment()?.updateCircleId(circle.id)

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.model.bean.ServerConcise
+import com.galrodex.model.bean.bus.SwitchCircleBean
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
@@ -32,6 +33,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 class LeftListFragment : BaseFragment<CircleViewModel, ViewDataBinding>() {
     private val adapter = ServerAdapter()
     private var loaded = false
+    /** A chat that a push or a link asked for (BUS_KEY_SHOW_CIRCLE_ID), opened once its server shows. */
+    private var pendingChat: ServerConcise? = null
 
     private val createServer = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // AddServerActivity answers 10002 with the new server's id; the list then opens on it.
@@ -51,8 +54,21 @@ class LeftListFragment : BaseFragment<CircleViewModel, ViewDataBinding>() {
         adapter.setOnItemClickListener { _, _, position -> selectServer(adapter.getItem(position)) }
         requireView().findViewById<View>(R.id.tv_add_server)!!.setOnClickListener { showOperateCircle(it) }
         LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE", String::class.java).observe(this) { refreshList() }
+        // A web page changed the user's servers (it joined one, say).
+        LiveEventBus.get("BUS_KEY_REFRESH_SERVER_DATA_FROM_WEB", Boolean::class.java).observe(this) { refreshList() }
         LiveEventBus.get("BUS_KEY_SELECTED_SERVER", String::class.java).observe(this) {
             CacheUtil.setHomeSelectServerId(it)
+            refreshList()
+        }
+        // A push names a server (and its chat): the list selects it; these may come before the tab shows.
+        LiveEventBus.get("BUS_KEY_SWITCH_CIRCLE", SwitchCircleBean::class.java).observeSticky(this) { bean ->
+            bean.circleId?.let { CacheUtil.setHomeSelectServerId(it) }
+            refreshList()
+        }
+        LiveEventBus.get("BUS_KEY_SHOW_CIRCLE_ID", ServerConcise::class.java).observeSticky(this) { server ->
+            val id = server.id ?: return@observeSticky
+            pendingChat = server
+            CacheUtil.setHomeSelectServerId(id)
             refreshList()
         }
     }
@@ -96,7 +112,8 @@ class LeftListFragment : BaseFragment<CircleViewModel, ViewDataBinding>() {
         CacheUtil.setHomeSelectServerId(id)
         adapter.selectedId = id
         adapter.notifyDataSetChanged()
-        leftPanel()?.showServer(id)
+        leftPanel()?.showServer(id, pendingChat?.takeIf { it.id == id })
+        pendingChat = null
     }
 
     private fun showOperateCircle(anchor: View) {

@@ -3,6 +3,7 @@ package com.galrodex.zaldador.ui.server.leftPanel
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
+import com.galrodex.model.bean.ServerConcise
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.ui.server.CircleFragment
@@ -24,14 +25,14 @@ class LeftPanelFragment : BaseFragment<BaseViewModel, ViewDataBinding>() {
             .commit()
     }
 
-    /** A server was chosen in the list: its channels show beside it. */
-    fun showServer(circleId: String) {
+    /** A server was chosen in the list: its channels show beside it, and the chat asked for opens. */
+    fun showServer(circleId: String, chat: ServerConcise? = null) {
         circleFragment()?.setHasServerUI()
         val content = contentFragment ?: CircleContentFragment().also {
             contentFragment = it
             parentFragmentManager.beginTransaction().replace(R.id.left_content_container, it).commit()
         }
-        content.loadCircle(circleId)
+        content.loadCircle(circleId, chat)
     }
 
     /** The user is on no server: the join screen shows and the chat closes. */

@@ -174,6 +174,7 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
                 mDatabind.txtDesc.visibility = if (TextUtils.isEmpty(it.overview)) View.GONE else View.VISIBLE
                 mDatabind.txtDesc.text = it.overview
                 viewMode = it.view_mode
+                GApp.getReleaseModeMap()[serverId] = it.view_mode
                 if (hasManagePrivilege() && viewMode != ViewMode.ALL_CAN_SEE.type) {
                     mDatabind.txtManage.visible()
                 } else {

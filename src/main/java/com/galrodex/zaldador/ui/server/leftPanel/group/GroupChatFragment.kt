@@ -72,7 +72,8 @@ class GroupChatFragment :
     var locateMessage: TUIMessageBean? = null
     var timer: CountDownTimer? = null
     private var groupViewModel: GroupViewModel? = null
-    private var friendRequestViewModel: FriendRequestViewModel? = null
+    // createObserver, which observes it, runs before initData
+    private val friendRequestViewModel by lazy { ViewModelProvider(this)[FriendRequestViewModel::class.java] }
     private var circleAppViewModel: CircleAppViewModel? = null
     var group: GroupV2? = null
     var chatReady: Boolean = false
@@ -876,7 +877,7 @@ class GroupChatFragment :
                 })
             }
 
-            friendRequestViewModel!!.friendRequestResult.observe(this@GroupChatFragment) { resultState ->
+            friendRequestViewModel.friendRequestResult.observe(this@GroupChatFragment) { resultState ->
                 parseState(
                     resultState,
                     {
@@ -1008,7 +1009,6 @@ class GroupChatFragment :
         binding.setClickHandler(ClickHandler())
         groupViewModel = ViewModelProvider(requireActivity())[GroupViewModel::class.java]
         circleAppViewModel = ViewModelProvider(requireActivity())[CircleAppViewModel::class.java]
-        friendRequestViewModel = ViewModelProvider(this)[FriendRequestViewModel::class.java]
 
         binding.clTopMessageLayout.visibility = View.GONE
         topMessageId = ""
