@@ -26,7 +26,8 @@ import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.ActivityHomeBinding
 import com.galrodex.zaldador.ext.analysisScheme
-import com.galrodex.zaldador.ext.appVersionCode
+import com.galrodex.zaldador.ext.appVersion
+import com.galrodex.zaldador.ext.onUpgradeState
 import com.galrodex.zaldador.ext.clearClipboard
 import com.galrodex.zaldador.ext.extractShortUrl
 import com.galrodex.zaldador.ext.finishFragment
@@ -76,6 +77,7 @@ import com.galrodex.model.bean.UploadVideoDynamicBean
 import com.galrodex.model.bean.UserSetBody
 import com.galrodex.model.bean.bus.SwitchCircleBean
 import com.galrodex.model.bean.h5.ParamsInfo
+import com.galrodex.model.bean.mqtt.CircleKickBean
 import com.galrodex.model.bean.mqtt.AllOfflineBean
 import com.galrodex.model.bean.mqtt.CurrentUserOfflineBean
 import com.galrodex.model.bean.mqtt.FameHallBean
@@ -179,7 +181,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         // IM setup and login run before unityInitLogic below, which may navigate to a chat.
         initLogic()
         mDynamicViewModel = ViewModelProvider(this)[DynamicViewModel::class.java]
-        mViewModel.upgradeCheck(appVersionCode())
+        mViewModel.checkUpgrade(appVersion())
         getAppBaseInfo()
         getImConfigs()
         getAppOfficialFlagInfo()
@@ -554,10 +556,13 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         mViewModel.run {
             imResultBean.observe(this@HomeActivity, Observer { resultState ->
                 parseState(resultState, {
+                    // The fetched sig is stored; IM logs in with it (a start without a sig, or after it expired).
+                    QCloudManager.getInstance().loginTencentIM()
                 }, {
 
                 })
             })
+            upgradeCheckResult.observe(this@HomeActivity) { onUpgradeState(it) }
             appBaseInfoBeanResult.observe(this@HomeActivity, Observer { resultState ->
                 parseState(resultState, {
                     // The base info names the broker (the ViewModel keeps it); MQTT connects once it is known.
@@ -961,6 +966,15 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                 it.highest_order?.let { highestOrder ->
                     GApp.serverHighestOrderMap[it.server_id] = highestOrder
                 }
+            }
+        }
+
+        // Kicked from a server (MQTT 1): as MainActivity does, a user in that server's pages comes back to the
+        // shell, whose server list drops it.
+        LiveEventBus.get("BUS_KEY_CIRCLE_KICK", CircleKickBean::class.java).observe(this) { bean ->
+            LiveEventBus.get<String>("BUS_KEY_REFRESH_CIRCLE").post("BUS_VALUE_REFRESH_CIRCLE")
+            if (GApp.currentActivity?.get() != this && GApp.currentCircleId == bean.cid) {
+                startActivity(Intent(this, HomeActivity::class.java))
             }
         }
 

@@ -30,7 +30,7 @@ import com.galrodex.zaldador.databinding.ActivityMainBinding
 import com.galrodex.zaldador.ext.applyStatusBarColor
 import com.galrodex.zaldador.ext.clearItemLongClick
 import com.galrodex.zaldador.ext.currentAccount
-import com.galrodex.zaldador.ext.nowString
+import com.galrodex.zaldador.ext.onUpgradeState
 import com.galrodex.zaldador.ext.initMainAdapter
 import com.galrodex.zaldador.ext.resetLoginState
 import com.galrodex.zaldador.ext.splitGroupId
@@ -301,39 +301,6 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
         })
     }
 
-    private fun onUpgradeState(it: ResultState<UpgradeCheckBean>) {
-        parseState(it, {
-            CacheUtil.setNewestVersionInfo(it)
-
-            val status = it.status
-            if (status != null && status == VersionStatus.STATUS_IS_NEWEST_VERSION.value) {
-                // 已经是最新版本
-            } else if (status != null && status == VersionStatus.STATUS_VERSION_HAS_AVAILABLE_VERSION.value) {
-                // 普通升级
-                if (CacheUtil.getVersionDlgLatestVersion() != it.version) {
-                    // 不是同一个版本
-                    showUpgradeDlg(it)
-                } else {
-                    // 是同一个版本
-                    val promptType = it.prompt_type
-                    if (promptType != null && promptType == VersionUpdateShowConfig.SHOW_ONLY_ONE.value) {
-                        // 仅提示一次
-                    } else if (promptType != null && promptType == VersionUpdateShowConfig.SHOW_EVERYDAY.value) {
-                        // 每天提示一次
-                        if (CacheUtil.getVersionDlgLatestShowDay() != nowString()) {
-                            showUpgradeDlg(it)
-                        }
-                    }
-                }
-            } else if (status != null && status == VersionStatus.STATUS_VERSION_HAS_FORCE_VERSION.value) {
-                // 强制升级
-                showUpgradeDlg(it)
-            }
-        }, {
-
-        })
-    }
-
     private fun onImLoginState(it: ResultState<IMResultBean>) {
         parseState(it, {
             it.userSig?.let { sig -> CacheUtil.setImUserSig(sig) }
@@ -436,52 +403,6 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
     private var messageUnreadCount: Int = 0
     private var systemUnreadCount: Int = 0
     private var avatarIcon: ImageView? = null
-
-    private fun showUpgradeDlg(bean: UpgradeCheckBean?) {
-        if (null != bean) {
-            val status = bean.status
-            if (status != null && status == VersionStatus.STATUS_IS_NEWEST_VERSION.value) {
-                // 已经是最新版本
-            } else {
-                CacheUtil.setVersionDlgLatestVersion(bean.version)
-                CacheUtil.setVersionDlgLatestShowDay(nowString())
-
-                var dlg = VersionUpdateDlg()
-                dlg.setContent(bean.desc)
-                dlg.setCancelable(false)
-                dlg.setCancelOnTouchOutside(false)
-                dlg.setDialogWidth(DodScreenUtil.getScreenWidth(this) * 3 / 4)
-                dlg.setClickListener(object : VersionUpdateDlg.VersionUpdateClickListener {
-                    override fun onUpdate() {
-                        if (!bean.url.isNullOrBlank()) {
-                            var intent = Intent()
-                                .setData(Uri.parse(bean.url))
-                                .setAction(Intent.ACTION_VIEW)
-                            startActivity(intent)
-                        }
-                        dlg.dismiss()
-                        val status = bean.status
-                        if (status != null && status == VersionStatus.STATUS_VERSION_HAS_FORCE_VERSION.value) {
-                            // 杀死应用
-                            val myPid = Process.myPid()
-                            Process.killProcess(myPid)
-                        }
-                    }
-
-                    override fun onCancel() {
-                        dlg.dismiss()
-                        val status = bean.status
-                        if (status != null && status == VersionStatus.STATUS_VERSION_HAS_FORCE_VERSION.value) {
-                            // 杀死应用
-                            val myPid = Process.myPid()
-                            Process.killProcess(myPid)
-                        }
-                    }
-                })
-                dlg.show(supportFragmentManager, "upgradeDlg")
-            }
-        }
-    }
 
     private fun subscribeBus() {
         LiveEventBus.get("BUS_SERVER_PRIVILEGE_CHANGE", PrivilegeChangeBean::class.java)

@@ -16,9 +16,6 @@ fun userAgent(): String = System.getProperty("http.agent") ?: ""
 /** True when the app is a debuggable build. */
 fun isDebugMode(): Boolean = GApp.getApp().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
-/** The version code the upgrade check compares with the newest release. */
-fun appVersionCode(): Int = AppUtils.getAppVersionCode()
-
 /** The first of these packages that is installed on the device, or null. */
 fun getInstalledPackageName(packageNames: List<String>?): String? =
     packageNames?.firstOrNull { AppUtils.isAppInstalled(it) }

@@ -56,8 +56,6 @@ class CircleAppViewModel : BaseViewModel() {
         }
     }
 
-    fun upgradeCheck(versionCode: Int) = checkUpgrade(versionCode.toString())
-
     /** GET /user/v1/im/user_sig; the sig is stored for the IM login. */
     fun getIMUsersig() {
         viewModelScope.launch {

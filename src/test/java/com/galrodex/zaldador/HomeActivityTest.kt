@@ -1,0 +1,145 @@
+package com.galrodex.zaldador
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import backend.Store
+import com.galrodex.zaldador.push.OfflineMessageBean
+import com.galrodex.zaldador.ui.server.ServerInfoActivity
+import com.galrodex.zaldador.ui.server.ServerSettingActivity
+import com.galrodex.zaldador.ui.server.leftPanel.CircleContentFragment
+import com.galrodex.zaldador.ui.WelcomeActivity
+import com.galrodex.zaldador.ui.server.leftPanel.LeftPanelFragment
+import com.galrodex.zaldador.ui.server.leftPanel.NoServerDefaultFragment
+import com.galrodex.zaldador.widget.dialog.VersionUpdateDlg
+import com.galrodex.zaldador.util.CacheUtil
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The home shell (issue 14): the circle tab's server panels outlive a tab switch, the server's owner
+ * passes the permission gate into its settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    /** A server owned by the user, with one category and the channels named, each with its chat group. */
+    private fun server(name: String, vararg channels: String): String {
+        val s = app.backend.store
+        val server = s.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to name, "owner" to app.uid, "avatar" to "", "background" to "", "overview" to ""))
+        val id = server["id"] as String
+        s.table(Store.MEMBERS).insert(linkedMapOf<String, Any>("server_id" to id, "uid" to app.uid, "nickname" to ""))
+        val category = s.table(Store.CATEGORIES).insert(linkedMapOf<String, Any>("server_id" to id, "name" to "text"))
+        for (channel in channels) {
+            s.table(Store.CHANNELS).insert(linkedMapOf<String, Any>("server_id" to id, "category_id" to category["id"]!!, "name" to channel, "type" to 1, "group_id" to "${id}_$channel"))
+        }
+        return id
+    }
+
+    private fun HomeActivity.fragments(): List<Fragment> =
+        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments }
+
+    @Test
+    fun panelsStayAfterTabSwitchAndOwnerOpensServerInfo() {
+        val serverId = server("owned", "lobby")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        app.until { home.fragments().any { it is CircleContentFragment && it.circleInfo != null } }
+        val bottom = home.findViewById<BottomNavigationView>(R.id.bnv_main)
+        bottom.selectedItemId = R.id.menu_mine
+        bottom.selectedItemId = R.id.menu_circle
+        val content = home.fragments().first { it is CircleContentFragment } as CircleContentFragment
+        assertTrue(home.fragments().first { it is LeftPanelFragment }.requireView().isShown)
+        assertTrue(content.requireView().isShown)
+
+        content.mDatabind.txtBanner.performClick()
+        val settings = shadowOf(home).nextStartedActivity
+        assertEquals(ServerSettingActivity::class.java.name, settings.component?.className)
+        val screen = Robolectric.buildActivity(ServerSettingActivity::class.java, settings).setup().get()
+        screen.ClickHandler().openServerInfo()
+        val info = shadowOf(screen).nextStartedActivity
+        assertEquals(ServerInfoActivity::class.java.name, info?.component?.className)
+        assertTrue(GApp.privilegeMap[serverId]!!.startsWith("0"))
+    }
+
+    /** Job 68: a group chat's push opens that server's channel in the circle tab. */
+    @Test
+    fun groupPushOpensItsChannel() {
+        server("first", "a")
+        val second = server("second", "b", "c")
+        val c = app.backend.store.table(Store.CHANNELS).first("name", "c")["id"] as String
+        GApp.isAppReady = true
+        val push = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("IM_OFFLINE_PUSH_KEY",
+            OfflineMessageBean(action = 1, chatType = V2TIMConversation.V2TIM_GROUP, sender = "${second}_c", nickname = "second"))
+        Robolectric.buildActivity(HomeActivity::class.java, push).setup()
+        app.until { CacheUtil.getCurrentChannelId(second) == c }
+        assertEquals(second, CacheUtil.getHomeSelectServerId())
+        assertEquals(c, CacheUtil.getCurrentChannelId(second))
+    }
+
+    /** Job 12: a forced release shows the upgrade dialog on the home shell, and it can't be dismissed. */
+    @Test
+    fun forcedUpgradeShowsOnTheShell() {
+        app.backend.store.table(Store.RELEASES).insert(linkedMapOf<String, Any>("version" to "1.0.1", "url" to "", "desc" to "fixes", "force" to true))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        app.until { home.supportFragmentManager.findFragmentByTag("upgradeDlg") != null }
+        assertFalse((home.supportFragmentManager.findFragmentByTag("upgradeDlg") as VersionUpdateDlg).isCancelable)
+    }
+
+    /** Publishes the event until the app shows that it arrived (the shell subscribes once MQTT connects). */
+    private fun publishUntil(topic: String, command: Int, data: Any, arrived: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!arrived() && System.currentTimeMillis() < deadline) {
+            app.backend.publish(topic, command, data)
+            repeat(30) {
+                if (!arrived()) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                    Thread.sleep(10)
+                }
+            }
+        }
+    }
+
+    /** Job 11: without a cached sig the shell fetches one and logs into IM; the server's offline command ends the session. */
+    @Test
+    fun imLoginThenForcedOffline() {
+        V2TIMManager.getInstance().logout(null)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        app.until { V2TIMManager.getInstance().loginUser == app.uid }
+        assertEquals(app.uid, V2TIMManager.getInstance().loginUser)
+
+        publishUntil("offline/${app.uid}", 11, mapOf("msg" to "offline")) { CacheUtil.getToken().isEmpty() }
+        assertEquals("", CacheUtil.getToken())
+        assertEquals(WelcomeActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    /** Job 69: a kick from a server (MQTT 1) drops it from the shell's list; a VIP level (MQTT 15) shows its dialog. */
+    @Test
+    fun kickAndVipJoinReachTheShell() {
+        val serverId = server("kicked", "a")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        app.until { home.fragments().any { it is CircleContentFragment && it.circleInfo != null } }
+        val members = app.backend.store.table(Store.MEMBERS)
+        members.remove(members.first("server_id", serverId)["id"] as String)
+
+        publishUntil("circle/${app.uid}", 1, mapOf("cid" to serverId, "cname" to "kicked", "uname" to "tester")) {
+            home.fragments().any { it is NoServerDefaultFragment }
+        }
+        assertTrue(home.fragments().any { it is NoServerDefaultFragment })
+        publishUntil("all", 15, mapOf("newLevel" to "2")) { home.supportFragmentManager.findFragmentByTag("VipMemberJoinDlg") != null }
+        assertTrue(home.supportFragmentManager.findFragmentByTag("VipMemberJoinDlg") != null)
+    }
+}
