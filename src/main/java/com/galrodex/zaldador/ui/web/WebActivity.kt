@@ -18,6 +18,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.galrodex.zaldador.GApp
@@ -25,13 +26,17 @@ import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityWebBinding
+import com.galrodex.zaldador.ext.getInstalledPackageName
 import com.galrodex.zaldador.ext.getWebBaseInfo
+import com.galrodex.zaldador.ext.navigateToChat
+import com.galrodex.zaldador.ext.openScheme
 import com.galrodex.zaldador.ext.parseSchemeUri
 import com.galrodex.zaldador.ext.setImmersive
 import com.galrodex.zaldador.ext.showAdWithDisclaimer
 import com.galrodex.zaldador.ext.showContainerAd
 import com.galrodex.zaldador.ui.game.ui.GameRoleBindManagerFragment
 import com.galrodex.zaldador.ui.loginRegister.LoginActivity
+import com.galrodex.zaldador.ui.mine.PersonalInfoActivity
 import com.galrodex.zaldador.ui.share.ui.ShareBottomDialog
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.util.thinkingdata.EventContentProperties
@@ -42,8 +47,11 @@ import com.galrodex.model.bean.InviteLinkBean
 import com.galrodex.model.bean.bus.JsBindGameBean
 import com.galrodex.model.bean.bus.JsJoinCircle
 import com.galrodex.model.bean.bus.JsOpenAdBean
+import com.galrodex.model.bean.bus.JsOpenAppBean
 import com.galrodex.model.bean.bus.JsOpenInExternalBrowser
+import com.galrodex.model.bean.bus.JsOpenLinkBean
 import com.galrodex.model.bean.bus.JsParamsInfoBean
+import com.galrodex.model.bean.bus.JsShareRecommendGameBean
 import com.galrodex.model.bean.bus.JsShareWebCardBeanBean
 import com.galrodex.model.bean.mqtt.RewardResultBean
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
@@ -218,6 +226,38 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
             .observe(this) {
                 jsBridgeInterface?.callJs("onAdFinished", it.toJson())
             }
+        // The page's links (openLink): a daoke://page link or a web page, as the app opens links.
+        LiveEventBus.get("BUS_KEY_OPEN_URL", JsOpenLinkBean::class.java).observe(this) {
+            if (jsBridgeInterface == it.jsBridgeInterface) openScheme(this, it.params?.link, getPageData())
+        }
+        LiveEventBus.get("BUS_WEB_GO_PERSONAL_INFO", JSBridgeInterface::class.java).observe(this) {
+            if (jsBridgeInterface == it) {
+                startActivity(Intent(this, PersonalInfoActivity::class.java).putExtra("KEY_PREVIOUS_PAGE_DATA", getPageData()))
+            }
+        }
+        // A server's chat: the circle tab shows the server, and the page closes.
+        LiveEventBus.get("BUS_WEB_GO_GROUP_CHAT", JsParamsInfoBean::class.java).observe(this) { bean ->
+            val serverId = bean.paramsInfo?.server_id
+            if (jsBridgeInterface == bean.jsBridgeInterface && !serverId.isNullOrBlank()) {
+                LiveEventBus.get<Int>("BUS_KEY_POPBACKTOMAIN_SELECT_HOME_TAB").post(0)
+                navigateToChat(this, chatId = serverId, groupId = null, chatName = null, lastPageReportData = getPageData())
+                closeActivity()
+            }
+        }
+        // A recommended game: opened when one of its packages is installed (the page itself downloads it otherwise).
+        LiveEventBus.get("BUS_WEB_OPEN_APP", JsOpenAppBean::class.java).observe(this) {
+            if (jsBridgeInterface == it.jsBridgeInterface) {
+                getInstalledPackageName(it.openAppBean?.packageNames)?.let { name -> AppUtils.launchApp(name) }
+            }
+        }
+        LiveEventBus.get("BUS_WEB_SHARE_RECOMMEND_GAME", JsShareRecommendGameBean::class.java).observe(this) {
+            val game = it.shareRecommendGameBean
+            if (jsBridgeInterface == it.jsInterface && game != null) {
+                ShareBottomDialog.newInstance(
+                    InviteLinkBean(game.shareUrl ?: "", game.gameName ?: "", "", game.gameIcon ?: "", "", 8)
+                ).show(supportFragmentManager, "share")
+            }
+        }
         LiveEventBus.get("BUS_WEB_OPEN_EXTERNAL_BROWSER", JsOpenInExternalBrowser::class.java)
             .observe(this) { it ->
                 if (jsBridgeInterface == it.jsBridgeInterface) {

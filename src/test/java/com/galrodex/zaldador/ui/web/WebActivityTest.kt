@@ -1,0 +1,68 @@
+package com.galrodex.zaldador.ui.web
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.galrodex.zaldador.AppTestRule
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ad.AdsSdkService
+import com.galrodex.zaldador.ad.reward.RewardActivity
+import com.galrodex.zaldador.ui.mine.PersonalInfoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A page in WebActivity calls the app through its bridge (JSBridgeNative), as its script would. */
+@RunWith(RobolectricTestRunner::class)
+class WebActivityTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    private fun page(): Pair<WebActivity, JSBridgeInterface> {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), WebActivity::class.java)
+            .putExtra(WebActivity.webUrlKey, "https://h5.sample.example/page")
+        val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        val bridge = shadowOf(web.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("JSBridgeNative")
+        return web to bridge as JSBridgeInterface
+    }
+
+    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+
+    /** Job 66: a link opens in a new page, the profile call opens the profile, a server's chat closes the page. */
+    @Test
+    fun bridgeCallsReachTheirReceivers() {
+        val (web, bridge) = page()
+        bridge.openLink("""{"link":"https://h5.sample.example/next"}""")
+        idle()
+        val next = shadowOf(web).nextStartedActivity
+        assertEquals("https://h5.sample.example/next", next.getStringExtra(WebActivity.webUrlKey))
+
+        bridge.redirectPage("""{"page":10}""")
+        idle()
+        assertEquals(PersonalInfoActivity::class.java.name, shadowOf(web).nextStartedActivity.component?.className)
+
+        bridge.redirectPage("""{"page":12,"params":{"server_id":"7"}}""")
+        idle()
+        assertTrue(web.isFinishing)
+    }
+
+    /** Job 67 from a page: the ad it asks for shows after the one-time disclaimer. */
+    @Test
+    fun pageOpensRewardedAd() {
+        val (web, bridge) = page()
+        AdsSdkService.getInstance().bindUser(web, app.uid)
+        bridge.openAd("""{"type":1,"params":{"circle_id":"5"}}""")
+        idle()
+        val disclaimer = web.supportFragmentManager.findFragmentByTag("adDisclaimer") as DialogFragment
+        disclaimer.requireDialog().findViewById<android.view.View>(R.id.tv_dialog_sure).performClick()
+        idle()
+        assertEquals(RewardActivity::class.java.name, shadowOf(web).nextStartedActivity.component?.className)
+    }
+}
