@@ -305,6 +305,15 @@ final class ServerRoutes {
             return null;
         });
 
+        // A member taken out of a server (biz 1) by its owner.
+        b.route("POST", "/server/v1/group/kick_out", c -> {
+            owner(c, servers, "id");
+            Map<String, Object> m = member(members, c.need("id"), c.need("user_id"));
+            if (m == null) throw new Backend.Fail(404, "成员不存在");
+            members.remove((String) m.get("id"));
+            return Map.of();
+        });
+
         // Muted members.
         b.route("POST", "/circle/v1/circle/member/ban_talking", c -> {
             owner(c, servers, "server_id");

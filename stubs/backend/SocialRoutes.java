@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): friends (requests, answers, relation), reports and
+ * Part of the backend stand-in (see Backend): friends (requests, answers, relation, follows), platform bans, the charm ranking, reports and
  * app feedback, game roles, server notices, kept stickers, the password reset, and the home
  * shell's small calls (IM configs, notification clicks, pull-new links, user settings, game role
  * detection, the VIP popup mark, the AI partner status). The games' own servers can't be had: the
@@ -102,6 +102,7 @@ final class SocialRoutes {
                 Map<String, Object> user = other == null ? null : users.get(String.valueOf(other));
                 if (user == null) continue;
                 Map<String, Object> v = shown(user);
+                v.put("uid", user.get("id"));
                 v.put("is_online", s.hasSession((String) user.get("id")));
                 if (Boolean.TRUE.equals(v.get("is_online"))) online++;
                 list.add(v);
@@ -132,6 +133,100 @@ final class SocialRoutes {
             relation.put("is_await_friend_apply_confirm", waiting);
             relation.put("is_online", s.hasSession(other));
             return relation;
+        });
+
+        // Follows (uid follows follow_uid): following someone also asks them to be friends; unfollowing
+        // ends the friendship. The follows list is the user's friends and the users they follow, paged by the
+        // last user id sent.
+        Store.Table follows = s.table(Store.FOLLOWS);
+        b.route("POST", "/user/v1/follow", c -> {
+            String uid = uid(c);
+            String to = c.need("uid");
+            if (users.get(to) == null) throw new Backend.Fail(404, "用户不存在");
+            if (to.equals(uid)) throw new Backend.Fail(400, "不能关注自己");
+            if (follows.where("uid", uid).stream().noneMatch(f -> to.equals(f.get("follow_uid")))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("uid", uid);
+                row.put("follow_uid", to);
+                row.put("way", c.intParam("way", 0));
+                follows.insert(row);
+            }
+            boolean waiting = requests.where("uid", uid).stream()
+                    .anyMatch(r -> to.equals(r.get("to_uid")) && Integer.valueOf(0).equals(r.get("status")));
+            if (!friend(friends, uid, to) && !waiting) {
+                Map<String, Object> request = new LinkedHashMap<>();
+                request.put("to_uid", to);
+                request.put("uid", uid);
+                request.put("nickname", c.user().get("nickname"));
+                request.put("avatar", c.user().get("avatar"));
+                request.put("created_at", System.currentTimeMillis() / 1000);
+                request.put("status", 0);
+                requests.insert(request);
+            }
+            return null;
+        });
+        b.route("DELETE", "/user/v1/follow", c -> {
+            String uid = uid(c);
+            String other = c.need("uid");
+            follows.where("uid", uid).stream().filter(f -> other.equals(f.get("follow_uid")))
+                    .forEach(f -> follows.remove((String) f.get("id")));
+            for (Map<String, Object> pair : friends.all()) {
+                if (uid.equals(pair.get("a")) && other.equals(pair.get("b"))
+                        || uid.equals(pair.get("b")) && other.equals(pair.get("a"))) friends.remove((String) pair.get("id"));
+            }
+            return null;
+        });
+        b.route("GET", "/user/v1/follows", c -> {
+            String uid = uid(c);
+            String cursor = c.param("cursor");
+            int limit = c.intParam("limit", 20);
+            List<String> ids = new ArrayList<>();
+            for (Map<String, Object> pair : friends.all()) {
+                if (uid.equals(pair.get("a"))) ids.add((String) pair.get("b"));
+                else if (uid.equals(pair.get("b"))) ids.add((String) pair.get("a"));
+            }
+            for (Map<String, Object> f : follows.where("uid", uid)) {
+                if (!ids.contains(f.get("follow_uid"))) ids.add((String) f.get("follow_uid"));
+            }
+            int from = cursor == null || cursor.isEmpty() ? 0 : ids.indexOf(cursor) + 1;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = from; i < ids.size() && list.size() < limit; i++) {
+                Map<String, Object> user = users.get(ids.get(i));
+                if (user == null) continue;
+                Map<String, Object> v = shown(user);
+                v.put("is_online", s.hasSession(ids.get(i)));
+                list.add(Map.of("user", v));
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("follows", list);
+            page.put("next_cursor", from + limit < ids.size() ? ids.get(from + limit - 1) : null);
+            return page;
+        });
+
+        // A platform ban: the user's sessions end and the account is marked banned.
+        b.route("POST", "/user/v1/ban", c -> {
+            c.session();
+            Map<String, Object> user = users.get(c.need("user_id"));
+            if (user == null) throw new Backend.Fail(404, "用户不存在");
+            user.put("banned", true);
+            s.revokeAll((String) user.get("id"));
+            return null;
+        });
+
+        // The charm ranking: users by their charm (the users row's charm, what gifts received add up to).
+        b.route("GET", "/shop/v1/charm/top", c -> {
+            String uid = uid(c);
+            List<Map<String, Object>> ranked = new ArrayList<>(users.all());
+            ranked.removeIf(u -> charm(u) <= 0);
+            ranked.sort((x, y) -> Long.compare(charm(y), charm(x)));
+            int top = c.intParam("top_n", 50);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < ranked.size() && i < top; i++) list.add(charmItem(ranked.get(i), i + 1));
+            Map<String, Object> me = c.user();
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("charm_top", list);
+            answer.put("self", charmItem(me, ranked.indexOf(me) + 1));
+            return answer;
         });
 
         // The user's own blacklist: rows of uid and the blocked user's black_uid, paged by the last uid sent.
@@ -424,6 +519,22 @@ final class SocialRoutes {
         v.remove("phone");
         v.remove("password");
         return v;
+    }
+
+    private static long charm(Map<String, Object> user) {
+        Object charm = user.get("charm");
+        return charm instanceof Number ? ((Number) charm).longValue() : 0;
+    }
+
+    /** A ranking row as the app reads it (CharmItem); order 0 = not ranked. */
+    private static Map<String, Object> charmItem(Map<String, Object> user, int order) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("user_id", user.get("id"));
+        item.put("avatar", user.get("avatar"));
+        item.put("nick_name", user.get("nickname"));
+        item.put("order", order);
+        item.put("charm", charm(user));
+        return item;
     }
 
     private static String uid(Call c) {

@@ -85,6 +85,10 @@ public class DodConversationKit {
         V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, null);
     }
 
+    public void removeC2CConversation(String userId) {
+        V2TIMManager.getConversationManager().deleteConversation("c2c_" + userId, null);
+    }
+
     public void removeGroupConversation(String groupId) {
         V2TIMManager.getConversationManager().deleteConversation(getGroupConversationId(groupId), null);
     }

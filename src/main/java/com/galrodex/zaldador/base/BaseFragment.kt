@@ -40,6 +40,9 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         pageEntity = entity
     }
     fun getPageEntity(): String = pageEntity
+    fun setPageProperties(entity: String) = setPageEntity(entity)
+    val pageName: String get() = pageEntity
+    fun sourcePage(): String = pageEntity
 
     open fun getLayoutId(): Int = layoutId()
     open fun layoutId(): Int = 0
@@ -50,6 +53,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     open fun resetStatusBar() = initStatusBar()
     open fun initTitleBar() {}
     open fun setupTitleBar() {}
+    /** Keeps a page's own title bar below the status bar. */
+    open fun setupTitleBar(titleBar: View) = fitStatusBar(titleBar)
     open fun initView(savedInstanceState: Bundle?) {}
     open fun initView() {}
     open fun onViewInit(savedInstanceState: Bundle?) {}
@@ -141,10 +146,16 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     }
     fun trackViewScreen(previousPage: String?, pageId: String?, pageName: String?) =
         ThinkingDataUtils.trackPageView(pageId, pageName)
+    fun trackPage(previousPage: String?, pageName: String?, pageId: String?) = trackViewScreen(previousPage, pageId, pageName)
     // shell
     /** Pads the view's top by the status bar's height, for a page drawn under the bar. */
     open fun fitStatusBar(view: View) {
         view.setPadding(view.paddingLeft, BarUtils.getStatusBarHeight(), view.paddingRight, view.paddingBottom)
+    }
+
+    /** The status bar's colour (a colour resource). */
+    fun setStatusBar(statusBarColorRes: Int) {
+        requireActivity().window.statusBarColor = requireContext().getColor(statusBarColorRes)
     }
 
     // web: a page's status and navigation bar colours (colour resources)

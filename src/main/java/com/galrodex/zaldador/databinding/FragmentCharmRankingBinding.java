@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.galrodex.zaldador.R;
-import com.galrodex.zaldador.ui.user.guard.GuardListFragment;
 import com.galrodex.zaldador.widget.TitleBar;
 import com.galrodex.zaldador.widget.VerticalSwipeRefreshLayout;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -23,7 +22,7 @@ public abstract class FragmentCharmRankingBinding extends ViewDataBinding {
   // variables
   @Bindable
   @Nullable
-  public GuardListFragment.ClickHandler clickHandler;
+  public Object clickHandler;
 
   // views
   @NonNull
@@ -127,6 +126,6 @@ public abstract class FragmentCharmRankingBinding extends ViewDataBinding {
     this.tvRankTitle3 = tvRankTitle3;
   }
 
-  public abstract void setClickHandler(@Nullable GuardListFragment.ClickHandler ClickHandler);
+  public abstract void setClickHandler(@Nullable Object ClickHandler);
 
 }

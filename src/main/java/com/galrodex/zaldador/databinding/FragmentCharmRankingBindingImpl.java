@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrodex.zaldador.R;
-import com.galrodex.zaldador.ui.user.guard.GuardListFragment;
 import com.galrodex.zaldador.widget.TitleBar;
 import com.galrodex.zaldador.widget.VerticalSwipeRefreshLayout;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -126,7 +125,7 @@ public class FragmentCharmRankingBindingImpl extends FragmentCharmRankingBinding
         // Only id 1 is accepted. A value of another type throws ClassCastException, while null
         // passes the cast. Other ids return false.
         if (1 == variableId) {
-            setClickHandler((GuardListFragment.ClickHandler) variable);
+            setClickHandler((Object) variable);
         }
         else {
             variableSet = false;
@@ -134,7 +133,7 @@ public class FragmentCharmRankingBindingImpl extends FragmentCharmRankingBinding
             return variableSet;
     }
 
-    public void setClickHandler(@Nullable GuardListFragment.ClickHandler ClickHandler) {
+    public void setClickHandler(@Nullable Object ClickHandler) {
     }
 
     @Override

@@ -7,13 +7,22 @@ package com.galrodex.zaldador.ext
 import android.app.Activity
 import android.os.Bundle
 import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ui.user.ui.UserInfoDialogFragment
 
 /** Runs a graph action (or goes to a destination id) from the activity that hosts the graph. */
 fun Activity.navigateAction(@IdRes actionId: Int, args: Bundle? = null) {
     Navigation.findNavController(this, R.id.my_nav_host_fragment).navigate(actionId, args)
 }
+
+/** Opens a user's card over the page; source is the page's analytics data, handed on as the card's page data. */
+fun Fragment.navigateToUser(userId: String, source: String?) {
+    UserInfoDialogFragment.newInstance(userId, "", pageData = source).show(childFragmentManager, "userInfo")
+}
+
+fun Fragment.navigate(userId: String, fromPage: String?) = navigateToUser(userId, fromPage)
 
 /** Closes the page on top of the graph's back stack. */
 fun finishFragment(activity: Activity) {

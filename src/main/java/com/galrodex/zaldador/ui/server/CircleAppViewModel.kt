@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.galrodex.model.bean.AppBaseInfoBean
 import com.galrodex.model.bean.AppOfficialFlagBean
+import com.galrodex.model.bean.GroupKickOutBean
 import com.galrodex.model.bean.IMResultBean
 import com.galrodex.model.bean.UpgradeCheckBean
 import com.galrodex.model.bean.UserSetBody
@@ -119,6 +120,33 @@ class CircleAppViewModel : BaseViewModel() {
     fun detectGameRole(cid: String, roleId: String, zone: String, sdkUin: String) {
         request({ apiService().detectGameRole(cid, roleId, zone, sdkUin) }, detectGameRoleResult)
     }
+
+    // people: the user card's actions, each reported through its result above
+    /** POST user/v1/follow: asks the user to be friends. */
+    fun friendApply(uid: String, way: Int = 0) = request({ apiService().followUser(uid, way) }, friendApplyResult)
+
+    /** DELETE user/v1/follow: ends the friendship. */
+    @Suppress("UNCHECKED_CAST")
+    fun deleteFriend(uid: String) =
+        request({ apiService().unfollowUser(uid) }, deleteFriendResult as MutableLiveData<ResultState<Void?>>)
+
+    /** POST user/v1/black_list */
+    fun addBlacklist(uid: String) = request({ apiService().addToBlacklist(uid) }, addBlacklistResult)
+
+    /** POST server/v1/group/kick_out: takes the member out of the server (biz 1) or small group (biz 2). */
+    fun kickUser(serverId: String, uid: String, biz: Int) = viewModelScope.launch {
+        val state = MutableLiveData<ResultState<GroupKickOutBean>>()
+        request({ apiService().kickOutGroupMember(serverId, uid, biz) }, state).join()
+        @Suppress("UNCHECKED_CAST")
+        kickUserResult.value = state.value as? ResultState.Error ?: ResultState.Success(null) as ResultState<Void>
+    }
+
+    /** POST /user/v1/ban */
+    fun banUser(uid: String) = request({ apiService().banUser(uid) }, banUserResult)
+
+    /** POST circle/v1/circle/member/ban_talking, for banTime seconds. */
+    fun forbidSpeech(serverId: String, uid: String, banTime: String) =
+        request({ apiService().banMemberFromTalking(serverId, uid, banTime) }, forbidSpeechResult)
 
     /** PUT /circle/v1/game/vip/member_level/read: the VIP level popup was shown. */
     fun readVipMemberLevel() {

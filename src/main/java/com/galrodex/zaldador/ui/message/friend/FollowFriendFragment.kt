@@ -125,6 +125,9 @@ class FollowFriendFragment : BaseFragment<FriendsViewModel, FragmentFollowFriend
         }
     }
 
+    /** The first page, when the page first shows. */
+    override fun lazyLoadData() = reloadData()
+
     override fun reloadData() {
         // Cleared first so requestFollowList asks for the first page and the result replaces the
         // current list.
@@ -139,7 +142,7 @@ class FollowFriendFragment : BaseFragment<FriendsViewModel, FragmentFollowFriend
 
     override fun initView(savedInstanceState: Bundle?) {
         observeEvents()
-        binding.clickHandler = ClickHandler()
+        binding.setClickHandler(ClickHandler())
         initTitleBar()
         binding.rvFriend.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         followAdapter.setOnItemClickListener { adapter, view, position ->
@@ -193,7 +196,7 @@ class FollowFriendFragment : BaseFragment<FriendsViewModel, FragmentFollowFriend
         navigateBack()
     }
 
-    private fun initTitleBar() {
+    override fun initTitleBar() {
         binding.titleLayout.apply {
             findViewById<ImageView>(R.id.iv_navigation_back).setOnClickListener {
                 onBackClick(it)

@@ -16,9 +16,11 @@ import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentPrivateLetterListBinding
+import com.galrodex.zaldador.ui.dynamic.DynamicHelperListActivity
 import com.galrodex.zaldador.ui.message.ContactsActivity
 import com.galrodex.zaldador.ui.message.SearchMemberActivity
 import com.galrodex.zaldador.ui.server.leftPanel.ChatActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 
@@ -39,6 +41,10 @@ class PrivateLetterListFragment : BaseFragment<BaseViewModel, FragmentPrivateLet
         mDatabind.rvPrivateLetter.layoutManager = LinearLayoutManager(requireContext())
         mDatabind.rvPrivateLetter.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> handler.openChat(adapter.getItem(position)) }
+        // A chat closed from its "more" menu leaves the list; onResume lists what is left.
+        LiveEventBus.get<String>("bus_key_im_close_chat_and_remove_from_list").observe(viewLifecycleOwner) {
+            DodConversationKit.getInstance().removeC2CConversation(it)
+        }
     }
 
     override fun onResume() {
@@ -84,7 +90,9 @@ class PrivateLetterListFragment : BaseFragment<BaseViewModel, FragmentPrivateLet
             ContactsActivity.start(requireContext())
         }
 
+        /** The dynamic helper's conversation opens its notification list, as its push does. */
         fun openChat(item: DodConversationItem) {
+            if (item.id == "system_activity_helper_bot") return DynamicHelperListActivity.start(requireActivity())
             val info = ChatInfo()
             info.type = if (item.isGroup) V2TIMConversation.V2TIM_GROUP else V2TIMConversation.V2TIM_C2C
             info.id = item.id

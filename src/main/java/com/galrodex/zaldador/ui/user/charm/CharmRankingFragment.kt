@@ -41,11 +41,11 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
             parseState(
                 it,
                 onSuccess = {
-                    mDatabind.refreshLayout.isRefreshing = false
+                    mDatabind.swipeRefresh.isRefreshing = false
                     showCharmBean(it)
                 },
                 onError = {
-                    mDatabind.refreshLayout.isRefreshing = false
+                    mDatabind.swipeRefresh.isRefreshing = false
                     ToastUtils.showShort(it.errorMsg)
                 }
             )
@@ -58,8 +58,8 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
         }
         // The spinner is turned on before the first request, and the observer turns it off when
         // any result arrives.
-        mDatabind.refreshLayout.isRefreshing = true
-        mDatabind.refreshLayout.setOnRefreshListener(refreshListener)
+        mDatabind.swipeRefresh.isRefreshing = true
+        mDatabind.swipeRefresh.setOnRefreshListener(refreshListener)
         charmAdapter = CharmRankingAdapter()
         initRecyclerView()
 
@@ -76,8 +76,8 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
     }
 
     fun initRecyclerView() {
-        mDatabind.recyclerView.layoutManager = LinearLayoutManager(context)
-        mDatabind.recyclerView.adapter = charmAdapter
+        mDatabind.nrvList.layoutManager = LinearLayoutManager(context)
+        mDatabind.nrvList.adapter = charmAdapter
         charmAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, po: Int ->
             charmAdapter?.run {
                 getItemOrNull(po)?.user_id?.let { userId ->
@@ -109,13 +109,13 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
         // A null result leaves everything already on screen unchanged.
         if (charmBean == null) return
         charmBean.self?.let {
-            loadImage(it.avatar, mDatabind.ivSelfAvatar)
+            loadImage(it.avatar, mDatabind.sivAvatar)
             // A null or non-positive order shows the not-ranked text: order 0 gives that text,
             // order 7 gives "7".
-            mDatabind.tvSelfRank.text =
+            mDatabind.tvRankOn.text =
                 "${(if ((it.order?.toInt() ?: 0) > 0) it.order else getString(R.string.not_rank_on))}"
-            mDatabind.tvSelfNickName.text = it.nick_name
-            mDatabind.tvSelfCharm.text = it.charm.formatNumber()
+            mDatabind.tvMyselfName.text = it.nick_name
+            mDatabind.tvGuardNum.text = it.charm.formatNumber()
         }
         charmBean.charm_top?.also {
             // An empty top list returns from showCharmBean and leaves the podium and the list as
@@ -144,18 +144,18 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
         firstList.forEachIndexed { index, bean ->
             when (index) {
                 0 -> {
-                    loadImage(bean.avatar, mDatabind.ivFirstAvatar)
-                    mDatabind.tvFirstNickName.text =
+                    loadImage(bean.avatar, mDatabind.sivAvatar1)
+                    mDatabind.tvRankTitle1.text =
                         bean.nick_name
-                    mDatabind.tvFirstCharm.text =
+                    mDatabind.tvMoodsTitle1.text =
                         "${bean.charm.formatNumber()} ${getString(R.string.charm_txt)}"
                     // Names and charm become visible only for slots that have an entry. With fewer
                     // than three entries, the remaining slots are not touched.
-                    mDatabind.tvFirstNickName.visibility = View.VISIBLE
-                    mDatabind.tvFirstCharm.visibility = View.VISIBLE
+                    mDatabind.tvRankTitle1.visibility = View.VISIBLE
+                    mDatabind.tvMoodsTitle1.visibility = View.VISIBLE
                     // Each bind replaces the listener, so a click always uses the latest bean for
                     // that slot.
-                    mDatabind.layoutFirst.setOnClickListener {
+                    mDatabind.clRank1.setOnClickListener {
                         // An entry without a user_id makes the click do nothing.
                         bean.user_id?.let { userId ->
                             navigateToUser(
@@ -167,14 +167,14 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
                 }
 
                 1 -> {
-                    loadImage(bean.avatar, mDatabind.ivSecondAvatar)
-                    mDatabind.tvSecondNickName.text =
+                    loadImage(bean.avatar, mDatabind.sivAvatar2)
+                    mDatabind.tvRankTitle2.text =
                         bean.nick_name
-                    mDatabind.tvSecondCharm.text =
+                    mDatabind.tvMoodsTitle2.text =
                         "${bean.charm.formatNumber()} ${getString(R.string.charm_txt)}"
-                    mDatabind.tvSecondNickName.visibility = View.VISIBLE
-                    mDatabind.tvSecondCharm.visibility = View.VISIBLE
-                    mDatabind.layoutSecond.setOnClickListener {
+                    mDatabind.tvRankTitle2.visibility = View.VISIBLE
+                    mDatabind.tvMoodsTitle2.visibility = View.VISIBLE
+                    mDatabind.clRank2.setOnClickListener {
                         bean.user_id?.let { userId ->
                             navigateToUser(
                                 userId = userId,
@@ -185,14 +185,14 @@ class CharmRankingFragment : BaseFragment<CharmViewModel, FragmentCharmRankingBi
                 }
 
                 2 -> {
-                    loadImage(bean.avatar, mDatabind.ivThirdAvatar)
-                    mDatabind.tvThirdNickName.text =
+                    loadImage(bean.avatar, mDatabind.sivAvatar3)
+                    mDatabind.tvRankTitle3.text =
                         bean.nick_name
-                    mDatabind.tvThirdCharm.text =
+                    mDatabind.tvMoodsTitle3.text =
                         "${bean.charm.formatNumber()} ${getString(R.string.charm_txt)}"
-                    mDatabind.tvThirdNickName.visibility = View.VISIBLE
-                    mDatabind.tvThirdCharm.visibility = View.VISIBLE
-                    mDatabind.layoutThird.setOnClickListener {
+                    mDatabind.tvRankTitle3.visibility = View.VISIBLE
+                    mDatabind.tvMoodsTitle3.visibility = View.VISIBLE
+                    mDatabind.clRank3.setOnClickListener {
                         bean.user_id?.let { userId ->
                             navigateToUser(
                                 userId = userId,

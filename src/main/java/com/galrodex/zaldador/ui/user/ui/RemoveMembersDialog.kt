@@ -1,5 +1,6 @@
 package com.galrodex.zaldador.ui.user.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -13,17 +14,17 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseBottomSheetDialog
 import com.galrodex.zaldador.databinding.FragmentRemoveMembersBinding
 
-class RemoveMembersDialog protected constructor(): BaseBottomSheetDialog(null),
+class RemoveMembersDialog(context: Context): BaseBottomSheetDialog(context),
     View.OnClickListener, TextWatcher {
 
     lateinit var mBinding: FragmentRemoveMembersBinding
 
     var onConfirm: ((checkBox: Boolean, context: String) -> Unit)? = null
 
-    override fun createView(inflater: LayoutInflater): ViewDataBinding =
+    override fun createBinding(inflater: LayoutInflater): ViewDataBinding =
         FragmentRemoveMembersBinding.inflate(inflater).also { mBinding = it }
 
-    override fun setListeners(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         mBinding.ivCheckBox.setOnClickListener(this)
         mBinding.txtCancel.setOnClickListener(this)
         mBinding.txtSure.setOnClickListener(this)
