@@ -43,6 +43,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     fun setPageProperties(entity: String) = setPageEntity(entity)
     val pageName: String get() = pageEntity
     fun sourcePage(): String = pageEntity
+    fun getPageSource(): String = pageEntity
 
     open fun getLayoutId(): Int = layoutId()
     open fun layoutId(): Int = 0

@@ -25,9 +25,9 @@ class PersonalMomentActivity: BaseActivity<DynamicCircleViewModel, ActivityPerso
             }
         }
         intent.getStringExtra("KEY_USER_AVATAR")?.let { userAvatar ->
-            Glide.with(this).load(userAvatar).into(mBinding.ivAvatar)
+            Glide.with(this).load(userAvatar).into(mBinding.sivCircle)
         }
-        mBinding.ivBack.setOnClickListener { finish() }
+        mBinding.momentImage.setOnClickListener { finish() }
     }
 
     companion object {

@@ -9,7 +9,10 @@ import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.message.ContactsActivity
 import com.galrodex.zaldador.ui.message.FriendsFragment
+import androidx.fragment.app.FragmentActivity
+import com.galrodex.zaldador.GApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,8 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 19: a friend's card, opened from the contacts list, deletes the friend from its "more" menu, and then offers to befriend again. */
+/**
+ * Job 19: a friend's card, opened from the contacts list, deletes the friend from its "more" menu, and then offers to
+ * befriend again; only a server admin's menu kicks a member out of the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoDialogFragmentTest {
     @get:Rule
@@ -47,5 +54,33 @@ class UserInfoDialogFragmentTest {
         app.until { view.findViewById<View>(R.id.tv_add_friend).visibility == View.VISIBLE }
 
         assertTrue(friends.all().isEmpty())
+    }
+
+    @Test
+    fun onlyAnAdminKicksAMember() {
+        val member = app.backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to "rowdy"))["id"] as String
+        val server = app.backend.store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to app.uid))["id"] as String
+        val members = app.backend.store.table(Store.MEMBERS)
+        for (uid in listOf(app.uid, member)) members.insert(linkedMapOf<String, Any>("server_id" to server, "uid" to uid))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val menu = {
+            val card = UserInfoDialogFragment.newInstance(member, server)
+            card.show(activity.supportFragmentManager, "card")
+            app.until { card.view?.findViewById<TextView>(R.id.tv_nickname)?.text == "rowdy" }
+            card.requireView().findViewById<View>(R.id.tv_more).performClick()
+            val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as LinearLayout
+            (0 until list.childCount).map { list.getChildAt(it) as TextView }
+        }
+        assertFalse(menu().any { it.text == "踢出服务器" })
+
+        GApp.privilegeMap[server] = "0".repeat(24)
+        try {
+            menu().first { it.text == "踢出服务器" }.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtSure).performClick()
+            app.until { members.all().none { it["uid"] == member } }
+        } finally {
+            GApp.privilegeMap.remove(server)
+        }
+        assertEquals(listOf(app.uid), members.all().map { it["uid"] })
     }
 }
