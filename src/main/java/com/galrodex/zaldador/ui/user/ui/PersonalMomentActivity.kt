@@ -18,7 +18,7 @@ class PersonalMomentActivity: BaseActivity<DynamicCircleViewModel, ActivityPerso
         val serverId = intent.getStringExtra("KEY_SERVER_ID") ?: ""
         // The fragment is added only when a user id is present; otherwise fl_circle stays empty.
         intent.getStringExtra("KEY_USER_ID")?.let { userId ->
-            val fragment = ChannelDynamicFragment.newInstance(serverId, userId, 1)
+            val fragment = ChannelDynamicFragment.newInstanceByUid(serverId, userId, 1)
             supportFragmentManager.beginTransaction().let {
                 it.add(R.id.fl_circle, fragment)
                 it.show(fragment).commit()
