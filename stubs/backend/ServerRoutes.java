@@ -8,6 +8,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +20,8 @@ final class ServerRoutes {
     /** The robots one can add (user_id, nickname, avatar, description) and the ones in each server (server_id, user_id). */
     static final String ROBOTS = "robots";
     static final String SERVER_ROBOTS = "server_robots";
+    /** Applications for a server's official certification (server_id, uid, description). */
+    static final String AUTH_APPLIES = "auth_applies";
 
     private ServerRoutes() {
     }
@@ -58,6 +61,17 @@ final class ServerRoutes {
             channel.put("type", 1);
             channels.insert(channel);
             return page(s, server, uid);
+        });
+
+        // An application for the server's official certification, kept for review; the server comes back.
+        b.route("POST", "/circle/v1/server/auth_apply", c -> {
+            Map<String, Object> server = owner(c, servers, "server_id");
+            Map<String, Object> apply = new LinkedHashMap<>();
+            apply.put("server_id", server.get("id"));
+            apply.put("uid", uid(c));
+            apply.put("description", c.need("description"));
+            s.table(AUTH_APPLIES).insert(apply);
+            return page(s, server, uid(c));
         });
 
         b.route("GET", "/circle/v1/server/search", c -> {
@@ -123,14 +137,23 @@ final class ServerRoutes {
         // shell: the circle tab's list of the user's servers with their channels, and a server's page with the user's nickname
         b.route("GET", "/circle/v1/user/servers", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> server : servers.all()) {
-                if (member(members, server.get("id"), c.session().uid) == null) continue;
+            for (Map<String, Object> server : inOrder(servers, members, c.session().uid)) {
                 Map<String, Object> r = new LinkedHashMap<>(server);
                 r.put("member_num", members.where("server_id", server.get("id")).size());
                 r.put("channels", channels.where("server_id", server.get("id")));
                 list.add(r);
             }
             return Map.of("servers", list);
+        });
+        // The user moves a server of the list to the place order (0 = the top); the list keeps that order.
+        b.route("PUT", "/circle/v1/circle/dragsort", c -> {
+            String uid = uid(c);
+            Map<String, Object> server = server(c, servers, "id");
+            List<Map<String, Object>> mine = inOrder(servers, members, uid);
+            if (!mine.remove(server)) throw new Backend.Fail(403, "你不在该服务器");
+            mine.add(Math.max(0, Math.min(c.intParam("order", 0), mine.size())), server);
+            for (int i = 0; i < mine.size(); i++) member(members, mine.get(i).get("id"), uid).put("sort", i);
+            return null;
         });
         // The robot store of a server: the robots in it, and every robot with status 1 when it is in.
         Store.Table robots = s.table(ROBOTS);
@@ -587,6 +610,14 @@ final class ServerRoutes {
         members.insert(m);
     }
 
+    /** The servers the user is in, in the order they set (their membership's sort), else the order they joined. */
+    private static List<Map<String, Object>> inOrder(Store.Table servers, Store.Table members, String uid) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> server : servers.all()) if (member(members, server.get("id"), uid) != null) list.add(server);
+        list.sort(java.util.Comparator.comparingInt(x -> (Integer) member(members, x.get("id"), uid).getOrDefault("sort", Integer.MAX_VALUE)));
+        return list;
+    }
+
     private static Map<String, Object> member(Store.Table members, Object serverId, String uid) {
         if (uid == null) return null;
         for (Map<String, Object> m : members.where("server_id", serverId)) if (uid.equals(m.get("uid"))) return m;
@@ -613,6 +644,7 @@ final class ServerRoutes {
         page.put("member_num", s.table(Store.MEMBERS).where("server_id", server.get("id")).size());
         page.put("is_join", member(s.table(Store.MEMBERS), server.get("id"), uid) != null);
         page.put("is_master", server.get("owner").equals(uid));
+        page.put("privilege", privilege(s, server, uid));
         List<Map<String, Object>> categories = new ArrayList<>();
         for (Map<String, Object> category : s.table(Store.CATEGORIES).where("server_id", server.get("id"))) {
             Map<String, Object> v = new LinkedHashMap<>(category);
@@ -622,6 +654,20 @@ final class ServerRoutes {
         page.put("categories", categories);
         page.put("all_channels", s.table(Store.CHANNELS).where("server_id", server.get("id")));
         return page;
+    }
+
+    /**
+     * The caller's permissions on the server as the app reads them (PrivilegeConstant): one digit a
+     * position, '0' open. The owner has all; a member those that any of their identity groups opens.
+     */
+    private static String privilege(Store s, Map<String, Object> server, String uid) {
+        char[] open = "1".repeat(32).toCharArray();
+        for (Map<String, Object> g : s.table(Store.IDENTITY_GROUPS).where("server_id", server.get("id"))) {
+            String granted = uids(g).contains(uid) ? String.valueOf(g.get("privilege")) : "";
+            for (int i = 0; i < Math.min(granted.length(), open.length); i++) if (granted.charAt(i) == '0') open[i] = '0';
+        }
+        if (server.get("owner").equals(uid)) Arrays.fill(open, '0');
+        return new String(open);
     }
 
     /** A page of rows after the cursor (the index of the next row, "" = the first page). */

@@ -183,15 +183,15 @@ public class ActivityAddServerBindingImpl extends ActivityAddServerBinding imple
 
       switch(sourceId) {
         case 1: {
-          clickHandler.onStepFirstClick();
+          clickHandler.showHeaderPicker();
           break;
         }
         case 2: {
-          clickHandler.onTitleClick();
+          clickHandler.showCoverPicker();
           break;
         }
         case 3: {
-          clickHandler.onNextClick();
+          clickHandler.createCircle();
           break;
         }
       }

@@ -20,17 +20,18 @@ public class FragmentCircleBindingImpl extends FragmentCircleBinding {
         sViewsWithIds.put(R.id.circle_start_panel, 1);
         sViewsWithIds.put(R.id.circle_center_panel, 2);
         sViewsWithIds.put(R.id.circle_end_panel, 3);
+        sViewsWithIds.put(R.id.overlapping_panels, 4);
     }
 
     public FragmentCircleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentCircleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.FrameLayout) bindings[1]
-            , (com.galrodex.zaldador.widget.panels.OverlappingPanelsLayout) bindings[0]
+            , (com.galrodex.zaldador.widget.panels.OverlappingPanelsLayout) bindings[4]
             );
         setRootTag(root);
         invalidateAll();

@@ -21,11 +21,16 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityAddServerBinding
 import com.galrodex.zaldador.ext.getMediaPath
+import com.galrodex.zaldador.ext.navigateToChat
 import com.galrodex.zaldador.ext.showLoading
 import com.galrodex.zaldador.util.qcloud.DataCallBack
 import com.galrodex.zaldador.util.qcloud.QCosxmlManager
 import com.galrodex.zaldador.widget.textView.MediumTv
 import com.galrodex.imkit.utils.ClickUtils
+import com.galrodex.model.bean.AddCircleResultBean
+import com.galrodex.model.bean.Channel
+import com.galrodex.model.bean.Circle
+import com.galrodex.model.bean.CircleV3
 import com.galrodex.model.bean.CreateServerTemplate
 import com.galrodex.model.bean.ServiceType
 import com.galrodex.model.bean.UploadImgBean
@@ -158,12 +163,13 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
         mDatabind.setCircleModel(mViewModel)
         mDatabind.setClickHandler(ClickHandler())
 
-        // On success the caller receives result code 10002 with the new id under CREATE_CIRCLE_ID.
+        // On success the caller receives result code 10002 with the new id under CREATE_CIRCLE_ID,
+        // once the user has picked the channel the new server opens on.
         // On failure the activity stays open and shows the error.
         mViewModel.createCircleResult().observe(this) { resultState ->
             parseState(resultState, { result ->
                 setResult(10002,Intent().putExtra("CREATE_CIRCLE_ID",result.id))
-                finish()
+                showDefaultChannelChoice(result)
             }, {
                 ToastUtils.showShort(it.errorMessage)
             })
@@ -224,6 +230,19 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
             // 刷新 RecyclerView 以反映选中状态的变化
             adapter.notifyDataSetChanged()
         }
+    }
+
+    /** The new server's channels in ChoiceDefaultChannelDialogFragment; the one picked opens when the server shows. */
+    private fun showDefaultChannelChoice(circle: CircleV3) {
+        val channels = circle.all_channels.orEmpty().map { Channel(it.id, it.name) }
+        mViewModel.addCircleResult.value = AddCircleResultBean(Circle(circle.id, circle.name, channels))
+        val dialog = ChoiceDefaultChannelDialogFragment()
+        dialog.listener = ChoiceDefaultChannelDialogFragment.OnChannelSelectedListener { channel ->
+            navigateToChat(this, circle.id, (channel as Channel).id ?: "", null, circle.name)
+            dialog.dismiss()
+            finish()
+        }
+        dialog.show(supportFragmentManager, "choiceDefaultChannel")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -34,7 +34,7 @@ public class ChoiceDefaultChannelDialogFragment extends BaseDialogFragment {
         TextView cancel = view.findViewById(R.id.tv_cancle);
         // The view model is scoped to the activity, so this reads whatever value the activity's
         // shared instance currently holds. A null value is handled below.
-        AddCircleResultBean addCircleBean = new ViewModelProvider(getActivity()).get(CircleViewModel.class).n().getValue();
+        AddCircleResultBean addCircleBean = new ViewModelProvider(getActivity()).get(CircleViewModel.class).getAddCircleResult().getValue();
         // With no bean or no circle, the dialog stays open with an empty list and only cancel
         // works.
         if (addCircleBean != null && addCircleBean.getCircle() != null) {

@@ -33,7 +33,7 @@ class CircleAuthApplyActivity : BaseActivity<CircleViewModel, ActivityCircleAuth
         // A missing extra becomes an empty id rather than null, so the lateinit field is always
         // set here and submit never reads it uninitialised.
         mCircleId = intent.getStringExtra(CIRCLE_ID_KEY) ?: ""
-        mDatabind.clickHandler = ClickHandler()
+        mDatabind.setClickHandler(ClickHandler())
         mViewModel.createCircleResult.observe(this) {
             // On success the screen closes. On failure it shows the error message and stays open
             // so the text can be resubmitted.

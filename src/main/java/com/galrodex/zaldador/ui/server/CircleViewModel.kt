@@ -1,6 +1,7 @@
 package com.galrodex.zaldador.ui.server
 
 import androidx.lifecycle.MutableLiveData
+import com.galrodex.model.bean.AddCircleResultBean
 import com.galrodex.model.bean.ChannelMember
 import com.galrodex.model.bean.CircleForMoreV3
 import com.galrodex.model.bean.CircleV3
@@ -10,6 +11,7 @@ import com.galrodex.model.bean.JoinServerBean
 import com.galrodex.model.bean.ReportTypeBean
 import com.galrodex.model.bean.SearchCircleBean
 import com.galrodex.model.bean.ServerListBean
+import com.galrodex.model.bean.ServerResult
 import com.galrodex.model.bean.TopMessageBean
 import com.galrodex.model.bean.UpdateChannelNotifyBean
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
@@ -49,7 +51,10 @@ class CircleViewModel : BaseViewModel() {
     val privilegeResult = MutableLiveData<ResultState<String>>()
     val channelMembersResult = MutableLiveData<ResultState<ArrayList<ChannelMember>>>()
 
-    private val createCircleResult = MutableLiveData<ResultState<CircleV3>>()
+    val createCircleResult = MutableLiveData<ResultState<CircleV3>>()
+
+    /** The server just created, with its channels, for the default-channel choice (ChoiceDefaultChannelDialogFragment). */
+    val addCircleResult = MutableLiveData<AddCircleResultBean>()
     private val circleInfoResult = MutableLiveData<ResultState<CircleV3>>()
     private val reportTypeState = MutableLiveData<ResultState<ReportTypeBean>>()
     private val reportResult = MutableLiveData<ResultState<Void>>()
@@ -92,6 +97,20 @@ class CircleViewModel : BaseViewModel() {
     /** POST /circle/v1/server: a new server with its avatar, background and template; its page comes back. */
     fun createCircle(name: String, avatar: String?, background: String?, templateType: Int) {
         request({ apiService().createServer(name, avatar ?: "", background ?: "", templateType) }, createCircleResult, true)
+    }
+
+    /** The server left (exitCircle) and a server moved in the user's list (sortCircle). */
+    val exitCircleResult = MutableLiveData<ResultState<ServerResult>>()
+    val sortCircleResult = MutableLiveData<ResultState<Void>>()
+
+    /** POST /circle/v1/server/exit */
+    fun exitCircle(circleId: String) {
+        request({ apiService().quiteServer(circleId) }, exitCircleResult, true)
+    }
+
+    /** PUT /circle/v1/circle/dragsort: the server goes to place order of the user's list. */
+    fun sortCircle(circleId: String, order: Int) {
+        request({ apiService().sortCircles(circleId, order) }, sortCircleResult)
     }
 
     /** POST /circle/v1/server/auth_apply */

@@ -57,8 +57,7 @@ class ServerSettingActivity : BaseActivity<BaseViewModel, ActivityServerSettingB
     val cachedViews: MutableMap<Int, View> = LinkedHashMap()
 
     override fun createObserver() {
-        // serverViewModel stays null until initData assigns it, so this safe call registers nothing if
-        // it runs earlier.
+        // initView made serverViewModel, so the observer is registered here.
         serverViewModel?.run {
             serverInfoResult?.observe(this@ServerSettingActivity) {
                 parseState(it, {
@@ -77,6 +76,7 @@ class ServerSettingActivity : BaseActivity<BaseViewModel, ActivityServerSettingB
     override fun getLayoutId(): Int = R.layout.activity_server_setting
 
     override fun initView() {
+        serverViewModel = ViewModelProvider(this)[ServerViewModel::class.java]
         findCachedView<ImageView>(R.id.iv_title_back).setOnClickListener { onBackPressed() }
         findCachedView<MediumTv>(R.id.tv_title_name).setText(R.string.server_setting)
     }
@@ -92,7 +92,6 @@ class ServerSettingActivity : BaseActivity<BaseViewModel, ActivityServerSettingB
         serverName = intent.getStringExtra(serverNameKey).toString()
         privileges = GApp.privilegeMap[serverId]
 
-        serverViewModel = ViewModelProvider(this)[ServerViewModel::class.java]
         findCachedView<TextView>(R.id.tv_server_name).text = serverName
         updateMenuVisibility()
     }

@@ -94,6 +94,12 @@ class ServerViewModel : BaseViewModel() {
         request({ apiService().setServerAvatar(serverId, avatar) }, modifyServerAvatarResult)
     }
 
+    /** PUT /circle/v1/server/background */
+    val modifyServerBackgroundResult = MutableLiveData<ResultState<Void>>()
+    fun modifyServerBackground(serverId: String, background: String) {
+        request({ apiService().setServerBackground(serverId, background) }, modifyServerBackgroundResult)
+    }
+
     /** Puts the picked picture into object storage; its URL goes to [uploadedImageUrl]. */
     fun uploadImage(path: String, name: String) {
         QCosxmlManager("multipleSource/server/").upload(path, name,

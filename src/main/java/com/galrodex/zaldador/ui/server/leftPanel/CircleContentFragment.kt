@@ -1,5 +1,6 @@
 package com.galrodex.zaldador.ui.server.leftPanel
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -25,15 +26,19 @@ import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentCircleContentBinding
 import com.galrodex.zaldador.ui.channel.ChannelSettingActivity
 import com.galrodex.zaldador.ui.server.CircleAppViewModel
+import com.galrodex.zaldador.ui.server.CircleAuthApplyActivity
 import com.galrodex.zaldador.ui.server.CircleFragment
 import com.galrodex.zaldador.ui.server.CircleViewModel
 import com.galrodex.zaldador.ui.server.ServerSettingActivity
 import com.galrodex.zaldador.util.CacheUtil
+import com.galrodex.zaldador.widget.dialog.ServiceMoreDialog
+import com.galrodex.zaldador.widget.dialog.ServiceMoreSettingDialogFragment
 import com.galrodex.zaldador.widget.dialog.SetServerNickNameDlg
 import com.galrodex.zaldador.widget.loadCallBack.LoadingCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlin.jvm.internal.Ref
 
 /**
  * 服务器界面 - 左面板的频道列表：服务器的头部（名称、头像、封面）和按分类排列的频道，
@@ -56,6 +61,8 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setClickHandler(ClickHandler())
+        // The server's name in the header opens its "more" menu.
+        mDatabind.channelName.setOnClickListener { ClickHandler().showServerMore() }
         loadService = LoadSir.getDefault().register(mDatabind.coordinatorLayout)
         circleAppViewModel = ViewModelProvider(requireActivity())[CircleAppViewModel::class.java]
         initCircleView()
@@ -77,6 +84,12 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         }
         mViewModel.shareLinkResult.observe(viewLifecycleOwner) {
             parseState(it, CreateObserver8_1(this), CreateObserver8_2)
+        }
+        mViewModel.exitCircleResult.observe(viewLifecycleOwner) {
+            parseState(it, CreateObserver5_1(this), CreateObserver5_2)
+        }
+        mViewModel.sortCircleResult.observe(viewLifecycleOwner) {
+            parseState(it, CreateObserver7_1(this), CreateObserver7_2)
         }
     }
 
@@ -193,6 +206,11 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         LiveEventBus.get<Int>("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX").post(1)
     }
 
+    /** The server list moved a server to place order; CreateObserver7_1 then refreshes the list. */
+    fun sortCircle(circleId: String, order: Int) {
+        mViewModel.sortCircle(circleId, order)
+    }
+
     private fun circleFragment(): CircleFragment? =
         parentFragmentManager.fragments.firstOrNull { it is CircleFragment } as? CircleFragment
 
@@ -211,6 +229,45 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
 
         fun openChannelSetting() {
             ChannelSettingActivity.start(requireContext(), circleInfo?.id, selectedChannel?.id)
+        }
+
+        /**
+         * The server "more" menu: the user's nickname here, invite, server settings, official
+         * certification and the more settings (quit, report), which dismiss the menu once done.
+         */
+        fun showServerMore() {
+            val circle = circleInfo ?: return
+            val menu = Ref.ObjectRef<ServiceMoreDialog>()
+            menu.element = ServiceMoreDialog(requireContext(), circle.name)
+            menu.element.setOnMoreListener(object : ServiceMoreDialog.OnMoreListener {
+                override fun onNickname() {
+                    menu.element.dismiss()
+                    onAvatarClick()
+                }
+
+                override fun onInvite() {
+                    menu.element.dismiss()
+                    mViewModel.getShareLink(circle.id)
+                }
+
+                override fun onServerSetting() {
+                    menu.element.dismiss()
+                    onBannerClick()
+                }
+
+                override fun onAuthApply() {
+                    menu.element.dismiss()
+                    startActivity(Intent(requireContext(), CircleAuthApplyActivity::class.java)
+                        .putExtra(CircleAuthApplyActivity.CIRCLE_ID_KEY, circle.id))
+                }
+
+                override fun onMoreSetting() {
+                    val more = ServiceMoreSettingDialogFragment(circle.id)
+                    more.setOnDlgListener(ServiceMoreSettingListener(this@CircleContentFragment, menu))
+                    more.show(childFragmentManager, "serviceMoreSetting")
+                }
+            })
+            menu.element.show()
         }
     }
 

@@ -14,7 +14,7 @@ internal class CreateObserver7_1(private val fragment: CircleContentFragment) : 
         fragment.circleInfo?.id?.let {
             CacheUtil.setHomeSelectServerId(it)
         }
-        LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE")
+        LiveEventBus.get<String>("BUS_KEY_REFRESH_CIRCLE")
             .post("BUS_VALUE_REFRESH_ALL_CIRCLE")
     }
 }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.model.bean.ServerConcise
 import com.galrodex.mvvm.ext.parseState
@@ -48,6 +50,18 @@ class LeftListFragment : BaseFragment<CircleViewModel, ViewDataBinding>() {
         val list = requireView().findViewById<RecyclerView>(R.id.rv_server_list)!!
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
+        // A long press drags a server to another place of the list, whose order the server then keeps.
+        adapter.draggableModule.isDragEnabled = true
+        adapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {}
+
+            override fun onItemDragMoving(source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int) {}
+
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+                val id = adapter.getItemOrNull(pos)?.id ?: return
+                contentFragment()?.sortCircle(id, pos)
+            }
+        })
         adapter.setOnItemClickListener { _, _, position -> selectServer(adapter.getItem(position)) }
         requireView().findViewById<View>(R.id.tv_add_server)!!.setOnClickListener { showOperateCircle(it) }
         LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE", String::class.java).observe(this) { refreshList() }
@@ -127,10 +141,13 @@ class LeftListFragment : BaseFragment<CircleViewModel, ViewDataBinding>() {
     private fun leftPanel(): LeftPanelFragment? =
         parentFragmentManager.fragments.firstOrNull { it is LeftPanelFragment } as? LeftPanelFragment
 
+    private fun contentFragment(): CircleContentFragment? =
+        parentFragmentManager.fragments.firstOrNull { it is CircleContentFragment } as? CircleContentFragment
+
     private fun circleFragment(): CircleFragment? =
         parentFragmentManager.fragments.firstOrNull { it is CircleFragment } as? CircleFragment
 
-    class ServerAdapter : BaseQuickAdapter<ServerConcise, BaseViewHolder>(R.layout.item_left_server) {
+    class ServerAdapter : BaseQuickAdapter<ServerConcise, BaseViewHolder>(R.layout.item_left_server), DraggableModule {
         var selectedId: String? = null
 
         override fun convert(holder: BaseViewHolder, item: ServerConcise) {

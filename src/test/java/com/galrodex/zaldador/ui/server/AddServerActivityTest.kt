@@ -1,0 +1,50 @@
+package com.galrodex.zaldador.ui.server
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.LinearLayout
+import backend.Store
+import com.galrodex.zaldador.AppTestRule
+import com.galrodex.zaldador.R
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Job 30: a server is created from its name and avatar, then the channel it opens on is picked. */
+@RunWith(RobolectricTestRunner::class)
+class AddServerActivityTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    private fun pickAvatar(activity: AddServerActivity) {
+        val png = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val media = LocalMedia.generateLocalMedia(png.path, "image/png").apply { realPath = png.path; fileName = png.name }
+        shadowOf(activity).callOnActivityResult(10084, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+    }
+
+    @Test
+    fun createServerAndPickItsChannel() {
+        val activity = Robolectric.buildActivity(AddServerActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_circle_name).setText("Raiders")
+        pickAvatar(activity)
+        activity.mDatabind.tvNext.performClick()
+        app.until { activity.supportFragmentManager.findFragmentByTag("choiceDefaultChannel")?.view != null }
+
+        val server = app.backend.store.table(Store.CIRCLES).first("name", "Raiders")
+        assertEquals(app.uid, server["owner"])
+        assertTrue((server["avatar"] as String).isNotEmpty())
+        val dialog = activity.supportFragmentManager.findFragmentByTag("choiceDefaultChannel")!!
+        dialog.requireView().findViewById<LinearLayout>(R.id.ll_channels_layout).getChildAt(0).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(10002, shadowOf(activity).resultCode)
+        assertEquals(server["id"], shadowOf(activity).resultIntent.getStringExtra("CREATE_CIRCLE_ID"))
+    }
+}
