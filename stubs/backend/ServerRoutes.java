@@ -171,6 +171,46 @@ final class ServerRoutes {
                     .forEach(r -> serverRobots.remove((String) r.get("id")));
             return null;
         });
+        // A channel's quick shortcuts: features of the server's robots (a robot row's "features": id,
+        // name, type, native_attr, url), kept by id in the channel's "shortcuts".
+        b.route("GET", "/circle/v1/channel/shortcuts", c -> {
+            Map<String, Object> channel = row(s.table(Store.CHANNELS), c.need("channel_id"), "频道不存在");
+            Map<String, Object> server = servers.get(String.valueOf(channel.get("server_id")));
+            List<Map<String, Object>> inServer = robotsIn(robots, serverRobots, channel.get("server_id"));
+            List<Map<String, Object>> current = new ArrayList<>();
+            for (Object id : shortcuts(channel)) {
+                for (Map<String, Object> robot : inServer) {
+                    for (Map<String, Object> feature : features(robot)) {
+                        if (!id.equals(feature.get("id"))) continue;
+                        Map<String, Object> shortcut = new LinkedHashMap<>(feature);
+                        shortcut.put("shortcut_id", id);
+                        shortcut.put("is_top", server != null && id.equals(server.get("top_shortcut_id")));
+                        shortcut.put("robot", robot);
+                        current.add(shortcut);
+                    }
+                }
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("curr_shortcuts", current);
+            if (Boolean.parseBoolean(c.param("need_robot_features"))) answer.put("server_robots", inServer);
+            return answer;
+        });
+        b.route("POST", "/circle/v1/channel/shortcut", c -> {
+            Map<String, Object> channel = row(s.table(Store.CHANNELS), c.need("channel_id"), "频道不存在");
+            ownerOf(c, servers, channel.get("server_id"));
+            String id = c.need("shortcut_id");
+            boolean offered = robotsIn(robots, serverRobots, channel.get("server_id")).stream()
+                    .anyMatch(robot -> features(robot).stream().anyMatch(f -> id.equals(f.get("id"))));
+            if (!offered) throw new Backend.Fail(404, "指令不存在");
+            if (!shortcuts(channel).contains(id)) shortcuts(channel).add(id);
+            return null;
+        });
+        b.route("DELETE", "/circle/v1/channel/shortcut", c -> {
+            Map<String, Object> channel = row(s.table(Store.CHANNELS), c.need("channel_id"), "频道不存在");
+            ownerOf(c, servers, channel.get("server_id"));
+            shortcuts(channel).remove(c.need("shortcut_id"));
+            return null;
+        });
 
         // a member's card: the user and the servers the caller shares with them
         b.route("GET", "/circle/v1/personal/info", c -> {
@@ -213,7 +253,7 @@ final class ServerRoutes {
             Map<String, Object> m = member(members, channel.get("server_id"), uid(c));
             if (m == null) throw new Backend.Fail(403, "你不在该服务器");
             m.put("msg_tip_" + channel.get("id"), c.intParam("msg_tip", 0));
-            return Map.of("msg_tip", c.intParam("msg_tip", 0));
+            return Map.of("msg_tip", c.intParam("msg_tip", 0), "id", channel.get("id"));
         });
 
         b.route("GET", "/circle/v1/server/invite", c -> {
@@ -221,6 +261,7 @@ final class ServerRoutes {
             Map<String, Object> link = new LinkedHashMap<>();
             link.put("link", b.baseUrl() + "invite/" + server.get("id"));
             link.put("title", server.get("name"));
+            link.put("server_name", server.get("name"));
             link.put("picture", server.get("avatar"));
             link.put("serverId", server.get("id"));
             return link;
@@ -231,8 +272,21 @@ final class ServerRoutes {
             Map<String, Object> m = member(members, server.get("id"), uid(c));
             if (m == null) throw new Backend.Fail(403, "你不在该服务器");
             Map<String, Object> page = new LinkedHashMap<>();
-            page.put("msg_notify", m.getOrDefault("msg_notify", 0));
-            page.put("categories", page(s, server, uid(c)).get("categories"));
+            page.put("msg_notify", m.getOrDefault("msg_notify", 1));
+            // each channel with the caller's own msg_tip (1, all messages, until set)
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> category : sorted(categories.where("server_id", server.get("id")))) {
+                Map<String, Object> v = new LinkedHashMap<>(category);
+                List<Map<String, Object>> held = new ArrayList<>();
+                for (Map<String, Object> channel : sorted(channels.where("category_id", category.get("id")))) {
+                    Map<String, Object> ch = new LinkedHashMap<>(channel);
+                    ch.put("msg_tip", m.getOrDefault("msg_tip_" + channel.get("id"), 1));
+                    held.add(ch);
+                }
+                v.put("channels", held);
+                list.add(v);
+            }
+            page.put("categories", list);
             return page;
         });
         b.route("PUT", "/circle/v1/server/member/msg_notify", c -> {
@@ -312,14 +366,29 @@ final class ServerRoutes {
             ban.put("server_id", c.need("server_id"));
             ban.put("uid", c.need("uid"));
             ban.put("ban_time", c.param("ban_time"));
+            // until when, in seconds; the list answers the seconds left
+            ban.put("end", System.currentTimeMillis() / 1000 + c.intParam("ban_time", 0));
+            ban.put("opt_nickname", c.user().get("nickname"));
             Map<String, Object> user = users.get(c.need("uid"));
             ban.put("nickname", user == null ? "" : user.get("nickname"));
             ban.put("avatar", user == null ? "" : user.get("avatar"));
             bans.insert(ban);
             return null;
         });
-        b.route("GET", "/circle/v1/circle/member/ban_talking_members", c ->
-                page(bans.where("server_id", c.need("server_id")), c.param("index"), c.intParam("limit", 20)));
+        b.route("GET", "/circle/v1/circle/member/ban_talking_members", c -> {
+            long now = System.currentTimeMillis() / 1000;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> ban : bans.where("server_id", c.need("server_id"))) {
+                long left = ((Number) ban.getOrDefault("end", now)).longValue() - now;
+                if (left <= 0) continue;
+                Map<String, Object> v = new LinkedHashMap<>(ban);
+                v.put("left_time", left);
+                list.add(v);
+            }
+            Map<String, Object> page = page(list, c.param("index"), c.intParam("limit", 20));
+            page.put("banlist", page.get("members"));
+            return page;
+        });
         b.route("DELETE", "/circle/v1/circle/member/ban_talking", c -> {
             owner(c, servers, "server_id");
             for (Map<String, Object> ban : bans.where("server_id", c.need("server_id"))) {
@@ -329,8 +398,22 @@ final class ServerRoutes {
         });
 
         // Identity groups and their members.
-        b.route("GET", "/circle/v1/server/identity_groups", c ->
-                identityGroups(groups, c.need("server_id"), channels.get(c.param("channel_id"))));
+        b.route("GET", "/circle/v1/server/identity_groups", c -> {
+            Map<String, Object> answer = identityGroups(groups, c.need("server_id"), channels.get(c.param("channel_id")));
+            // the caller's highest place (the lowest order): 1 for the owner, 999 (everyone) without a group
+            Map<String, Object> server = servers.get(c.need("server_id"));
+            int self = server != null && uid(c).equals(server.get("owner")) ? 1 : 999;
+            for (Map<String, Object> g : groups.where("server_id", c.need("server_id"))) {
+                if (uids(g).contains(uid(c)) && g.get("order") instanceof Number) self = Math.min(self, ((Number) g.get("order")).intValue());
+            }
+            answer.put("self_highest_order", self);
+            for (Object v : (List<?>) answer.get("identity_groups")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> g = (Map<String, Object>) v;
+                g.put("channel_num", channels.where("server_id", g.get("server_id")).stream().filter(ch -> canView(ch, g.get("id"))).count());
+            }
+            return answer;
+        });
         b.route("GET", "/circle/v1/circle_channel/identity_groups", c ->
                 identityGroups(groups, c.need("server_id"), circleChannels.get(c.param("circle_channel_id"))));
         b.route("POST", "/circle/v1/server/identity_group", c -> {
@@ -370,6 +453,15 @@ final class ServerRoutes {
             Map<String, Object> g = group(c, groups);
             uids(g).removeAll(c.params("uids"));
             return null;
+        });
+        // The channels a group can see: those open to all and those that hold the group.
+        b.route("GET", "/circle/v1/server/can_view_channels", c -> {
+            Map<String, Object> g = group(c, groups);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> channel : sorted(channels.where("server_id", g.get("server_id")))) {
+                if (canView(channel, g.get("id"))) list.add(channel);
+            }
+            return Map.of("channels", list);
         });
         b.route("GET", "/circle/v1/server/members", c -> {
             Map<String, Object> g = groups.get(c.param("group_id"));
@@ -421,12 +513,55 @@ final class ServerRoutes {
             channel.put("channel_id", channel.get("id"));
             return channel;
         });
+        // The channel manager: the categories in their order with their channels; channels outside any
+        // category come first, under a category without id.
+        b.route("GET", "/circle/v1/channel/manager/page", c -> {
+            Map<String, Object> server = server(c, servers, "id");
+            List<Map<String, Object>> list = new ArrayList<>();
+            List<Map<String, Object>> loose = new ArrayList<>();
+            for (Map<String, Object> channel : sorted(channels.where("server_id", server.get("id")))) {
+                if (categories.get((String) channel.get("category_id")) == null) loose.add(channel);
+            }
+            if (!loose.isEmpty()) list.add(new LinkedHashMap<>(Map.of("channels", loose)));
+            for (Map<String, Object> category : sorted(categories.where("server_id", server.get("id")))) {
+                Map<String, Object> v = new LinkedHashMap<>(category);
+                v.put("channels", sorted(channels.where("category_id", category.get("id"))));
+                list.add(v);
+            }
+            return Map.of("categories", list);
+        });
+        b.route("PUT", "/circle/v1/channel/new_dragsort", c -> {
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> orders = (List<Map<String, Object>>) c.json(Map.class).get("channels");
+            int sort = 0;
+            for (Map<String, Object> order : orders == null ? List.<Map<String, Object>>of() : orders) {
+                String categoryId = String.valueOf(order.get("category_id"));
+                for (Object id : (List<?>) order.get("channel_ids")) {
+                    Map<String, Object> channel = row(channels, String.valueOf(id), "频道不存在");
+                    ownerOf(c, servers, channel.get("server_id"));
+                    channel.put("category_id", "0".equals(categoryId) ? null : categoryId);
+                    channel.put("sort", sort++);
+                }
+            }
+            return null;
+        });
         b.route("GET", "/circle/v1/channel/setting/page", c -> {
             Map<String, Object> channel = row(channels, c.need("id"), "频道不存在");
             Map<String, Object> page = new LinkedHashMap<>(channel);
             Map<String, Object> category = categories.get((String) channel.get("category_id"));
             page.put("category_name", category == null ? null : category.get("name"));
             page.put("is_top", channel.get("top_hours") != null && !"0".equals(channel.get("top_hours")));
+            page.put("show_shortcut", !serverRobots.where("server_id", channel.get("server_id")).isEmpty());
+            Map<String, Object> server = servers.get(String.valueOf(channel.get("server_id")));
+            Object top = server == null ? null : server.get("top_shortcut_id");
+            for (Map<String, Object> robot : robotsIn(robots, serverRobots, channel.get("server_id"))) {
+                for (Map<String, Object> feature : features(robot)) {
+                    if (!feature.get("id").equals(top)) continue;
+                    Map<String, Object> shortcut = new LinkedHashMap<>(feature);
+                    shortcut.put("shortcut_id", top);
+                    page.put("top_shortcut", shortcut);
+                }
+            }
             return page;
         });
         b.route("PUT", "/circle/v1/channel/name", c -> set(c, channels, "id", "name", c.need("name")));
@@ -476,6 +611,15 @@ final class ServerRoutes {
             return category;
         });
         b.route("PUT", "/circle/v1/category/name", c -> set(c, categories, "id", "name", c.need("name")));
+        b.route("PUT", "/circle/v1/category/new_dragsort", c -> {
+            List<?> ids = (List<?>) c.json(Map.class).get("category_ids");
+            for (int i = 0; ids != null && i < ids.size(); i++) {
+                Map<String, Object> category = row(categories, String.valueOf(ids.get(i)), "分类不存在");
+                ownerOf(c, servers, category.get("server_id"));
+                category.put("sort", i);
+            }
+            return null;
+        });
         b.route("DELETE", "/circle/v1/category", c -> {
             Map<String, Object> category = row(categories, c.need("id"), "分类不存在");
             ownerOf(c, servers, category.get("server_id"));
@@ -614,14 +758,20 @@ final class ServerRoutes {
         page.put("is_join", member(s.table(Store.MEMBERS), server.get("id"), uid) != null);
         page.put("is_master", server.get("owner").equals(uid));
         List<Map<String, Object>> categories = new ArrayList<>();
-        for (Map<String, Object> category : s.table(Store.CATEGORIES).where("server_id", server.get("id"))) {
+        for (Map<String, Object> category : sorted(s.table(Store.CATEGORIES).where("server_id", server.get("id")))) {
             Map<String, Object> v = new LinkedHashMap<>(category);
-            v.put("channels", s.table(Store.CHANNELS).where("category_id", category.get("id")));
+            v.put("channels", sorted(s.table(Store.CHANNELS).where("category_id", category.get("id"))));
             categories.add(v);
         }
         page.put("categories", categories);
         page.put("all_channels", s.table(Store.CHANNELS).where("server_id", server.get("id")));
         return page;
+    }
+
+    /** Rows in the order the drag-sort routes gave them ("sort"); rows never sorted follow, in insertion order. */
+    private static List<Map<String, Object>> sorted(List<Map<String, Object>> rows) {
+        rows.sort(java.util.Comparator.comparingInt(r -> r.get("sort") instanceof Integer ? (Integer) r.get("sort") : Integer.MAX_VALUE));
+        return rows;
     }
 
     /** A page of rows after the cursor (the index of the next row, "" = the first page). */
@@ -645,6 +795,31 @@ final class ServerRoutes {
         return (List<Object>) channel.computeIfAbsent("groups", k -> new ArrayList<>());
     }
 
+    /** Whether the group sees the channel: it is open to everyone (view_mode 0) or holds the group. */
+    private static boolean canView(Map<String, Object> channel, Object groupId) {
+        return Integer.valueOf(0).equals(channel.getOrDefault("view_mode", 0)) || groupIds(channel).contains(groupId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> shortcuts(Map<String, Object> channel) {
+        return (List<Object>) channel.computeIfAbsent("shortcuts", k -> new ArrayList<>());
+    }
+
+    /** The robots added to the server. */
+    private static List<Map<String, Object>> robotsIn(Store.Table robots, Store.Table serverRobots, Object serverId) {
+        List<Map<String, Object>> in = new ArrayList<>();
+        for (Map<String, Object> r : serverRobots.where("server_id", serverId)) {
+            Map<String, Object> robot = robots.first("user_id", r.get("user_id"));
+            if (robot != null) in.add(robot);
+        }
+        return in;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> features(Map<String, Object> robot) {
+        return (List<Map<String, Object>>) robot.getOrDefault("features", new ArrayList<>());
+    }
+
     private static Map<String, Object> group(Call c, Store.Table groups) {
         String id = c.param("group_id") != null ? c.param("group_id") : c.need("id");
         Map<String, Object> g = row(groups, id, "身份组不存在");
@@ -663,7 +838,7 @@ final class ServerRoutes {
             if (channel != null && groupIds(channel).contains(g.get("id"))) v.put("order", 1);
             list.add(v);
         }
-        return Map.of("identity_groups", list);
+        return new LinkedHashMap<>(Map.of("identity_groups", list));
     }
 
     private static Map<String, Object> whoCanSee(Store.Table groups, Map<String, Object> channel) {

@@ -21,8 +21,8 @@ class CircleFunctionViewModel : BaseViewModel() {
     }
 
     /** PUT /circle/v1/channel/member/msg_tip */
-    fun updateChannelMsgNotify(channelId: String, msgTip: Int) {
-        request({ apiService().updateChannelMemberMsgTip(channelId, msgTip, 0) }, channelNotifyResult, true)
+    fun updateChannelMsgNotify(channelId: String?, msgTip: Int) {
+        request({ apiService().updateChannelMemberMsgTip(channelId.orEmpty(), msgTip, 0) }, channelNotifyResult, true)
     }
 
     /** PUT /circle/v1/server/member/msg_notify: the level of the whole server. */

@@ -33,4 +33,9 @@ public abstract class ActivityMessageNotifySettingBinding extends ViewDataBindin
         this.titleLayout = titleLayout;
     }
     public abstract void setClickHandler(@Nullable MessageNotifySettingActivity.ClickHandler ClickHandler);
+
+    @Nullable
+    public MessageNotifySettingActivity.ClickHandler getClickHandler() {
+        return mClickHandler;
+    }
 }

@@ -81,7 +81,7 @@ class MessageNotifySettingActivity :
             parseState(it, { result ->
                 updateChannelNotify(result)
                 // Other screens are notified only after this list reflects the new tip.
-                LiveEventBus.get("BUS_KEY_MODIFY_CHANNEL_MSG_NOTIFY").post(result)
+                LiveEventBus.get<UpdateChannelNotifyBean>("BUS_KEY_MODIFY_CHANNEL_MSG_NOTIFY").post(result)
             }, {
                 ToastUtils.showShort(it.getErrorMsg())
             })

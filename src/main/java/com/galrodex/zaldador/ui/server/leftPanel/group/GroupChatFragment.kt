@@ -86,7 +86,7 @@ class GroupChatFragment :
             : MutableMap<Int, View> = LinkedHashMap()
 
 
-    private val mRobotStoreViewModel: RobotStoreViewModel by lazy {
+    val mRobotStoreViewModel: RobotStoreViewModel by lazy {
         ViewModelProvider(this@GroupChatFragment)
             .get(
                 RobotStoreViewModel::class.java
@@ -99,7 +99,7 @@ class GroupChatFragment :
                 ShortcutsViewModel::class.java
             )
     }
-    private var serverId: String = ""
+    var serverId: String = ""
     var channelId: String = ""
     var groupId: String = ""
     private var chatName: String = ""
@@ -982,8 +982,10 @@ class GroupChatFragment :
             .observe(this@GroupChatFragment) {
                 parseState(it, {
                     chatReady = true
+                    QuickShortcutsHandler(this@GroupChatFragment)(it)
                 }, {
                     chatReady = false
+                    QuickShortcutsErrorHandler(this@GroupChatFragment)(it)
                 })
             }
 

@@ -62,7 +62,7 @@ class QuickShortcutsHandler(private val fragment: GroupChatFragment) : (QuickIns
                 // H5 opens url titled with name, and MINI_PRROGRAM opens url with type 1.
                 if (clickedItem.type == RobotType.NATIVE.type) {
                     if (clickedItem.native_attr == RobotFunctionType.CLOCKIN.type) {
-                        fragment.robotViewModel.clockIn(fragment.serverId)
+                        fragment.mRobotStoreViewModel.clockIn(fragment.serverId)
                     } else if (clickedItem.native_attr == RobotFunctionType.ROBOT_MANAGER.type) {
                         // The manager shortcut only shows a message; no action runs.
                         ToastUtils.showShort(fragment.getString(R.string.please_login_web_for_manager))

@@ -1,0 +1,72 @@
+package com.galrodex.zaldador.ui.server.identityGroup
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.Store
+import com.galrodex.zaldador.AppTestRule
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ui.server.ServerSettingActivity
+import com.galrodex.zaldador.ui.server.identityGroup.edit.EditIdentityGroupActivity
+import com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityBaseSettingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 43: the owner opens an identity group from the server settings, sees the channels it can see
+ * (open ones and those that hold it), renames it and saves; the backend keeps the name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IdentityGroupManageActivityTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    @Test
+    fun groupIsRenamed() {
+        val store = app.backend.store
+        val server = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to app.uid))
+        val group = store.table(Store.IDENTITY_GROUPS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!,
+            "name" to "Helpers", "colour" to "#FF3366", "privilege" to "1111111111111111111111111", "order" to 5))
+        group["group_id"] = group["id"]!!
+        for ((name, mode) in listOf("lobby" to 0, "staff" to 1)) {
+            store.table(Store.CHANNELS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "name" to name, "type" to 1, "view_mode" to mode))
+        }
+        val settings = Robolectric.buildActivity(ServerSettingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ServerSettingActivity::class.java)
+                .putExtra("KEY_SERVER_ID", server["id"] as String).putExtra("KEY_SERVER_NAME", "Raiders")).setup().get()
+        settings.mDatabind.tvChatPermissionTitle.performClick()
+        val manage = Robolectric.buildActivity(IdentityGroupManageActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val list = manage.findViewById<RecyclerView>(R.id.nrv_identity)
+        app.until { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+
+        val edit = Robolectric.buildActivity(EditIdentityGroupActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
+        var base: IdentityBaseSettingFragment? = null
+        app.until { (edit.supportFragmentManager.fragments.firstOrNull { it is IdentityBaseSettingFragment } as? IdentityBaseSettingFragment)?.also { base = it }?.view != null }
+        val view = base!!.requireView()
+        assertEquals("1个", view.findViewById<TextView>(R.id.tv_viewable_channel).text.toString())
+        view.findViewById<TextView>(R.id.tv_viewable_channel).performClick()
+        app.until { (base!!.childFragmentManager.findFragmentByTag("viewable") as? DialogFragment)?.view?.findViewById<RecyclerView>(R.id.rv_channel)?.childCount == 1 }
+        (base!!.childFragmentManager.findFragmentByTag("viewable") as DialogFragment).dismiss()
+
+        view.findViewById<TextView>(R.id.tv_identity_group_name).performClick()
+        val nameDlg = ShadowDialog.getLatestDialog()
+        nameDlg.findViewById<EditText>(R.id.et_content).setText("Guides")
+        nameDlg.findViewById<TextView>(R.id.tv_sure).performClick()
+        edit.findViewById<Button>(R.id.btn_operate).performClick()
+
+        app.until { edit.isFinishing }
+        assertEquals("Guides", group["name"])
+        assertEquals(10086, shadowOf(edit).resultCode)
+    }
+}
