@@ -1,8 +1,10 @@
 package com.galrodex.zaldador
 
 import android.os.Looper
+import android.util.SparseLongArray
 import backend.Backend
 import backend.Store
+import com.galrodex.imkit.utils.ClickUtils
 import com.galrodex.mvvm.network.NetworkUtil
 import com.galrodex.zaldador.util.CacheUtil
 import org.junit.rules.ExternalResource
@@ -24,6 +26,9 @@ class AppTestRule : ExternalResource() {
         CacheUtil.setPrivacyAndUserAgreement(true)
         CacheUtil.setUid(uid)
         CacheUtil.setToken(backend.store.issueToken(uid))
+        // ClickUtils keeps each view id's last tap for the whole run while every test's clock starts
+        // over, so a tap in one test would count as too fast in the next.
+        (ClickUtils::class.java.getDeclaredField("lastClicks").apply { isAccessible = true }.get(null) as SparseLongArray).clear()
     }
 
     override fun after() = backend.stop()

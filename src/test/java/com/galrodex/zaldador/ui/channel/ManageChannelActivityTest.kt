@@ -46,14 +46,14 @@ class ManageChannelActivityTest {
         app.until { list.childCount == 4 }
         assertEquals(listOf("Talk", "Talk hall", "Games", "Games hall"), names(list))
 
-        activity.mDatabind.ivSecond.performClick()
+        activity.mDatabind.tvSecond.performClick()
         app.until { (activity.supportFragmentManager.findFragmentByTag("mSortDlg") as? DialogFragment)?.view?.findViewById<RecyclerView>(R.id.rv_list)?.childCount == 2 }
         (activity.supportFragmentManager.findFragmentByTag("mSortDlg") as DialogFragment).requireView()
             .findViewById<RecyclerView>(R.id.rv_list).getChildAt(0).performClick()
         app.until { list.adapter is ManageCategorySortAdapter && list.childCount == 2 }
         (list.adapter as ManageCategorySortAdapter).draggableModule
             .onItemDragMoving(list.findViewHolderForAdapterPosition(1)!!, list.findViewHolderForAdapterPosition(0)!!)
-        activity.mDatabind.tvSecond.performClick()
+        activity.mDatabind.ivSecond.performClick()
 
         app.until { list.adapter is ManageChannelAdapter && list.childCount == 4 && names(list)[0] == "Games" }
         assertEquals(listOf("Games", "Games hall", "Talk", "Talk hall"), names(list))

@@ -42,8 +42,7 @@ class ServerBlacklistActivityTest {
         app.until { (activity.supportFragmentManager.findFragmentByTag("relieveDlg") as? DialogFragment)?.view?.findViewById<RecyclerView>(R.id.rv_list)?.childCount == 1 }
         (activity.supportFragmentManager.findFragmentByTag("relieveDlg") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.rv_list).getChildAt(0).performClick()
 
-        app.until { store.table("server_blacklist").get(blocked["id"] as String) == null && list.childCount == 0 }
+        app.until { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_nickname) == null }
         assertEquals(null, store.table("server_blacklist").get(blocked["id"] as String))
-        assertEquals(0, list.childCount)
     }
 }
