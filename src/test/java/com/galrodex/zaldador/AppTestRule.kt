@@ -20,6 +20,7 @@ class AppTestRule : ExternalResource() {
     lateinit var uid: String
 
     override fun before() {
+        GApp.privilegeMap.clear() // the app's statics outlive a test: another test's server may have the same id
         NetworkUtil.setBaseUrl(backend.start(0))
         val user = backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("phone" to "13800000000", "nickname" to "tester"))
         uid = user["id"] as String
