@@ -34,6 +34,7 @@ import com.galrodex.zaldador.ext.parseSchemeUri
 import com.galrodex.zaldador.ext.setImmersive
 import com.galrodex.zaldador.ext.showAdWithDisclaimer
 import com.galrodex.zaldador.ext.showContainerAd
+import com.galrodex.zaldador.ui.circle.publish.PublishFragmentHelper
 import com.galrodex.zaldador.ui.game.ui.GameRoleBindManagerFragment
 import com.galrodex.zaldador.ui.loginRegister.LoginActivity
 import com.galrodex.zaldador.ui.mine.PersonalInfoActivity
@@ -241,6 +242,13 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
             if (jsBridgeInterface == bean.jsBridgeInterface && !serverId.isNullOrBlank()) {
                 LiveEventBus.get<Int>("BUS_KEY_POPBACKTOMAIN_SELECT_HOME_TAB").post(0)
                 navigateToChat(this, chatId = serverId, groupId = null, chatName = null, lastPageReportData = getPageData())
+                closeActivity()
+            }
+        }
+        // A page's task to post in a server: its publish screen opens on the home shell.
+        LiveEventBus.get("BUS_WEB_GO_PUBLISH_DYNAMIC", JsParamsInfoBean::class.java).observe(this) { bean ->
+            if (jsBridgeInterface == bean.jsBridgeInterface) {
+                PublishFragmentHelper.openPublish(HomeActivity.currentActivity, bean.paramsInfo?.server_id, null, isFromWebTask = true)
                 closeActivity()
             }
         }

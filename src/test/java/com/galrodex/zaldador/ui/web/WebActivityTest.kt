@@ -2,14 +2,17 @@ package com.galrodex.zaldador.ui.web
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import com.galrodex.model.bean.GameOpenDownloadType
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ad.AdsSdkService
 import com.galrodex.zaldador.ad.reward.RewardActivity
 import com.galrodex.zaldador.ui.mine.PersonalInfoActivity
+import com.galrodex.zaldador.ui.share.ui.ShareBottomDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -53,7 +56,17 @@ class WebActivityTest {
         assertTrue(web.isFinishing)
     }
 
-    /** Job 67 from a page: the ad it asks for shows after the one-time disclaimer. */
+    /** Job 65: a game the page recommends is not installed here, so the page downloads it; its share sheet shows. */
+    @Test
+    fun recommendedGameIsShared() {
+        val (web, bridge) = page()
+        assertEquals(GameOpenDownloadType.TYPE_DOWNLOAD.type, bridge.openApp("""{"packageNames":["com.example.none"]}"""))
+        bridge.shareRecommendGame("""{"gameName":"Five","gameIcon":"","shareUrl":"https://h5.sample.example/game"}""")
+        idle()
+        assertTrue(web.supportFragmentManager.findFragmentByTag("share") is ShareBottomDialog)
+    }
+
+    /** Job 67 from a page: the ad it asks for shows after the one-time disclaimer, and its banner in the page. */
     @Test
     fun pageOpensRewardedAd() {
         val (web, bridge) = page()
@@ -64,5 +77,9 @@ class WebActivityTest {
         disclaimer.requireDialog().findViewById<android.view.View>(R.id.tv_dialog_sure).performClick()
         idle()
         assertEquals(RewardActivity::class.java.name, shadowOf(web).nextStartedActivity.component?.className)
+
+        bridge.openAd("""{"type":2,"params":{}}""")
+        idle()
+        assertEquals(1, web.findViewById<ViewGroup>(R.id.fl_ad_banner).childCount)
     }
 }
