@@ -22,6 +22,10 @@ final class ServerRoutes {
     static final String SERVER_ROBOTS = "server_robots";
     /** Applications for a server's official certification (server_id, uid, description). */
     static final String AUTH_APPLIES = "auth_applies";
+    /** The clock-in robot's records: a member clocked in to a server on a day (server_id, uid, day). */
+    static final String CLOCKINS = "clockins";
+    /** A server's official welfare items (server_id, title, description, cover_image, url, url_type). */
+    static final String WELFARE = "welfare";
 
     private ServerRoutes() {
     }
@@ -193,6 +197,49 @@ final class ServerRoutes {
             serverRobots.where("server_id", server.get("id")).stream().filter(r -> robot.equals(r.get("user_id")))
                     .forEach(r -> serverRobots.remove((String) r.get("id")));
             return null;
+        });
+
+        // The clock-in robot: the user clocks in to the server for today (once a day) and hears the
+        // days in a row, the days in all and their place among today's members.
+        Store.Table clockins = s.table(CLOCKINS);
+        b.route("GET", "/circle/v1/robot/clockin", c -> {
+            String uid = uid(c);
+            Map<String, Object> server = server(c, servers, "server_id");
+            if (member(members, server.get("id"), uid) == null) throw new Backend.Fail(403, "你不在该服务器");
+            java.time.LocalDate today = java.time.LocalDate.now();
+            List<Object> days = new ArrayList<>();
+            for (Map<String, Object> r : clockins.where("server_id", server.get("id"))) if (uid.equals(r.get("uid"))) days.add(r.get("day"));
+            if (!days.contains(today.toString())) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("server_id", server.get("id"));
+                row.put("uid", uid);
+                row.put("day", today.toString());
+                clockins.insert(row);
+                days.add(today.toString());
+            }
+            int inRow = 0;
+            while (days.contains(today.minusDays(inRow).toString())) inRow++;
+            int rank = 0;
+            for (Map<String, Object> r : clockins.where("server_id", server.get("id"))) {
+                if (!today.toString().equals(r.get("day"))) continue;
+                rank++;
+                if (uid.equals(r.get("uid"))) break;
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("user_clockin_day", inRow);
+            answer.put("total_clockin_day", days.size());
+            answer.put("rank", rank);
+            return answer;
+        });
+
+        // A server's official welfare (title, description, cover_image, url, url_type), paged after the cursor.
+        b.route("GET", "/server/v1/welfare", c -> {
+            Map<String, Object> list = page(s.table(WELFARE).where("server_id", server(c, servers, "server_id").get("id")),
+                    c.param("cursor"), c.intParam("limit", 15));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("welfare", list.get("list"));
+            answer.put("next_cursor", list.get("next_cursor"));
+            return answer;
         });
 
         // a member's card: the user and the servers the caller shares with them

@@ -236,6 +236,13 @@ final class SocialRoutes {
 
         // Game roles: the games, a server game's platforms and areas, the user's roles and binding.
         b.route("GET", "/server/v1/game/game_list", c -> Map.of("game_list", s.table(GAMES).all()));
+        // How a server's game binds a role: the ways its games row lists (type, status), else the one this
+        // stand-in does, picking one of the user's roles (type 3, open).
+        b.route("GET", "/server/v2/game/bind_ways", c -> {
+            Map<String, Object> game = s.table(GAMES).first("server_id", c.need("server_id"));
+            Object ways = game == null ? null : game.get("bind_ways");
+            return Map.of("bind_ways", ways != null ? ways : List.of(Map.of("type", 3, "status", 1)));
+        });
 
         b.route("GET", "/circle/v1/server/platform_list", c -> {
             String uid = c.session().uid;

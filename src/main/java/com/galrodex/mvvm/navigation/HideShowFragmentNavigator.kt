@@ -3,6 +3,7 @@ package com.galrodex.mvvm.navigation
 import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
@@ -10,8 +11,9 @@ import androidx.navigation.Navigator
 
 /**
  * Navigates between the `<fragment>` destinations of a graph by hiding the page on top and adding
- * the new one, so the pages below keep their views and state. Each step is one back-stack
- * transaction named after its entry; popping reverts it (removes the page, shows the one below).
+ * the new one, so the pages below keep their views and state; a hidden page pauses (it stays
+ * STARTED) and resumes when it shows again. Each step is one back-stack transaction named after its
+ * entry; popping reverts it (removes the page, shows and resumes the one below).
  */
 @Navigator.Name("fragment")
 class HideShowFragmentNavigator(
@@ -41,7 +43,7 @@ class HideShowFragmentNavigator(
             val fragment = manager.fragmentFactory.instantiate(context.classLoader, className)
             fragment.arguments = entry.arguments
             val tx = manager.beginTransaction().setReorderingAllowed(true)
-            manager.primaryNavigationFragment?.let { tx.hide(it) }
+            manager.primaryNavigationFragment?.let { tx.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED) }
             tx.add(containerId, fragment, entry.id).setPrimaryNavigationFragment(fragment)
             if (!first) tx.addToBackStack(entry.id)
             tx.commit()

@@ -40,6 +40,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         pageEntity = entity
     }
     fun getPageEntity(): String = pageEntity
+    /** This page, as the entrance of the page it opens. */
+    fun originEntrance(): String = pageEntity
 
     open fun getLayoutId(): Int = layoutId()
     open fun layoutId(): Int = 0

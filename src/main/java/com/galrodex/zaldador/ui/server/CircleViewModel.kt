@@ -9,6 +9,7 @@ import com.galrodex.model.bean.GroupV2
 import com.galrodex.model.bean.InviteLinkBean
 import com.galrodex.model.bean.JoinServerBean
 import com.galrodex.model.bean.ReportTypeBean
+import com.galrodex.model.bean.RobotClockin
 import com.galrodex.model.bean.SearchCircleBean
 import com.galrodex.model.bean.ServerListBean
 import com.galrodex.model.bean.ServerResult
@@ -111,6 +112,12 @@ class CircleViewModel : BaseViewModel() {
     /** PUT /circle/v1/circle/dragsort: the server goes to place order of the user's list. */
     fun sortCircle(circleId: String, order: Int) {
         request({ apiService().sortCircles(circleId, order) }, sortCircleResult)
+    }
+
+    /** GET /circle/v1/robot/clockin: the clock-in robot clocks the user in to the server. */
+    val robotClockinResult = MutableLiveData<ResultState<RobotClockin>>()
+    fun robotClockIn(serverId: String) {
+        request({ apiService().getRobotClockin(serverId) }, robotClockinResult)
     }
 
     /** POST /circle/v1/server/auth_apply */

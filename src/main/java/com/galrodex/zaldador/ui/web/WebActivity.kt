@@ -117,6 +117,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
                             GameRoleBindManagerFragment.navigateToRoleBindManager(
                                 HomeActivity.currentActivity,
                                 "KEY_FROM_MEET_POP",
+                                queryServerId = it.serverId ?: "",
                                 previousPageData = getPageData()
                             )
                             closeActivity()

@@ -119,6 +119,9 @@ class JoinServerDialogFragment() : BaseBottomSheetDialogFragment() {
             // 更新绑定游戏状态
             if (it.bind_game_status == 1) {
                 GApp.bindGameStatusMap[server.id] = true
+            } else {
+                // No role of the server's game is bound yet: the shell offers to bind one (its game archive).
+                LiveEventBus.get<JoinServerBean>("BUS_SHOW_BIND_GAME_ALERT").post(it)
             }
         }, {
             // Error code 499 gets a blocking alert; any other error shows the server's message as

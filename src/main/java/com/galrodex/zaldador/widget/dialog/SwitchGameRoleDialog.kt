@@ -55,7 +55,7 @@ class SwitchGameRoleDialog: DialogFragment() {
     var onRoleSelected: ((RoleInfo) -> Unit)? = null
 
     private fun initView() {
-        // Must run after the arguments are read in onCreateView and before selectPos is set below.
+        // Must run after the arguments are read in onCreateView and before selectedPosition is set below.
         updateSelectedIndex()
 
         viewModel = ViewModelProvider(this)[GameViewModel::class.java]
@@ -63,10 +63,10 @@ class SwitchGameRoleDialog: DialogFragment() {
         mBinding.rvRole.adapter = mSwitchGameRoleAdapter
         mBinding.rvRole.layoutManager = LinearLayoutManager(requireContext())
 
-        this.mSwitchGameRoleAdapter.selectPos = selectedIndex
+        this.mSwitchGameRoleAdapter.selectedPosition = selectedIndex
         this.mSwitchGameRoleAdapter.setOnItemClickListener { _, _, position ->
-            val lastPos = this.mSwitchGameRoleAdapter.selectPos
-            this.mSwitchGameRoleAdapter.selectPos = position
+            val lastPos = this.mSwitchGameRoleAdapter.selectedPosition
+            this.mSwitchGameRoleAdapter.selectedPosition = position
             this.mSwitchGameRoleAdapter.notifyItemChanged(lastPos)
             this.mSwitchGameRoleAdapter.notifyItemChanged(position)
         }
@@ -84,7 +84,7 @@ class SwitchGameRoleDialog: DialogFragment() {
         }
 
         mBinding.btnSure.setOnClickListener {
-            val data = mSwitchGameRoleAdapter.item
+            val data = mSwitchGameRoleAdapter.getItemOrNull(mSwitchGameRoleAdapter.selectedPosition)
             if (data != null) {
                 val id = serverId
                 // Without a server id the tap does nothing.

@@ -18,6 +18,7 @@ import com.galrodex.model.bean.CategoryV3
 import com.galrodex.model.bean.ChannelV2
 import com.galrodex.model.bean.CircleForMoreV3
 import com.galrodex.model.bean.CircleV3
+import com.galrodex.model.bean.bus.CircleSignInBean
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.common.ChannelMessageRemindBean
@@ -63,6 +64,11 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         mDatabind.setClickHandler(ClickHandler())
         // The server's name in the header opens its "more" menu.
         mDatabind.channelName.setOnClickListener { ClickHandler().showServerMore() }
+        // A web page of this server signs the user in with its clock-in robot (robotSign).
+        LiveEventBus.get("BUS_SERVER_SIGN_IN_DIALOG", CircleSignInBean::class.java).observe(this) { bean ->
+            val id = circleInfo?.id
+            if (id != null && id == bean.cid) mViewModel.robotClockIn(id)
+        }
         loadService = LoadSir.getDefault().register(mDatabind.coordinatorLayout)
         circleAppViewModel = ViewModelProvider(requireActivity())[CircleAppViewModel::class.java]
         initCircleView()
@@ -90,6 +96,9 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         }
         mViewModel.sortCircleResult.observe(viewLifecycleOwner) {
             parseState(it, CreateObserver7_1(this), CreateObserver7_2)
+        }
+        mViewModel.robotClockinResult.observe(viewLifecycleOwner) {
+            parseState(it, CreateObserver10_1(this), CreateObserver10_2)
         }
     }
 
