@@ -72,6 +72,7 @@ public final class Backend {
         ServerRoutes.register(this);
         SocialRoutes.register(this);
         FeedRoutes.register(this);
+        ZoneRoutes.register(this);
     }
 
     /** Adds an endpoint; the path is the ApiService path, with or without its leading slash. */

@@ -2,8 +2,9 @@
  * Part of the backend stand-in (see Backend): the feed. Posts (POSTS) keep their author, server,
  * channel, title, text, pictures, video and link as sent; comments (COMMENTS) keep the post
  * (topic_id), the parent comment (pid), the comment replied to and the author; likes (LIKES) keep
- * the user and the liked object (object_type 1: a post, 2: a comment). Counts and the caller's
- * "liked" flags are worked out from these rows on each answer.
+ * the user and the liked object (object_type 1: a post, 2: a comment); asks (ASKS: "I want to know
+ * too" on a question) keep the user and the post; shares (SHARES) the post shared into a server.
+ * Counts and the caller's flags are worked out from these rows on each answer.
  */
 package backend;
 
@@ -13,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 final class FeedRoutes {
+    static final String ASKS = "asks";
+    static final String SHARES = "shares";
     private static final String[] POST_FIELDS = {"server_id", "channel_id", "title", "content", "video",
             "video_thumbnail", "content_link", "topic_ids"};
 
@@ -65,6 +68,7 @@ final class FeedRoutes {
                 Map<String, Object> post = all.get(i);
                 if (server != null && !server.isEmpty() && !server.equals(post.get("server_id"))) continue;
                 if (user != null && !user.isEmpty() && !user.equals(post.get("uid"))) continue;
+                if (!hasTopic(post, c.param("topic_id"))) continue;
                 found.add(post);
             }
             // sort_id, when sent, is the last post of the previous page; else page counts pages.
@@ -99,6 +103,37 @@ final class FeedRoutes {
         b.route("DELETE", "/feed/v1/like", c -> {
             Map<String, Object> like = like(s, uid(c), c.need("object_id"), c.need("object_type"));
             if (like != null) likes.remove((String) like.get("id"));
+            return null;
+        });
+
+        // "I want to know too" on a question post, and taking it back.
+        b.route("POST", "/feed/v1/activity/ask_same", c -> {
+            String id = existing(posts, c.need("activity_id"));
+            if (askOf(s, uid(c), id) == null) s.table(ASKS).insert(row(uid(c), id));
+            return Map.of("object_id", id);
+        });
+
+        b.route("DELETE", "/feed/v1/activity/ask_same", c -> {
+            String id = c.need("activity_id");
+            Map<String, Object> ask = askOf(s, uid(c), id);
+            if (ask != null) s.table(ASKS).remove((String) ask.get("id"));
+            return Map.of("object_id", id);
+        });
+
+        // A server's most liked posts.
+        b.route("GET", "/feed/v1/get_hot_search_activities", c -> {
+            List<Map<String, Object>> hot = new ArrayList<>();
+            for (Map<String, Object> post : posts.where("server_id", c.need("circle_id"))) hot.add(view(s, post, c.session().uid));
+            hot.sort((x, y) -> (Integer) y.get("like_count") - (Integer) x.get("like_count"));
+            return Map.of("activities", hot.subList(0, Math.min(10, hot.size())));
+        });
+
+        // A post shared into a server (share_type: how it was shared).
+        b.route("POST", "/server/v1/confirm_share", c -> {
+            Map<String, Object> share = row(uid(c), existing(posts, c.need("activity_id")));
+            share.put("server_id", c.need("server_id"));
+            share.put("share_type", c.need("share_type"));
+            s.table(SHARES).insert(share);
             return null;
         });
 
@@ -143,6 +178,35 @@ final class FeedRoutes {
             page.put("comments", list);
             return page;
         });
+    }
+
+    /** True when the post names the topic among its topic_ids (a list or a comma-separated text), or no topic is asked for. */
+    static boolean hasTopic(Map<String, Object> post, Object topic) {
+        if (topic == null || String.valueOf(topic).isEmpty()) return true;
+        Object ids = post.get("topic_ids");
+        List<?> list = ids instanceof List ? (List<?>) ids : List.of(String.valueOf(ids).split(","));
+        return list.stream().anyMatch(id -> String.valueOf(id).equals(String.valueOf(topic)));
+    }
+
+    /** The id of a post that exists, else code 404. */
+    private static String existing(Store.Table posts, String id) {
+        if (posts.get(id) == null) throw new Backend.Fail(404, "动态不存在或已删除");
+        return id;
+    }
+
+    /** The caller's "I want to know too" on the post, or null. */
+    private static Map<String, Object> askOf(Store s, String uid, Object postId) {
+        for (Map<String, Object> row : s.table(ASKS).where("object_id", postId)) {
+            if (uid.equals(row.get("uid"))) return row;
+        }
+        return null;
+    }
+
+    private static Map<String, Object> row(String uid, String postId) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("uid", uid);
+        row.put("object_id", postId);
+        return row;
     }
 
     private static String uid(Call c) {
@@ -206,6 +270,9 @@ final class FeedRoutes {
         v.put("like_users", likeUsers);
         v.put("is_like", liked.stream().anyMatch(l -> l.get("uid").equals(caller)));
         v.put("comment_count", s.table(Store.COMMENTS).where("topic_id", post.get("id")).size());
+        List<Map<String, Object>> asks = s.table(ASKS).where("object_id", post.get("id"));
+        v.put("ask_count", asks.size());
+        v.put("is_ask", asks.stream().anyMatch(a -> a.get("uid").equals(caller)));
         return v;
     }
 

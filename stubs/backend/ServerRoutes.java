@@ -606,7 +606,7 @@ final class ServerRoutes {
     }
 
     /** The server's page as the app reads it (CircleV3): the server, its channels and the caller's membership. */
-    private static Map<String, Object> page(Store s, Map<String, Object> server, String uid) {
+    static Map<String, Object> page(Store s, Map<String, Object> server, String uid) {
         Map<String, Object> page = new LinkedHashMap<>(server);
         page.put("server_id", server.get("id"));
         page.put("server_name", server.get("name"));
