@@ -591,6 +591,19 @@ class DynamicViewModel : BaseViewModel() {
     }
 
     /**
+     * The plaza: every server's posts (list type 11), paged by page number, into dynamicList.
+     */
+    fun loadPlazaDynamicList(page: Int, pageSize: Int) {
+        request(
+            {
+                apiService().getDynamicList(
+                    11, null, null, null, null, null, null, null, pageSize, page, null, null, publishType = null
+                )
+            }, dynamicList, false, ""
+        )
+    }
+
+    /**
      * This is type 2 with the caller's uuid as userId, an empty channelId and topicId, and
      * sortType 0.
      */

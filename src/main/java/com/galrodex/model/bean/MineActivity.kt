@@ -42,6 +42,7 @@ data class MineActivity(
     val updated_text: String? = null,
     val long_essay_url: String? = null,
     val topic_ids: ArrayList<String>? = null,
+    val tag_id: ArrayList<String>? = null,
     val topics: ArrayList<ServerTopicBean>? = null,
     val activity_count: Long? = null,
     val member_num: Long? = null,

@@ -1,6 +1,6 @@
 /*
- * Exposes the server moments layout's only referenced child, a VerticalRecyclerView, as a final
- * field.
+ * Exposes the server moments layout's list, a VerticalRecyclerView, and its floating sort bar as
+ * final fields.
  */
 package com.galrodex.zaldador.databinding;
 
@@ -20,9 +20,14 @@ public abstract class FragmentServerMomentsBinding extends ViewDataBinding {
   @NonNull
   public final VerticalRecyclerView recyclerView;
 
+  /** The sort bar (hot or new) that floats over the list once its copy in the header scrolls away. */
+  @NonNull
+  public final IncludeDynamicSortBinding llSortView;
+
   public FragmentServerMomentsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      VerticalRecyclerView recyclerView) {
+      VerticalRecyclerView recyclerView, IncludeDynamicSortBinding llSortView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
+    this.llSortView = llSortView;
   }
 }

@@ -1,6 +1,6 @@
 /*
- * Binds the server moments layout by capturing two views, the root FrameLayout in slot 0 and the
- * VerticalRecyclerView in slot 1. No variables or observable fields exist, so after construction a
+ * Binds the server moments layout by capturing the root FrameLayout in slot 0, the
+ * VerticalRecyclerView in slot 1 and the included sort bar in slot 2. No variables or observable fields exist, so after construction a
  * single binding pass only clears the dirty flags. Construction order is mapping, then field
  * assignment and tag clearing, then setRootTag, then invalidateAll.
  */
@@ -27,27 +27,30 @@ public class FragmentServerMomentsBindingImpl extends FragmentServerMomentsBindi
     public final android.widget.FrameLayout mboundView0;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"include_dynamic_sort"}, new int[] {2}, new int[] {R.layout.include_dynamic_sort});
         sViewsWithIds = new SparseIntArray();
-        // rlvDynamic is the only id-mapped view; it lands in slot 1, and the root always takes
+        // rlvDynamic lands in slot 1, the included sort bar in slot 2, and the root always takes
         // slot 0.
         sViewsWithIds.put(R.id.rlvDynamic, 1);
     }
 
     public FragmentServerMomentsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
                                             @NonNull View root) {
-        // 2 is the array length: slot 0 for the root and slot 1 for the recycler view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // 3 is the array length: the root, the recycler view and the sort bar.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public FragmentServerMomentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.galrodex.zaldador.widget.recyclerView.VerticalRecyclerView) bindings[1]
+                , (IncludeDynamicSortBinding) bindings[2]
         );
 
         // Slot 0 must be a FrameLayout or this cast throws ClassCastException.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.llSortView);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,6 +60,7 @@ public class FragmentServerMomentsBindingImpl extends FragmentServerMomentsBindi
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        llSortView.invalidateAll();
         requestRebind();
     }
 
@@ -67,7 +71,7 @@ public class FragmentServerMomentsBindingImpl extends FragmentServerMomentsBindi
                 return true;
             }
         }
-        return false;
+        return llSortView.hasPendingBindings();
     }
 
     @Override
@@ -86,5 +90,12 @@ public class FragmentServerMomentsBindingImpl extends FragmentServerMomentsBindi
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(llSortView);
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        llSortView.setLifecycleOwner(lifecycleOwner);
     }
 }

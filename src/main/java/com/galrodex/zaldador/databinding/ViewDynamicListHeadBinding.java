@@ -14,11 +14,11 @@ public abstract class ViewDynamicListHeadBinding extends ViewDataBinding {
 
   // views
   @NonNull
-  public final android.view.View commonQuestionLayout;
+  public final com.galrodex.zaldador.widget.question.CommonQuestionLayout commonQuestionLayout;
   @NonNull
   public final android.view.View diStrategySorting;
   @NonNull
-  public final android.view.View hotList;
+  public final com.galrodex.zaldador.widget.linearlist.LinearListView hotList;
   @NonNull
   public final android.widget.LinearLayout llHot;
   @NonNull
@@ -28,21 +28,21 @@ public abstract class ViewDynamicListHeadBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvSorting;
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvTopic;
+  public final com.galrodex.zaldador.widget.recyclerView.HorizontalRecyclerView rvTopic;
   @NonNull
   public final android.view.View sortPlaceholder;
   @NonNull
   public final com.galrodex.zaldador.widget.DkBannerViewPager strategyBanner;
 
   protected ViewDynamicListHeadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View commonQuestionLayout,
+      com.galrodex.zaldador.widget.question.CommonQuestionLayout commonQuestionLayout,
       android.view.View diStrategySorting,
-      android.view.View hotList,
+      com.galrodex.zaldador.widget.linearlist.LinearListView hotList,
       android.widget.LinearLayout llHot,
       com.galrodex.zaldador.databinding.IncludeDynamicSortBinding llSortView,
       androidx.recyclerview.widget.RecyclerView rvComponentList,
       androidx.recyclerview.widget.RecyclerView rvSorting,
-      androidx.recyclerview.widget.RecyclerView rvTopic,
+      com.galrodex.zaldador.widget.recyclerView.HorizontalRecyclerView rvTopic,
       android.view.View sortPlaceholder,
       com.galrodex.zaldador.widget.DkBannerViewPager strategyBanner) {
     super(_bindingComponent, _root, _localFieldCount);

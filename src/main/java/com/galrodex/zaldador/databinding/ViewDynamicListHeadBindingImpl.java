@@ -37,14 +37,14 @@ public class ViewDynamicListHeadBindingImpl extends ViewDynamicListHeadBinding {
     }
     private ViewDynamicListHeadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.view.View) bindings[2]
+            , (com.galrodex.zaldador.widget.question.CommonQuestionLayout) bindings[2]
             , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.galrodex.zaldador.widget.linearlist.LinearListView) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (com.galrodex.zaldador.databinding.IncludeDynamicSortBinding) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (com.galrodex.zaldador.widget.recyclerView.HorizontalRecyclerView) bindings[7]
             , (android.view.View) bindings[8]
             , (com.galrodex.zaldador.widget.DkBannerViewPager) bindings[9]
             );

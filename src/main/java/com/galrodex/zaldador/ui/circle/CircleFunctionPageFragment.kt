@@ -121,7 +121,7 @@ class CircleFunctionPageFragment : Fragment() {
             // not just the first.
             if (targetType != null && functionType == targetType) {
                 // A null count is treated as 0, so the dot is hidden.
-                circleFunction.showRed = (redDotCount
+                circleFunction.isShowRed = (redDotCount
                     ?: 0) > 0
                 circleFunction.red_dot_id = redDotId
                 mFunItemAdapter.notifyItemChanged(index)
@@ -135,7 +135,7 @@ class CircleFunctionPageFragment : Fragment() {
         mFunItemAdapter.data.forEachIndexed { index, circleFunction ->
             if (circleFunction.type == FunctionItemType.TIPS.type) {
                 // The red dot is hidden only when tips are hidden and the count is zero
-                circleFunction.showRed = (isHideTips && showCount == 0).not()
+                circleFunction.isShowRed = (isHideTips && showCount == 0).not()
                 mFunItemAdapter.notifyItemChanged(index)
             }
         }

@@ -7,7 +7,7 @@ import com.galrodex.viewmodel.DynamicViewModel
 
 class PlazaCircleDynamicFragment : BaseDynamicListFragment<DynamicViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun loadDynamicList() {
         mViewModel.loadPlazaDynamicList(getPageIndex(), getPageSize())

@@ -10,6 +10,6 @@ class ActivityListCallback(private val fragment: ServerQuestionListFragment)
      * Every loaded list is handed to the fragment unchanged; this callback keeps no state.
      */
     override fun invoke(it: MineActivityListBean) {
-        fragment.handleActivityList(it)
+        fragment.bindActivityList(it)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.toDynamicDetail
+import com.galrodex.zaldador.ext.navigateToDynamicDetail
 import com.galrodex.zaldador.ext.toPublishTypeIcon
 import com.galrodex.zaldador.widget.linearlist.LinearListAdapter
 import com.galrodex.model.bean.MineActivity
@@ -43,10 +43,10 @@ class HotActivityAdapter(list: ArrayList<MineActivity>,
                 val longEssayUrl = data.long_essay_url
                 // A server id is passed only when circle ids should be compared, as in
                 // CheckLinkCallback.
-                val serverId = if (fragment.isShouldCompareCircleId())
+                val serverId = if (fragment.shouldCompareCircleId)
                     fragment.serverId ?: "" else ""
-                fragment.toDynamicDetail(dynamicId = it, isQuestion = true,
-                    serverId = serverId, longEssayUrl = longEssayUrl, activity = data)
+                fragment.navigateToDynamicDetail(documentId = it, isMe = true,
+                    from = serverId, longEssayUrl = longEssayUrl, item = data)
             }
         }
         layoutView.findViewById<TextView>(R.id.txt_title).text =

@@ -31,15 +31,17 @@ import com.galrodex.zaldador.ext.navigateAction
 import com.galrodex.zaldador.ext.navigateToDynamicDetail
 import com.galrodex.zaldador.ext.navigateToUserHome
 import com.galrodex.zaldador.ext.parseDynamicIdFromUrl
-import com.galrodex.zaldador.ext.startDrawable
+import com.galrodex.zaldador.ext.openScheme
+import com.galrodex.zaldador.ext.setLeftDrawable
 import com.galrodex.zaldador.ui.SchemeActivity
 import com.galrodex.zaldador.ui.ServerHomeFragment
 import com.galrodex.zaldador.ui.circle.server.constant.DynamicOrderType
 import com.galrodex.zaldador.ui.dynamic.DynamicTopicFragment
-import com.galrodex.zaldador.ui.server.adapter.ServerQuestionListAdapter
+import com.galrodex.zaldador.ui.server.adapter.DynamicListAdapter
 import com.galrodex.zaldador.ui.server.adapter.StrategyBannerAdapter
 import com.galrodex.zaldador.ui.server.adapter.StrategySortingAdapter
 import com.galrodex.zaldador.ui.server.adapter.TopicAdapter
+import com.galrodex.zaldador.ui.server.dynamic.componet.ComponentManager
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.util.thinkingdata.EventContentProperties
 import com.galrodex.zaldador.util.thinkingdata.EventPageProperties
@@ -73,9 +75,9 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
 
     private var type: Int = 1
     private var orderType: Int = 1
-    private var serverId: String? = null
+    var serverId: String? = null
     private var userId: String? = null
-    private var serverChannelId: String? = null
+    var serverChannelId: String? = null
     private var dynamicTopicId: String? = null
     private var circleChannelType: Int? = 0
     private var keyword: String = ""
@@ -84,25 +86,22 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
     private var pageIndex = 1
     private var scrollY = 0
     private var showHotNewSwitch: Boolean = false
-    private var shouldCompareCircleId: Boolean = false
+    var shouldCompareCircleId: Boolean = false
     private var topActivities: ArrayList<MineActivity> = arrayListOf()
 
-    private var selectedActivity: MineActivity? = null
+    var selectedActivity: MineActivity? = null
 
     var scrollStateListener: ((isDragging: Boolean) -> Unit)? = null
 
-    private val myDynamicAdapter: ServerQuestionListAdapter by lazy {
-        ServerQuestionListAdapter()
-    }
-    private val mBannerAdapter: StrategyBannerAdapter by lazy {
-        StrategyBannerAdapter()
-    }
-    private val mStrategySortingAdapter: StrategySortingAdapter by lazy {
-        StrategySortingAdapter()
-    }
+    val myDynamicAdapter: DynamicListAdapter by lazy(ServerQuestionListAdapterFactory)
+    private val mBannerAdapter: StrategyBannerAdapter by lazy(StrategyBannerAdapterFactory)
+    private val mStrategySortingAdapter: StrategySortingAdapter by lazy(StrategySortingAdapterFactory)
 
-    private val mTopicAdapter: TopicAdapter by lazy {
-        TopicAdapter()
+    private val mTopicAdapter: TopicAdapter by lazy(TopicAdapterFactory)
+
+    /** The header's banner and grid modules; a tap opens the banner's or the cell's link. */
+    private val mComponentManager: ComponentManager by lazy {
+        ComponentManager(requireContext(), lifecycle) { _, item -> handleJumpUrl(item.skipUrl) }
     }
 
     private val mHeadViewBinding: ViewDynamicListHeadBinding by lazy {
@@ -173,14 +172,14 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
     }
 
     fun requestDynamicList() {
-        mViewModel.getDynamicList(type, serverId, userId, serverChannelId, orderType, keyword, dynamicTopicId, lastId, pageSize, pageIndex)
+        mViewModel.loadDynamicList(type, serverChannelId, userId, dynamicTopicId, orderType, lastId, serverId = serverId, pageSize = pageSize, searchText = keyword)
     }
 
     fun updateHotView() {
         mHeadViewBinding.llHot.visibleOrGone(topActivities.isNotEmpty())
         // A new adapter is built on every call. The click listener reads topActivities when the
         // click happens, so positions map onto the list as it is at that moment.
-        mHeadViewBinding.hotList.adapter = HotItemAdapter(topActivities, this@ServerQuestionListFragment)
+        mHeadViewBinding.hotList.adapter = HotActivityAdapter(topActivities, this@ServerQuestionListFragment)
         mHeadViewBinding.hotList.adapter?.setOnItemClickListener { _, position, _ ->
             topActivities.getOrNull(position)?.let { mineActivity ->
                 if (type == 3) {
@@ -246,6 +245,7 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
             mStrategySortingAdapter.setList(dynamicListBean.display?.catalogs)
             mHeadViewBinding.strategyBanner.refreshData(dynamicListBean.display?.carousel)
             mTopicAdapter.setList(dynamicListBean.display?.topics)
+            mComponentManager.submitComponents(dynamicListBean.display?.components.orEmpty())
             resetCommonQuestionModule(dynamicListBean.display?.common_question)
         }
 
@@ -783,35 +783,15 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
                 }
             }
         }
-        // Any successful operation reloads the list from the first page.
-        mViewModel.dynamicOperateResult.observe(this) { resultState ->
-            parseState(resultState, {
-                resetList()
-            })
-        }
     }
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.dynamicListResult.observe(this) { resultState ->
-            parseState(resultState, { listBean ->
-                bindActivityList(listBean)
-            }, {
-                // On failure the footer is ended, so the load-more listener stops issuing
-                // requests.
-                myDynamicAdapter.loadMoreModule.loadMoreEnd()
-                myDynamicAdapter.isUseEmpty = true
-            })
+        mViewModel.dynamicList.observe(this) { resultState ->
+            parseState(resultState, ActivityListCallback(this), LoadErrorCallback(this))
         }
-        mViewModel.shareResult.observe(this) { resultState ->
-            parseState(resultState, { shareInfo ->
-                showLoading()
-                // The host activity must be an AppCompatActivity; this cast throws for any other
-                // activity.
-                mViewModel.shareProposeMessage(shareInfo, activity as AppCompatActivity)
-            }, {
-                ToastUtils.showShort("分享失败")
-            })
+        mViewModel.shareDynamic.observe(this) { resultState ->
+            parseState(resultState, ShareDynamicCallback(this), ShareErrorCallback)
         }
     }
 
@@ -860,7 +840,7 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
 
         mDatabind.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         myDynamicAdapter.isUseEmpty = true
-        myDynamicAdapter.setCircleChannelType(circleChannelType ?: 0)
+        myDynamicAdapter.channelType = circleChannelType ?: 0
         mDatabind.recyclerView.adapter = myDynamicAdapter
         // add footer
         myDynamicAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView(true)
@@ -942,6 +922,8 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
             }
             adapter = mStrategySortingAdapter
         }
+
+        mComponentManager.setupRecyclerView(mHeadViewBinding)
 
         mTopicAdapter.registerAdapterDataObserver(mTopicDataObserver)
         mTopicAdapter.setOnItemClickListener { adapter, _, position ->
@@ -1049,7 +1031,7 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
                 selectedActivity = it
                 when (view.id) {
                     R.id.txt_dynamic_share -> {
-                        mViewModel.shareDynamic(it.id ?: "")
+                        mViewModel.loadShareDynamic(it.id ?: "")
                     }
 
                     R.id.txt_dynamic_answer, R.id.txt_dynamic_common -> {
@@ -1070,10 +1052,10 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
                     R.id.llLikeLayout -> {
                         var likeCount = it.like_count ?: 0L
                         if (it.is_like == true) {
-                            mViewModel.cancelLikeDynamic(it.id ?: "", 1)
+                            mViewModel.cancelFeedLike(it.id ?: "", 1)
                             likeCount -= 1
                         } else {
-                            mViewModel.likeDynamic(it.id ?: "", 1)
+                            mViewModel.addFeedLike(it.id ?: "", 1)
                             likeCount += 1
                         }
                         it.like_count = if (likeCount < 0) 0L else likeCount
@@ -1104,10 +1086,10 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
                         // new state.
                         var askCount = it.ask_count ?: 0L
                         if (it.is_ask == true) {
-                            mViewModel.cancelAskSame(it.id ?: "")
+                            mViewModel.cancelAskSameQuestion(it.id ?: "")
                             askCount -= 1
                         } else {
-                            mViewModel.askSame(it.id ?: "")
+                            mViewModel.askSameQuestion(it.id ?: "")
                             askCount += 1
                         }
                         it.ask_count = if (askCount < 0) 0L else askCount
@@ -1121,7 +1103,7 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
                                 } else {
                                     getString(R.string.ask_same_question)
                                 }
-                            txtDynamicAsk.startDrawable(
+                            txtDynamicAsk.setLeftDrawable(
                                 if (it.is_ask == true) {
                                     R.drawable.ic_dynamic_asked
                                 } else {
@@ -1195,6 +1177,9 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
     }
 
     override fun layoutId(): Int = R.layout.fragment_server_moments
+
+    /** A link of the header (banner, common question, "more"): a daoke://page link or a web page. */
+    private fun handleJumpUrl(url: String?) = openScheme(requireActivity(), url)
 
     /**
      * Only onChanged is overridden, so visibility follows whole-set notifications and not

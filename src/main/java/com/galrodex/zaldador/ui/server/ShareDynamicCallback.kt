@@ -13,35 +13,35 @@ class ShareDynamicCallback(private val fragment: ServerQuestionListFragment)
     : (ShareDynamicBean) -> Unit {
 
     /**
-     * Every field reads fragment.currentActivity when the callback runs, so a null activity yields
+     * Every field reads fragment.selectedActivity when the callback runs, so a null activity yields
      * empty strings, 0 and null ids.
      */
     override fun invoke(it: ShareDynamicBean) {
         val bean = InviteLinkBean(it.outside_share_link, it.title,
             it.subtitle, it.picture, 2)
         val activity = CustomShareActivity()
-        activity.activity_id = fragment.currentActivity?.id
-        activity.image = fragment.shareImage
+        activity.activity_id = fragment.selectedActivity?.id
+        activity.image = fragment.resolveCoverUrl()
         // Elvis falls back only on null, so an empty title is still used.
-        activity.title = fragment.currentActivity?.title
-            ?: fragment.currentActivity?.content ?: ""
-        activity.avatar = fragment.currentActivity?.user?.avatar ?: ""
-        activity.author = fragment.currentActivity?.user?.nickname ?: ""
-        activity.uid = fragment.currentActivity?.user?.id ?: ""
+        activity.title = fragment.selectedActivity?.title
+            ?: fragment.selectedActivity?.content ?: ""
+        activity.avatar = fragment.selectedActivity?.user?.avatar ?: ""
+        activity.author = fragment.selectedActivity?.user?.nickname ?: ""
+        activity.uid = fragment.selectedActivity?.user?.id ?: ""
         // A null count becomes 0L, giving the text "0".
-        activity.commentCount = (fragment.currentActivity?.comment_count ?: 0L).toString()
-        activity.server_id = fragment.currentActivity?.server_id
-        activity.media_type = fragment.currentActivity?.media_type ?: 0
+        activity.commentCount = (fragment.selectedActivity?.comment_count ?: 0L).toString()
+        activity.server_id = fragment.selectedActivity?.server_id
+        activity.media_type = fragment.selectedActivity?.media_type ?: 0
         // 动态作者昵称为空时使用本地缓存的昵称
-        activity.user_server_name = if (TextUtils.isEmpty(fragment.currentActivity?.user?.nickname))
-            CacheUtil.getServerNickname()
+        activity.user_server_name = if (TextUtils.isEmpty(fragment.selectedActivity?.user?.nickname))
+            CacheUtil.getUserNickname()
         else
-            fragment.currentActivity?.user?.nickname
-        activity.circle_channel_id = fragment.circleChannelId
-        activity.topic_ids = parseTopicIds(fragment.currentActivity?.content_link)
+            fragment.selectedActivity?.user?.nickname
+        activity.circle_channel_id = fragment.serverChannelId
+        activity.topic_ids = parseTopicIds(fragment.selectedActivity?.content_link)
         bean.moment = activity
         // mServerID is left untouched when server_id is null.
-        fragment.currentActivity?.server_id?.let { serverId ->
+        fragment.selectedActivity?.server_id?.let { serverId ->
             bean.mServerID = serverId
         }
         ShareBottomDialog.newInstance(bean).show(fragment.childFragmentManager, "share")

@@ -40,7 +40,7 @@ class HomeCoordinatorLayout @JvmOverloads constructor(context: Context, attrs: A
     class RoundOutlineProvider : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {
             val radius = ZHScreenUtils.dp2px(16f)
-            outline.setRoundRect(0, 0, view.width, view.height, radius)
+            outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
         }
     }
 

@@ -16,6 +16,7 @@ import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentWikiDynamicListBinding
 import com.galrodex.zaldador.ext.CustomLoadMoreView
 import com.galrodex.zaldador.ext.getColorCompat
+import com.galrodex.zaldador.ext.openScheme
 import com.galrodex.zaldador.ui.server.adapter.WikiListAdapter
 import com.galrodex.zaldador.ui.server.circle.WikiViewModel
 import com.galrodex.zaldador.widget.rvDecoration.LinearItemDecoration
@@ -69,7 +70,7 @@ class WikiDynamicListFragment : BaseFragment<WikiViewModel, FragmentWikiDynamicL
         mWikiListAdapter.loadMoreModule.isAutoLoadMore = true
         mWikiListAdapter.setOnItemClickListener { _, _, position ->
             mWikiListAdapter.data.getOrNull(position)
-                ?.let { item -> openUrl(item.link) }
+                ?.let { item -> openScheme(requireActivity(), item.link) }
         }
         // a blank header keeps a gap above the first item
         if (!mWikiListAdapter.hasHeaderLayout() && context != null) {
@@ -88,7 +89,7 @@ class WikiDynamicListFragment : BaseFragment<WikiViewModel, FragmentWikiDynamicL
         // Only the stored keyword and the adapter's copy change here. No request is made, so the
         // new keyword takes effect on the next loadPage.
         keyword = value
-        mWikiListAdapter.setKeyword(value)
+        mWikiListAdapter.keyword = value
     }
 
     private fun applyPage(resp: WikiItemList) {

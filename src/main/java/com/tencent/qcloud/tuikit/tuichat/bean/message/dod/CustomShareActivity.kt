@@ -16,6 +16,6 @@ class CustomShareActivity : Serializable {
     var uid: String? = null
     var commentCount: String? = null
     var media_type: Int? = null
-    var topic_ids: String? = null
+    var topic_ids: ArrayList<String>? = null
     var user_server_name: String? = null
 }
