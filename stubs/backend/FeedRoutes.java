@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 final class FeedRoutes {
+    static final String RED_DOTS = "red_dots";
     private static final String[] POST_FIELDS = {"server_id", "channel_id", "title", "content", "video",
             "video_thumbnail", "content_link", "topic_ids"};
 
@@ -53,33 +54,38 @@ final class FeedRoutes {
             return view(s, post, c.session().uid);
         });
 
-        // A server's posts, or a user's, newest first, a page at a time.
+        // A server's posts, or a user's, or one circle channel's ("0": all of them), newest first or,
+        // with order_type 1, most liked first; a page at a time. The server's pinned posts come apart.
         b.route("GET", "/feed/v2/activities", c -> {
             String server = c.param("server_id");
-            String user = c.param("user_id");
-            int limit = c.intParam("limit", 20);
-            int page = Math.max(1, c.intParam("page", 1));
-            List<Map<String, Object>> all = posts.all();
-            List<Map<String, Object>> found = new ArrayList<>();
-            for (int i = all.size() - 1; i >= 0; i--) {
-                Map<String, Object> post = all.get(i);
-                if (server != null && !server.isEmpty() && !server.equals(post.get("server_id"))) continue;
-                if (user != null && !user.isEmpty() && !user.equals(post.get("uid"))) continue;
-                found.add(post);
+            List<Map<String, Object>> found = find(s, c, c.param("circle_channel_id"), false);
+            List<Map<String, Object>> list = page(s, c, found, c.intParam("limit", 20));
+            List<Map<String, Object>> top = new ArrayList<>();
+            for (Map<String, Object> post : posts.where("server_id", server)) {
+                if (Boolean.TRUE.equals(post.get("is_top"))) top.add(view(s, post, c.session().uid));
             }
-            // sort_id, when sent, is the last post of the previous page; else page counts pages.
-            String after = c.param("sort_id");
-            int from = (page - 1) * limit;
-            if (after != null && !after.isEmpty()) {
-                from = 0;
-                while (from < found.size() && !after.equals(found.get(from).get("id"))) from++;
-                from = Math.min(found.size(), from + 1);
-            }
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = from; i < Math.min(found.size(), from + limit); i++) {
-                list.add(view(s, found.get(i), c.session().uid));
-            }
-            return Map.of("activities", list);
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("activities", list);
+            page.put("activitys", list);
+            page.put("top_activities", top);
+            page.put("top_activitys", top);
+            return page;
+        });
+
+        // The video posts of a circle channel or a user, in the same order and pages.
+        b.route("GET", "/feed/v3/activities", c ->
+                Map.of("activities", page(s, c, find(s, c, c.param("circle_channel_id"), true), c.intParam("limit", 10))));
+
+        // The new-post tip of a server's post area (biz_type "dynamic") was seen by the caller.
+        b.route("PUT", "/circle/v1/red_dot", c -> {
+            Map<String, Object> seen = new LinkedHashMap<>();
+            seen.put("uid", uid(c));
+            seen.put("biz_type", value(c.param("biz_type")));
+            seen.put("red_dot_id", value(c.param("red_dot_id")));
+            seen.put("server_id", value(c.param("server_id")));
+            seen.put("seen_at", System.currentTimeMillis() / 1000);
+            s.table(RED_DOTS).insert(seen);
+            return null;
         });
 
         b.route("POST", "/feed/v1/like", c -> {
@@ -143,6 +149,42 @@ final class FeedRoutes {
             page.put("comments", list);
             return page;
         });
+    }
+
+    /** The posts a list asks for (server_id, user_id, circle_channel_id, videos only), in its order_type. */
+    private static List<Map<String, Object>> find(Store s, Call c, String channel, boolean videos) {
+        String server = c.param("server_id");
+        String user = c.param("user_id");
+        List<Map<String, Object>> all = s.table(Store.POSTS).all();
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Map<String, Object> post = all.get(i);
+            if (server != null && !server.isEmpty() && !server.equals(post.get("server_id"))) continue;
+            if (user != null && !user.isEmpty() && !user.equals(post.get("uid"))) continue;
+            if (channel != null && !channel.isEmpty() && !"0".equals(channel) && !channel.equals(post.get("channel_id"))) continue;
+            if (videos && value((String) post.get("video")).isEmpty()) continue;
+            found.add(post);
+        }
+        if ("1".equals(c.param("order_type"))) {
+            found.sort((x, y) -> likesOf(s, y.get("id"), "1").size() - likesOf(s, x.get("id"), "1").size());
+        }
+        return found;
+    }
+
+    /** One page of the posts as the app reads them: after sort_id (the previous page's last post), else by page. */
+    private static List<Map<String, Object>> page(Store s, Call c, List<Map<String, Object>> found, int limit) {
+        String after = c.param("sort_id");
+        int from = (Math.max(1, c.intParam("page", 1)) - 1) * limit;
+        if (after != null && !after.isEmpty()) {
+            from = 0;
+            while (from < found.size() && !after.equals(found.get(from).get("id"))) from++;
+            from = Math.min(found.size(), from + 1);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = from; i < Math.min(found.size(), from + limit); i++) {
+            list.add(view(s, found.get(i), c.session().uid));
+        }
+        return list;
     }
 
     private static String uid(Call c) {

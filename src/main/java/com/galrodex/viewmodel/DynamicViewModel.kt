@@ -598,6 +598,24 @@ class DynamicViewModel : BaseViewModel() {
         loadDynamicList(2, "", uuid, "", 0, serverId = serverId, pageSize = pageSize)
     }
 
+    // circle: one circle channel's posts, or one user's posts in a server (curQueryUid), sorted by
+    // sortType (1 hottest, 2 newest), a page of limit after lastActivityId; read by ChannelDynamicFragment.
+    val activityListLiveData = MutableLiveData<ResultState<MineActivityListBean>>()
+
+    fun getChannelDynamics(
+        moduleId: Int, serverId: String, curQueryUid: String = "", circleChannelId: String = "",
+        sortType: Int, lastActivityId: String, limit: Int
+    ) {
+        request(
+            {
+                apiService().getDynamicList(
+                    moduleId, serverId, curQueryUid, circleChannelId, sortType, null, null, lastActivityId, limit,
+                    null, null, null, publishType = null
+                )
+            }, activityListLiveData, false, ""
+        )
+    }
+
     /**
      * 查询群聊邀请链接
      */

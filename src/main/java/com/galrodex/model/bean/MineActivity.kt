@@ -1,5 +1,6 @@
 package com.galrodex.model.bean
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
 /**
@@ -48,7 +49,11 @@ data class MineActivity(
     // Set on the answer to a publish or re-edit: the post's id and the storage url of its upload.
     val header: PublishHeader = PublishHeader(),
     val file_storage_url: String? = null
-) : Serializable {
+) : Serializable, MultiItemEntity {
+    // The row layout of DynamicListAdapter (CircleChannelDisplayType): notices and questions have
+    // their own, every other kind of post the default one.
+    override val itemType: Int get() = if (publish_type == 1 || publish_type == 2) publish_type else 0
+
     // Local playback state of a video row; never sent by the backend.
     var currentPosition: Int = 0
     var isInPlayingState: Boolean = false

@@ -138,8 +138,8 @@ class DynamicGridImgAdapter(
         }
 
         private fun applyCornerRadius(position: Int) {
-            val bigRadius = ZHScreenUtils.dp2px(8f)
-            val smallRadius = ZHScreenUtils.dp2px(2f)
+            val bigRadius = ZHScreenUtils.dp2px(8f).toFloat()
+            val smallRadius = ZHScreenUtils.dp2px(2f).toFloat()
             val totalImages = images.size
             val spanCount = getSpanCount()
             // Row and column use the same span count as the layout manager, so corners match the

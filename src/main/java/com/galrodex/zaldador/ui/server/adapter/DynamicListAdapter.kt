@@ -77,7 +77,7 @@ class DynamicListAdapter(
 
     private var hostActivity: Activity? = null
 
-    var linkClickListener: ((DefineLinkBean, String) -> Unit)? = null
+    var linkClickListener: ((DefineLinkBean?, String) -> Unit)? = null
 
     /**
      * This spacing is used both in the cell-size maths and in the grid decoration, so the two stay
@@ -662,7 +662,7 @@ class DynamicListAdapter(
         // Any failure is swallowed and the text is left as it was. Matching is case-sensitive, and
         // the keyword goes through escapeRegex before Pattern.compile.
         runCatching {
-            val pattern = Pattern.compile(escapeRegex(highlightKeyword))
+            val pattern = Pattern.compile(highlightKeyword.escapeRegex())
             // SpannableStringBuilder copies the spans already on the text, so link and tag-icon
             // spans set earlier survive. This has to run after both texts are bound.
             val sb = SpannableStringBuilder(this.text)

@@ -54,7 +54,7 @@ class DynamicListVideoAdapter : BaseQuickAdapter<MineActivity, BaseViewHolder>(R
      * Receives the parsed link bean and the raw link string when a link span in the content is
      * tapped; while null, taps do nothing.
      */
-    var linkClickListener: ((DefineLinkBean, String) -> Unit)? = null
+    var linkClickListener: ((DefineLinkBean?, String) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: MineActivity) {
         // Overrides the layout's width on every bind so all cells share itemWidth.

@@ -23,7 +23,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 class AllCircleChannelDialogFragment(
     private val data: ArrayList<CircleChannel>,
     private val selectedChannelID: String,
-    private val isCenterTitle: Boolean,
+    private val isCenterTitle: Boolean = false,
 ) : BaseBottomSheetDialogFragment() {
     /**
      * Set only in createBinding, so initView must run after it.

@@ -113,8 +113,8 @@ class ChannelDynamicFragment : BaseFragment<DynamicViewModel, FragmentChannelDyn
             DynamicDetailActivity.start(
                 requireActivity(),
                 it.id ?: "",
-                isRecommend = true,
-                isFromCircle = true
+                canShareToChannel = true,
+                isFromServer = true
             )
         }
     }
@@ -184,7 +184,7 @@ class ChannelDynamicFragment : BaseFragment<DynamicViewModel, FragmentChannelDyn
         observeEventBus()
     }
 
-    private fun bindListeners() {
+    override fun bindListeners() {
         // This only keeps sortType in step with the checked button. The click listeners below are
         // what reload.
         rg_dynamic_type.setOnCheckedChangeListener { _, checkedId ->
@@ -211,13 +211,13 @@ class ChannelDynamicFragment : BaseFragment<DynamicViewModel, FragmentChannelDyn
     private fun isPersonalQuery(): Boolean = !TextUtils.isEmpty(uid) && queryType == 1
 
     private fun hasManagePrivilege(userPriv: String?): Boolean =
-        PrivilegeConstant.hasPrivi(userPriv, 7) || PrivilegeConstant.hasPrivi(userPriv, 23)
+        PrivilegeConstant.hasPrivilege(userPriv, 7) || PrivilegeConstant.hasPrivilege(userPriv, 23)
 
     private fun initAdapter() {
         adapter = MyDynamicAdapter(
             dynamicList,
-            isSelfDynamic = false,
-            manageDynamic = hasManagePrivilege(GApp.instance.userAccountTips[serverId] as String?)
+            showServerName = false,
+            showVisibilityTag = hasManagePrivilege(GApp.instance.userAccountTips[serverId] as String?)
         )
         adapter?.setOnItemClickListener(this)
         val layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
@@ -337,7 +337,7 @@ class ChannelDynamicFragment : BaseFragment<DynamicViewModel, FragmentChannelDyn
         LiveEventBus.get<DynamicVisibilityBean>("BUS_MODIFY_DYNAMIC_VISIBILITY")
             .observe(this) { bean ->
                 adapter?.data?.firstOrNull { it.id == bean.dynamicId }?.let { mineActivity ->
-                    mineActivity.isVisible = bean.dynamicVisibility
+                    mineActivity.visible = bean.dynamicVisibility
                     adapter?.let {
                         val pos = it.getItemPosition(mineActivity)
                         it.notifyItemChanged(pos)

@@ -49,7 +49,7 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
         groupId = intent.getStringExtra("KEY_GROUP_ID")
         serverId = circle?.id ?: ""
 
-        mDatabind.click = ClickHandler()
+        mDatabind.setClickHandler(ClickHandler())
 
         initEventBus()
 
@@ -69,12 +69,11 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
                 return ChannelDynamicFragment.newInstanceByChannel(serverId, channels[position].circle_channel_id)
             }
         }
-        mDatabind.vpContent.adapter = adapter
-        TabLayoutMediator(mDatabind.tabLayout, mDatabind.vpContent) { tab, position ->
+        mDatabind.viewPager.adapter = adapter
+        TabLayoutMediator(mDatabind.tabLayout, mDatabind.viewPager) { tab, position ->
             tab.text = channels[position].name
         }.attach()
 
-        initObserver()
         mViewModel.requestCircleChannels(serverId)
     }
 
@@ -82,7 +81,7 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
         LiveEventBus.get("BUS_REFRESH_DYNAMIC_CIRCLE_NAME", RefreshDynamicCircleName::class.java)
             .observe(this) {
                 // The event is ignored unless it is for this activity's server.
-                if (it.serverId == serverId) {
+                if (it.circleId == serverId) {
                     circle?.activity_circle_name = it.dynamicCircleName
                     findViewById<MediumTv>(R.id.tv_server_name).text = circle?.activity_circle_name
                 }
@@ -96,7 +95,7 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
         LiveEventBus.get("BUS_KEY_PUBLISH_DYNAMIC_ID", String::class.java).observe(this) {
             channels.forEachIndexed { index, channel ->
                 if (channel.circle_channel_id == it) {
-                    mDatabind.vpContent.setCurrentItem(index, false)
+                    mDatabind.viewPager.setCurrentItem(index, false)
                 }
             }
         }
@@ -111,7 +110,7 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
         // Clears the tip locally and broadcasts the server id so other observers can clear their
         // copy too.
         mViewModel.clearDynamicTip(serverId)
-        LiveEventBus.get("BUS_KEY_CLEAR_DYNAMIC_TIP").post(serverId)
+        LiveEventBus.get<String>("BUS_KEY_CLEAR_DYNAMIC_TIP").post(serverId)
     }
 
     override fun onResume() {
@@ -126,17 +125,17 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
             finish()
         }
 
-        fun onChannelMore() {
+        fun openChannelMore() {
             val allCircleChannelDialogFragment =
                 AllCircleChannelDialogFragment(channels, try {
-                    channels[mDatabind.vpContent.currentItem].circle_channel_id
+                    channels[mDatabind.viewPager.currentItem].circle_channel_id
                 } catch (e: Throwable) {
                     ""
                 })
-            allCircleChannelDialogFragment.setOnChannelSelectListener {
+            allCircleChannelDialogFragment.onChannelSelected = {
                 val channel = channels.lastOrNull { channel -> channel.circle_channel_id == it.circle_channel_id }
                 if (channel != null) {
-                    mDatabind.vpContent.setCurrentItem(channels.indexOf(channel), false)
+                    mDatabind.viewPager.setCurrentItem(channels.indexOf(channel), false)
                 }
             }
             allCircleChannelDialogFragment
@@ -152,7 +151,7 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
             if (channels.size == 0) {
                 return
             }
-            if (channels[mDatabind.vpContent.currentItem].is_release == 0) {
+            if (channels[mDatabind.viewPager.currentItem].is_release == 0) {
                 ToastUtils.showShort(getString(R.string.have_permission_post_updates_channel))
                 return
             }
@@ -165,7 +164,7 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
             }
             PublishDynamicActivity.startNewPublish(
                 this@CircleActivity, serverId,
-                channels[mDatabind.vpContent.currentItem].circle_channel_id
+                channels[mDatabind.viewPager.currentItem].circle_channel_id
             )
         }
 
@@ -184,7 +183,7 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
         return PrivilegeConstant.hasPrivilege(roleId, 7) || PrivilegeConstant.hasPrivilege(roleId, 23)
     }
 
-    fun initObserver() {
+    override fun initObserver() {
         mViewModel.circleChannelResult.observe(this) { result ->
             parseState(result, {
                 // Results go through the shared channelInfo, and the observer below rebuilds the
@@ -201,15 +200,15 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
             channels.clear()
             // Index 0 is always this "all" entry with id "0", so real channels start at index 1.
             channels.add(
-                CircleChannel("0", getString(R.string.txt_all), "", 0, 0, 0, 0, 0, 1)
+                CircleChannel("0", getString(R.string.txt_all), "", 0, 0, 0, 0, 0, 1, null, null, null, null)
             )
             channels.addAll(channelList)
             // The count includes "all", so the button appears once there are at least five real
             // channels.
-            mDatabind.ivMoreCircle.visibleOrGone(channels.size > 5)
+            findViewById<ImageView>(R.id.iv_more_circle).visibleOrGone(channels.size > 5)
             adapter?.notifyDataSetChanged()
             // Keeps every channel page alive, so switching tabs does not recreate fragments.
-            mDatabind.vpContent.offscreenPageLimit = channels.size
+            mDatabind.viewPager.offscreenPageLimit = channels.size
 
             // Select the requested channel once, falling back to the first page
             groupId?.let { groupId ->
@@ -220,7 +219,7 @@ class CircleActivity : BaseActivity<DynamicCircleViewModel, ActivityCircleBindin
                     }
                 }
                 // If no channel matches groupId, index stays 0 and the "all" page is selected.
-                mDatabind.vpContent.currentItem = index
+                mDatabind.viewPager.currentItem = index
                 // Cleared so later channelInfo updates keep the user's current page.
                 this.groupId = null
             }

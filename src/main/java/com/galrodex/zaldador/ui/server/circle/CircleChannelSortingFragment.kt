@@ -33,15 +33,15 @@ class CircleChannelSortingFragment : BaseFragment<DynamicCircleViewModel, Fragme
     private var serverId: String = ""
 
     private fun onBackClick(v: View) {
-        navigateUp()
+        navigateBack()
     }
 
     private fun onSaveClick(v: View) {
         // Ids follow the adapter's current row order, so they reflect every drag made so far.
-        viewModel.saveChannelOrder(serverId, adapter.data.map { it.circle_channel_id }.toTypedArray())
+        viewModel.updateChannelSorting(serverId, adapter.data.map { it.circle_channel_id }.toTypedArray())
     }
 
-    private fun onResultState(state: ResultState<Nothing>) {
+    private fun onResultState(state: ResultState<Void>) {
         parseState(state, {
             // 更新频道列表顺序,并通知数据变更
             val channelLiveData = CircleChannelManager.liveData()
@@ -50,7 +50,7 @@ class CircleChannelSortingFragment : BaseFragment<DynamicCircleViewModel, Fragme
             channelLiveData.value?.channel_list = ArrayList(adapter.data)
             channelLiveData.postValue(channelLiveData.value)
             ToastUtils.showShort(getString(R.string.save_success))
-            navigateUp()
+            navigateBack()
         })
     }
 
@@ -104,7 +104,7 @@ class CircleChannelSortingFragment : BaseFragment<DynamicCircleViewModel, Fragme
     }
 
     private fun initObserver() {
-        viewModel.sortResult.observe(this) {
+        viewModel.mUpdateChannelSortingSuccess.observe(this) {
             onResultState(it)
         }
     }

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.imkit.DodConversationItem
 import com.galrodex.imkit.DodConversationKit
 import com.galrodex.model.bean.CategoryV3
+import com.galrodex.model.bean.ChannelType
 import com.galrodex.model.bean.ChannelV2
 import com.galrodex.model.bean.CircleForMoreV3
 import com.galrodex.model.bean.CircleV3
@@ -28,6 +29,7 @@ import com.galrodex.zaldador.ui.server.CircleAppViewModel
 import com.galrodex.zaldador.ui.server.CircleFragment
 import com.galrodex.zaldador.ui.server.CircleViewModel
 import com.galrodex.zaldador.ui.server.ServerSettingActivity
+import com.galrodex.zaldador.ui.server.circle.CircleActivity
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.widget.dialog.SetServerNickNameDlg
 import com.galrodex.zaldador.widget.loadCallBack.LoadingCallback
@@ -180,6 +182,8 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
 
     private fun openChannel(channel: ChannelV2) {
         val circle = circleInfo ?: return
+        // The post area's channel opens the server's circle on that circle channel.
+        if (channel.type == ChannelType.CIRCLE.type) return CircleActivity.start(requireContext(), circle, channel.circle_channel_id)
         val groupId = channel.group_id ?: return
         selectedChannel = channel
         channel.id?.let { CacheUtil.setChannelInCircle(circle.id, it, groupId) }
