@@ -88,6 +88,93 @@ final class FeedRoutes {
             return null;
         });
 
+        // A post's detail actions: share, favourite, pin, essence, recommend, visibility, its circle channel.
+        b.route("GET", "/feed/v1/activity/outside_share_link", c -> {
+            Map<String, Object> post = post(posts, c.need("activity_id"));
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("outside_share_link", "daoke://page?type=dynamic_detail&dynamicid=" + post.get("id"));
+            share.put("title", value((String) post.get("title")).isEmpty() ? post.get("content") : post.get("title"));
+            share.put("subtitle", user(s, post.get("uid")).get("nickname"));
+            Object pictures = post.get("pictures");
+            share.put("picture", pictures instanceof List && !((List<?>) pictures).isEmpty() ? ((List<?>) pictures).get(0) : "");
+            return share;
+        });
+
+        b.route("POST", "/feed/v1/activity/favorites", c -> {
+            String id = (String) post(posts, c.need("activity_id")).get("id");
+            if (favorite(s, uid(c), id) == null) {
+                Map<String, Object> favorite = new LinkedHashMap<>();
+                favorite.put("uid", uid(c));
+                favorite.put("activity_id", id);
+                s.table(Store.FAVORITES).insert(favorite);
+            }
+            return null;
+        });
+
+        b.route("POST", "/feed/v1/circle/activity/top", c -> flag(posts, c, "is_top", true));
+        b.route("DELETE", "/feed/v1/circle/activity/top", c -> flag(posts, c, "is_top", false));
+        b.route("PUT", "/feed/v1/activity/essence", c -> flag(posts, c, "is_essence", Boolean.parseBoolean(c.need("essence"))));
+        b.route("PUT", "/feed/v1/activity/recommend", c ->
+                flag(posts, c, "is_recommend", Boolean.parseBoolean(c.need("is_recommend"))));
+        b.route("POST", "/feed/v1/circle/activity/set_visible", c -> flag(posts, c, "visible", c.intParam("visible", 0)));
+
+        b.route("PUT", "/feed/v1/circle/activity/modify_belongs_circle_channel", c -> {
+            Map<String, Object> post = post(posts, c.need("activity_id"));
+            if (!c.need("old_circle_channel_id").equals(value((String) post.get("channel_id")))) {
+                throw new Backend.Fail(400, "动态已不在该频道");
+            }
+            post.put("channel_id", c.need("new_circle_channel_id"));
+            return null;
+        });
+
+        // A link in a post: a post link (dynamicid) opens that post, an invite (server id) its server, else a page.
+        b.route("GET", "/feed/v1/activity/check_link", c -> {
+            String link = c.need("link");
+            Map<String, Object> check = new LinkedHashMap<>();
+            check.put("allow", true);
+            java.util.regex.Matcher post = java.util.regex.Pattern.compile("dynamicid=(\\w+)").matcher(link);
+            Map<String, Object> server = s.table(Store.CIRCLES).get(link.substring(link.lastIndexOf('/') + 1));
+            if (post.find()) {
+                check.put("link_type", 3);
+                check.put("id", post.group(1));
+            } else if (server != null) {
+                check.put("link_type", 2);
+                check.put("server_id", server.get("id"));
+                check.put("join_server", 2);
+            } else {
+                check.put("link_type", 1);
+            }
+            return check;
+        });
+
+        // Following a post's author (FOLLOWS: uid follows follow_uid).
+        b.route("POST", "/user/v1/follow", c -> {
+            String target = c.need("uid");
+            if (s.table(Store.USERS).get(target) == null) throw new Backend.Fail(404, "用户不存在");
+            Store.Table follows = s.table(Store.FOLLOWS);
+            boolean known = follows.where("uid", uid(c)).stream().anyMatch(f -> target.equals(f.get("follow_uid")));
+            if (!known) {
+                Map<String, Object> follow = new LinkedHashMap<>();
+                follow.put("uid", uid(c));
+                follow.put("follow_uid", target);
+                follows.insert(follow);
+            }
+            return null;
+        });
+
+        // Who liked a post (object_type 1) or a comment (2), newest first after the cursor (a like's id).
+        b.route("GET", "/feed/v1/like/page", c -> {
+            List<Map<String, Object>> liked = likesOf(s, c.need("object_id"), c.need("object_type"));
+            String cursor = value(c.param("cursor"));
+            List<Map<String, Object>> users = new ArrayList<>();
+            for (int i = liked.size() - 1; i >= 0 && users.size() < c.intParam("limit", 20); i--) {
+                Map<String, Object> like = liked.get(i);
+                if (!cursor.isEmpty() && Long.parseLong((String) like.get("id")) >= Long.parseLong(cursor)) continue;
+                users.add(user(s, like.get("uid")));
+            }
+            return Map.of("users", users);
+        });
+
         b.route("POST", "/feed/v1/like", c -> {
             String uid = uid(c);
             String id = c.need("object_id");
@@ -129,6 +216,15 @@ final class FeedRoutes {
             if (comment == null || !uid(c).equals(comment.get("uid"))) throw new Backend.Fail(404, "评论不存在");
             comments.remove((String) comment.get("id"));
             return null;
+        });
+
+        // Pinning a comment on the post (opr 1) or taking the pin off (2), by the post's author.
+        b.route("POST", "/feed/v1/comment/pin", c -> {
+            Map<String, Object> comment = comments.get(c.need("comment_id"));
+            if (comment == null || !c.need("activity_id").equals(comment.get("topic_id"))) throw new Backend.Fail(404, "评论不存在");
+            own(posts, c, c.need("activity_id"));
+            comment.put("is_top", c.intParam("opr", 1) == 1);
+            return Map.of();
         });
 
         // A post's top-level comments (pid empty) or one comment's replies, oldest first after the cursor.
@@ -187,6 +283,24 @@ final class FeedRoutes {
         return list;
     }
 
+    private static Map<String, Object> post(Store.Table posts, String id) {
+        Map<String, Object> post = posts.get(id);
+        if (post == null) throw new Backend.Fail(420, "动态不存在或已删除");
+        return post;
+    }
+
+    /** Sets one of a post's flags (pinned, essence, recommended, visibility) for the caller. */
+    private static Object flag(Store.Table posts, Call c, String key, Object value) {
+        uid(c);
+        post(posts, c.need("activity_id")).put(key, value);
+        return null;
+    }
+
+    private static Map<String, Object> favorite(Store s, String uid, Object id) {
+        return s.table(Store.FAVORITES).where("activity_id", id).stream()
+                .filter(f -> uid.equals(f.get("uid"))).findFirst().orElse(null);
+    }
+
     private static String uid(Call c) {
         return (String) c.user().get("id");
     }
@@ -200,6 +314,10 @@ final class FeedRoutes {
             if (c.param(field) != null) post.put(field, c.param(field));
         }
         if (c.params.containsKey("pictures[]")) post.put("pictures", new ArrayList<>(c.params.get("pictures[]")));
+        // media_type as the lists read it: 2 a video, 1 pictures, 0 text alone
+        Object pictures = post.get("pictures");
+        boolean hasPictures = pictures instanceof List && !((List<?>) pictures).isEmpty();
+        post.put("media_type", !value((String) post.get("video")).isEmpty() ? 2 : hasPictures ? 1 : 0);
     }
 
     private static Map<String, Object> own(Store.Table posts, Call c, String id) {
@@ -248,6 +366,10 @@ final class FeedRoutes {
         v.put("like_users", likeUsers);
         v.put("is_like", liked.stream().anyMatch(l -> l.get("uid").equals(caller)));
         v.put("comment_count", s.table(Store.COMMENTS).where("topic_id", post.get("id")).size());
+        v.put("favorites_count", s.table(Store.FAVORITES).where("activity_id", post.get("id")).size());
+        v.put("is_favorite", caller != null && favorite(s, caller, post.get("id")) != null);
+        Map<String, Object> channel = s.table(ServerRoutes.CIRCLE_CHANNELS).get((String) post.get("channel_id"));
+        v.put("circle_channel", channel);
         return v;
     }
 

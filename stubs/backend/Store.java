@@ -25,6 +25,7 @@ public final class Store {
     public static final String POSTS = "posts";
     public static final String COMMENTS = "comments";
     public static final String LIKES = "likes";
+    public static final String FAVORITES = "favorites";
     public static final String FOLLOWS = "follows";
     public static final String BLACKLISTS = "blacklists";
     public static final String SIGN_INS = "sign_ins";

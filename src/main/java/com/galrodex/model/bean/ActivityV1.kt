@@ -51,4 +51,6 @@ data class ActivityV1(
     // The caller's rights in the post's server, as the backend reports them with the detail.
     var self_privilege: String? = null
     var self_is_platform_admin: Boolean = false
+    // The author's nickname in the post's server, which a share card names.
+    var user_server_name: String? = null
 }

@@ -5,6 +5,7 @@
 package com.galrodex.zaldador.ext
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -15,6 +16,9 @@ import com.galrodex.zaldador.ui.dynamic.DynamicImagesViewerFragment
 import com.tencent.qcloud.tuikit.timcommon.util.DateTimeUtil
 
 private val MENTION = Regex("@[^\\s@]+")
+
+/** The post id that a post link (daoke://page?type=dynamic_detail) names in its dynamicid parameter. */
+fun String.extractDynamicId(): String? = Uri.parse(this).getQueryParameter("dynamicid")
 
 /** When the post was published, followed by the server's edit note (updated_text) once it was edited later. */
 fun formatDynamicTime(context: Context, createdAt: Long?, updatedAt: Long?, updatedText: String?): String {

@@ -18,7 +18,7 @@ class ChannelModifiedHandler(private val activity: DynamicDetailActivity) :
         ToastUtils.showShort(activity.getString(R.string.modify_success))
         // Posts the post ID for bus subscribers, then reloads this page's data instead of patching
         // it locally.
-        LiveEventBus.get("BUS_MODIFY_DYNAMIC_CIRCLE_CHANNEL").post(activity.dynamicId)
-        activity.viewModel.reloadActivity(activity.dynamicId)
+        LiveEventBus.get<String>("BUS_MODIFY_DYNAMIC_CIRCLE_CHANNEL").post(activity.dynamicId)
+        activity.viewModel.loadActivityDetail(activity.dynamicId)
     }
 }

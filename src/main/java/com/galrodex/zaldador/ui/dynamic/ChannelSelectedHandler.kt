@@ -17,7 +17,7 @@ class ChannelSelectedHandler(private val activity: DynamicDetailActivity) :
         // Picking the current channel skips updateChannel; otherwise both the old and new IDs are
         // passed.
         if (channelId != data.circle_channel_id) {
-            activity.viewModel.updateChannel(
+            activity.viewModel.changeChannelBelongs(
                 activity.activityData?.activity_id ?: "",
                 channelId,
                 data.circle_channel_id

@@ -24,7 +24,7 @@ class CircleChannelListHandler(private val activity: DynamicDetailActivity) :
                 true
             )
             // The selection handler is attached before the dialog is shown.
-            dialog.setOnChannelSelected(ChannelSelectedHandler(activity))
+            dialog.onChannelSelected = ChannelSelectedHandler(activity)
             dialog.show(activity.supportFragmentManager, "allCircleChannel")
         }
     }

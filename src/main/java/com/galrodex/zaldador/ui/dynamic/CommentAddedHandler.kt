@@ -14,7 +14,7 @@ class CommentAddedHandler(private val activity: DynamicDetailActivity) :
         // 显示一个 Toast 消息，提醒用户评论成功
         ToastUtils.showShort(activity.getString(R.string.txt_comment_success))
         // 刷新评论列表
-        activity.commentFragment?.refreshList()
+        activity.commentFragment?.refresh()
         // 更新动态评论数量
         activity.activityData?.let {
             // The count is bumped locally rather than refetched; a null comment_count throws here.

@@ -11,7 +11,7 @@ class CommentDialogCallback(private val activity: DynamicDetailActivity) :
         comm?.let {
             // 使用DynamicViewModel执行添加评论的操作
             // 参数1：动态ID，参数2：固定为1，参数3：评论内容
-            activity.viewModel.addComment(activity.dynamicId, 1, it)
+            activity.viewModel.addFeedComment(activity.dynamicId, 1, it, "", topicIds = null)
         }
     }
 }

@@ -16,7 +16,7 @@ class DeleteSuccessHandler(private val activity: DynamicDetailActivity) {
             // never apply.
             if (!it.server_id.isNullOrBlank() && !it.activity_id.isNullOrBlank()) {
                 LiveEventBus
-                    .get("BUS_KEY_DYNAMIC_OPERATE")
+                    .get<DynamicOperateBean>("BUS_KEY_DYNAMIC_OPERATE")
                     .post(DynamicOperateBean(it.server_id ?: "", it.activity_id ?: "", 4))
             }
         }

@@ -53,21 +53,23 @@ import com.tencent.qcloud.tuikit.timcommon.util.DateTimeUtil
 class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDetailBinding>() {
 
     private val mDynamicCircleViewModel by lazy { ViewModelProvider(this)[DynamicCircleViewModel::class.java] }
+    val viewModelByCircle get() = mCircleViewModel
     private val mCircleViewModel by lazy { ViewModelProvider(this)[CircleViewModel::class.java] }
-    private var activityData: ActivityV1? = null
-    private var commentFragment: DynamicCommentFragment? = null
-    private var likedFragment: DynamicLikedFragment? = null
-    private var needRefresh = false
+    @get:JvmName("activityDataValue")
+    var activityData: ActivityV1? = null
+    var commentFragment: DynamicCommentFragment? = null
+    var likedFragment: DynamicLikedFragment? = null
+    var needRefresh = false
     private var resultOkOnBack = false
-    private var visibility: Int? = null
-    private var moreDialog: DynamicMoreDlg? = null
+    var visibilityValue: Int? = null
+    var moreDialog: DynamicMoreDlg? = null
     private var deleteDialog: DynamicDeleteDlg? = null
     private var visibilityDialog: SetDynamicVisibilityDlg? = null
-    private var canShareToChannel = false
+    var canShareToChannel = false
     private lateinit var mViewPager: DkBannerViewPager<String>
-    private var dynamicId: String = ""
+    var dynamicId: String = ""
     private var isFirstLoad: Boolean = true
-    private var contentText = ""
+    var contentText = ""
     private var isExtLinkDynamic = false
 
     private val refreshListener = SwipeRefreshLayout.OnRefreshListener {
@@ -114,99 +116,72 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
 
     private fun onDataRefreshed() {}
 
+    fun getActivityData() = activityData
+
+    fun onActivityLoaded(data: ActivityV1) = bindData(data)
+
+    // Refreshes clear isFirstLoad, so the jump to the banner happens only on the initial load of a
+    // pinned dynamic.
+    fun isFirstLoadOf() = isFirstLoad
+
+    fun onDataChanged() {
+        if (activityData?.is_top == true) scrollBannerTo(1)
+    }
+
+    fun redrawContent() = setContentText()
+
     override fun observeViewModels() {
+        // Each result goes to its handler (ActivityLoadedHandler, CommentAddedHandler, ...).
         mViewModel.activityDetail.observe(this, Observer { res ->
-            parseState(res, {
-                findViewById<VerticalSwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
-                bindData(it)
-                // Refreshes clear isFirstLoad, so the jump to the banner happens only on the
-                // initial load of a pinned dynamic.
-                if (isFirstLoad) {
-                    if (it?.is_top == true) {
-                        scrollBannerTo(1)
-                    }
-                }
-            }, {
-                findViewById<VerticalSwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
-                handleError(it)
-            })
+            parseState(res, ActivityLoadedHandler(this), ActivityLoadErrorHandler(this))
         })
 
         mViewModel.commentResult.observe(this, Observer { res ->
-            parseState(res, {
-                renderCommentCount(activityData)
-            }, {
-                handleError(it)
-            })
+            parseState(res, CommentAddedHandler(this), CommentErrorHandler(this))
         })
 
         mViewModel.replyResult.observe(this, Observer { res ->
-            parseState(res, {
-                renderCommentCount(activityData)
-                needRefresh = true
-            }, {
-                ToastUtils.showShort(it.errorMsg)
-            })
+            parseState(res, ReplyAddedHandler(this), ReplyErrorHandler)
         })
 
         mViewModel.likeResult.observe(this, Observer { res ->
-            parseState(res, {
-                renderLikeState(activityData)
-                likedFragment?.refresh()
-            }, {
-                handleError(it)
-            })
+            parseState(res, LikeSuccessHandler(this)::onLikeSuccess, LikeErrorHandler(this)::onLikeError)
         })
 
         mViewModel.cancelLikeResult.observe(this, Observer { res ->
-            parseState(res, {
-                renderLikeState(activityData)
-                likedFragment?.refresh()
-            }, {
-                handleError(it)
-            })
+            parseState(res, UnlikeSuccessHandler(this)::onUnlikeSuccess, UnlikeErrorHandler(this)::onUnlikeError)
         })
 
         mViewModel.topResult.observe(this, Observer { res ->
-            parseState(res, {
-                setContentText()
-            }, {
-                handleError(it)
-            })
+            parseState(res, PinSuccessHandler(this)::onPinSuccess, PinErrorHandler(this)::onPinError)
         })
 
         mViewModel.cancelTopResult.observe(this, Observer { res ->
-            parseState(res, {
-                setContentText()
-            }, {
-                handleError(it)
-            })
+            parseState(res, UnpinSuccessHandler(this)::onUnpinSuccess, UnpinErrorHandler(this)::onUnpinError)
         })
 
         mViewModel.deleteResult.observe(this, Observer { res ->
-            parseState(res, {
-                needRefresh = true
-                finish()
-            }, {
-                handleError(it)
-            })
+            parseState(res, DeleteSuccessHandler(this)::onDeleteSuccess, DeleteErrorHandler(this)::onDeleteError)
         })
 
         mViewModel.shareDynamic.observe(this, Observer { res ->
-            parseState(res, {
-                onDataRefreshed()
-            }, {
-                ToastUtils.showShort(it.errorMsg)
-            })
+            parseState(res, ShareDataHandler(this)::onShareDataLoaded, ShareErrorHandler::onShareError)
         })
 
         mViewModel.visibleResult.observe(this, Observer { res ->
-            parseState(res, {
-                // Applies the visibility chosen in the dialog only after the server accepts it.
-                activityData?.visible = visibility
-            }, {
-                ToastUtils.showShort(it.errorMsg)
-            })
+            parseState(res, VisibilitySetHandler(this), VisibilityErrorHandler)
+        })
+
+        mDynamicCircleViewModel.circleChannelResult.observe(this, Observer { res ->
+            parseState(res, CircleChannelListHandler(this))
+        })
+
+        mViewModel.channelResult.observe(this, Observer { res ->
+            parseState(res, ChannelModifiedHandler(this))
+        })
+
+        mCircleViewModel.searchCircleResult.observe(this, Observer { res ->
+            parseState(res, JoinServerHandler(this))
         })
 
         LiveEventBus.get("BUS_KEY_CIRCLE_HAS_TALKING", CircleHasTalkingBean::class.java).observe(this) {
@@ -232,9 +207,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
         })
 
         mViewModel.checkLinkResult.observe(this, Observer { res ->
-            parseState(res, {
-                setContentText()
-            })
+            parseState(res, LinkCheckHandler(this))
         })
 
         mCircleViewModel.joinCircleResult.observe(this, Observer { res ->
@@ -363,7 +336,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
             moreDialog?.apply {
                 show()
                 isTopDynamic = activityData?.is_top == true
-                visibility = activityData?.visible ?: DynamicVisibility.DYNAMIC_VISIBILITY_PUBLIC.value
+                visibilityValue = activityData?.visible ?: DynamicVisibility.DYNAMIC_VISIBILITY_PUBLIC.value
                 onViewModelDataActivityLoaded()
             }
         }
@@ -391,7 +364,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
             // With no data loaded, the ban time defaults to 0.
             val banTalkingTime = activityData?.ban_talking_expire_time ?: 0L
             val fragment = DynamicCommentDialogFragment(server_id, banTalkingTime)
-            fragment.setOnCommentListener { commentFragment?.refresh() }
+            fragment.setCallBackListener(CommentDialogCallback(this@DynamicDetailActivity))
             fragment.show(this@DynamicDetailActivity.supportFragmentManager, "DynamicCommentDialogFragment")
         }
 
@@ -499,8 +472,8 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
         // 处理视频
         showVideoCover(it)
         setupFragments(it)
-        renderCommentCount(it)
-        renderLikeState(it)
+        onCommentCountChanged(it)
+        onLikeChanged(it)
     }
 
     private fun showVideoCover(activity: ActivityV1) {
@@ -518,16 +491,14 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
     private fun initViewPager() {
         mViewPager = findViewById(R.id.banner_view)
         val imgAdapter = DynamicImgAdapter()
-        imgAdapter.setOnImageClickListener { position ->
-            imgAdapter.showPreview(this@DynamicDetailActivity, position)
-        }
+        imgAdapter.setClickImgListener(ImageClickListener(imgAdapter, this))
         mViewPager.setAdapter(imgAdapter)
         mViewPager.registerLifecycleObserver(lifecycle)
         mViewPager.setIndicatorMargin(0, 0, 0, 0)
         mViewPager.create()
     }
 
-    private fun computeCoverUrl(): String {
+    fun getCoverUrl(): String {
         // Media type 1 uses the first picture and type 2 uses the video thumbnail. Anything else,
         // or an empty picture list, gives an empty string.
         return when (activityData?.media_type) {
@@ -580,7 +551,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
 
     private fun isSelfDynamic() = activityData?.user_info?.id == CacheUtil.getUid()
 
-    private fun renderLikeState(activity: ActivityV1?) {
+    fun onLikeChanged(activity: ActivityV1?) {
         val iconResId : Int
         val isLiked = activity?.is_like ?: false
         val icon = if (isLiked) {
@@ -599,7 +570,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
         findViewById<TextView>(R.id.tv_praise).text = if ((activity?.like_count ?: 0L) > 0L) "${activity?.like_count}" else getString(R.string.txt_like)
     }
 
-    private fun renderCommentCount(activity: ActivityV1?) {
+    fun onCommentCountChanged(activity: ActivityV1?) {
         // The count row is hidden when the count is zero or no data has loaded.
         if ((activity?.comment_count ?: 0L) > 0L) {
             findViewById<LinearLayout>(R.id.ll_comment_count).visibility = View.VISIBLE
@@ -609,7 +580,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
         }
     }
 
-    private fun handleError(e: AppException) {
+    fun handleErrorOf(e: AppException) {
         // For code 420 the toast shows the deleted-dynamic text, an operate event with type 4 is
         // posted for this id, and the screen closes. Every other error only shows its message.
         if (e.errCode == 420) {
@@ -643,7 +614,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
             activityData?.activity_id?.also {
                 // The chosen type is kept in this field and copied into activityData only when
                 // visibilityResult succeeds.
-                visibility = type
+                visibilityValue = type
                 mViewModel.setDynamicVisible(it, type)
             }
             visibilityDialog?.dismiss()
@@ -663,7 +634,9 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
 
     private val mDetailMoreListener = object : DynamicMoreDlg.OnDynamicMoreListener {
         override fun onModifyBelongs() {
-            ToastUtils.showShort(R.string.stay_tuned_for_features)
+            // The post's server's circle channels come to CircleChannelListHandler, which offers them.
+            moreDialog?.dismiss()
+            activityData?.server_id?.let { mDynamicCircleViewModel.requestCircleChannels(it) }
         }
 
         override fun onQuintessenceChanged(checked: Boolean) {

@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.galrodex.model.bean.LikeUser
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.mvvm.ext.parseState
@@ -41,6 +42,13 @@ class DynamicLikedFragment : BaseFragment<DynamicViewModel, ViewDataBinding>() {
         if (view == null) return
         // Object type 1 is a post, as the detail screen likes it.
         viewModel.loadFeedLikePage(dynamicId, 1, PAGE_SIZE, "")
+    }
+
+    /** The user who just liked the post comes first in the row; one who took the like back leaves it. */
+    fun addLikeUser(user: LikeUser) = adapter.addData(0, user)
+
+    fun removeLikeUser(uid: String) {
+        adapter.data.firstOrNull { it.id == uid }?.let { adapter.remove(it) }
     }
 
     companion object {

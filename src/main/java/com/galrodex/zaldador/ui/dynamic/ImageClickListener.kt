@@ -1,5 +1,6 @@
 package com.galrodex.zaldador.ui.dynamic
 
+import android.view.View
 import com.draggable.library.extension.ImageViewerHelper
 
 /**
@@ -10,7 +11,7 @@ class ImageClickListener(
     private val activity: DynamicDetailActivity
 ) :
     DynamicImgAdapter.ClickImgListener {
-    override fun onImageClick(url: String, position: Int) {
+    override fun onClick(url: String, view: View, position: Int) {
         (adapter.data as? List<String>)?.let {
             val list = mutableListOf<ImageViewerHelper.ImageInfo>()
             for (i in it.indices) {

@@ -16,8 +16,8 @@ class JoinServerHandler(private val activity: DynamicDetailActivity) :
         // 显示加入服务器确认框，传入搜索到的服务器信息
         val dialog = JoinServerDialogFragment(result)
         // Confirming closes this page; dismissing does nothing. Shown under the tag joinServer.
-        dialog.setOnConfirm(LeaveActivityHandler(activity))
-        dialog.setOnDismiss(NoOpAction)
+        dialog.onJoinCallback = LeaveActivityHandler(activity)
+        dialog.onDismissCallback = NoOpAction
         dialog.show(activity.supportFragmentManager, "joinServer")
     }
 

@@ -9,7 +9,7 @@ import com.galrodex.model.bean.LikeUser
  */
 class LikeSuccessHandler(private val activity: DynamicDetailActivity) {
     fun onLikeSuccess(it: LikeLogicBean) {
-        activity.setNeedRefresh(true)
+        activity.needRefresh = true
         // With no detail data nothing is updated, though the refresh flag is already set.
         activity.getActivityData()?.let { data ->
             data.like_count++

@@ -32,7 +32,7 @@ class LinkCheckHandler(private val activity: DynamicDetailActivity) :
                         if (it.join_server == 2) {
                             // A null server_id skips the join request.
                             it.server_id?.let { server_id ->
-                                activity.viewModelByCircle.joinServer(
+                                activity.viewModelByCircle.searchCircle(
                                     null,
                                     server_id
                                 )

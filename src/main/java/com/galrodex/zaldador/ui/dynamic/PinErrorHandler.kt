@@ -9,11 +9,11 @@ import com.galrodex.mvvm.network.AppException
 class PinErrorHandler(private val activity: DynamicDetailActivity) {
     fun onPinError(it: AppException) {
         // Sets the dialog's top switch back to false because the pin did not take.
-        activity.dynamicMoreDialog?.setTopState(false)
+        activity.moreDialog?.isTopDynamic = false
         ToastUtils.showShort(it.errorMsg)
         // Only error code 403 reloads the detail.
         if (it.errCode == 403) {
-            activity.mViewModel.loadDynamicDetail(activity.dynamicId)
+            activity.mViewModel.loadActivityDetail(activity.dynamicId)
         }
     }
 }

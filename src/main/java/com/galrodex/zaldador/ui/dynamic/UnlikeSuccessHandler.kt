@@ -8,7 +8,7 @@ import com.galrodex.model.bean.LikeLogicBean
  */
 class UnlikeSuccessHandler(private val activity: DynamicDetailActivity) {
     fun onUnlikeSuccess(it: LikeLogicBean) {
-        activity.setNeedRefresh(true)
+        activity.needRefresh = true
         activity.getActivityData()?.let { data ->
             data.like_count = if (data.like_count > 0) data.like_count - 1 else data.like_count
             data.is_like = false

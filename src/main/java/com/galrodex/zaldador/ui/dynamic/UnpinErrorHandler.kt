@@ -9,11 +9,11 @@ import com.galrodex.mvvm.network.AppException
 class UnpinErrorHandler(private val activity: DynamicDetailActivity) {
     fun onUnpinError(it: AppException) {
         // Sets the dialog's top switch back to true because the unpin did not take.
-        activity.dynamicMoreDialog?.setTopState(true)
+        activity.moreDialog?.isTopDynamic = true
         ToastUtils.showShort(it.errorMsg)
         // Only error code 403 reloads the detail.
         if (it.errCode == 403) {
-            activity.mViewModel.loadDynamicDetail(activity.dynamicId)
+            activity.mViewModel.loadActivityDetail(activity.dynamicId)
         }
     }
 }

@@ -14,7 +14,7 @@ class UnpinSuccessHandler(private val activity: DynamicDetailActivity) {
             activity.redrawContent()
             // Null ids are posted as empty strings, with operation code 1.
             LiveEventBus
-                .get("BUS_KEY_DYNAMIC_OPERATE")
+                .get<DynamicOperateBean>("BUS_KEY_DYNAMIC_OPERATE")
                 .post(DynamicOperateBean(data.server_id ?: "", data.activity_id ?: "", 1))
         }
     }

@@ -18,7 +18,7 @@ class VisibilitySetHandler(private val activity: DynamicDetailActivity) :
         ToastUtils.showShort(R.string.set_success)
         // When visibilityValue is null, no bus event is posted.
         activity.visibilityValue?.let {
-            LiveEventBus.get("BUS_MODIFY_DYNAMIC_VISIBILITY")
+            LiveEventBus.get<DynamicVisibilityBean>("BUS_MODIFY_DYNAMIC_VISIBILITY")
                 .post(DynamicVisibilityBean(activity.dynamicId, it.toInt()))
         }
         // 更新动态的可见性

@@ -1,6 +1,8 @@
 package com.galrodex.zaldador.ui.dynamic
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
@@ -13,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 60: a post opens with its author, and liking it is kept by the backend. */
+/** Job 60: a post opens with its author; liking and keeping it reach the backend. Job 61: a comment is sent. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicDetailActivityTest {
     @get:Rule
@@ -36,5 +38,29 @@ class DynamicDetailActivityTest {
         assertEquals("writer", nickname.text.toString())
         val like = app.backend.store.table(Store.LIKES).all().single()
         assertEquals(listOf(app.uid, post["id"], "1"), listOf(like["uid"], like["object_id"], like["object_type"]))
+        assertEquals("1", activity.findViewById<TextView>(R.id.tv_praise).text.toString())
+
+        activity.binding.tvCollect.performClick()
+        app.until { app.backend.store.table(Store.FAVORITES).all().isNotEmpty() }
+        assertEquals(post["id"], app.backend.store.table(Store.FAVORITES).all().single()["activity_id"])
+    }
+
+    @Test
+    fun commentIsSent() {
+        val post = app.backend.store.table(Store.POSTS).insert(linkedMapOf<String, Any>("uid" to app.uid, "content" to "Dodge left", "created_at" to 0L))
+        val intent = Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity::class.java)
+            .putExtra("KEY_DYNAMIC_ID", post["id"] as String)
+        val activity = Robolectric.buildActivity(DynamicDetailActivity::class.java, intent).setup().get()
+        app.until { activity.activityData != null }
+
+        activity.binding.tvMoreComments.performClick()
+        app.until { activity.supportFragmentManager.findFragmentByTag("DynamicCommentDialogFragment")?.view != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("DynamicCommentDialogFragment")!!.requireView()
+        dialog.findViewById<EditText>(R.id.et_comment).setText("Thanks")
+        dialog.findViewById<TextView>(R.id.tv_send).performClick()
+        app.until { activity.activityData?.comment_count == 1L }
+
+        assertEquals("Thanks", app.backend.store.table(Store.COMMENTS).all().single()["content"])
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_comment_count).visibility)
     }
 }

@@ -6,6 +6,7 @@ import backend.Store
 import com.galrodex.model.bean.CircleV3
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ui.server.CircleChannelManager
 import com.galrodex.zaldador.ui.mine.circle.MyDynamicAdapter
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -38,6 +39,8 @@ class CircleActivityTest {
         val second = posts.insert(linkedMapOf<String, Any>("uid" to app.uid, "server_id" to sid, "channel_id" to guides, "title" to "Loot", "created_at" to 3L))
 
         val circle = Gson().fromJson("""{"id":"$sid","name":"Guild","activity_circle_name":"Posts"}""", CircleV3::class.java)
+        // The shared channel list outlives a test whose circle page was never closed.
+        CircleChannelManager.channelInfo.value = null
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         CircleActivity.start(home, circle, guides)
         val activity = Robolectric.buildActivity(CircleActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()

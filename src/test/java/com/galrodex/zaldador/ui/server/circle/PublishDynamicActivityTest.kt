@@ -1,0 +1,50 @@
+package com.galrodex.zaldador.ui.server.circle
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import backend.Store
+import com.galrodex.zaldador.AppTestRule
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ui.dynamic.DynamicDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 59: the author edits a post from its detail's more-menu; the backend keeps the new title and the pictures. */
+@RunWith(RobolectricTestRunner::class)
+class PublishDynamicActivityTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    @Test
+    fun postIsEdited() {
+        val store = app.backend.store
+        val server = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Guild", "owner" to app.uid))
+        val channel = store.table("circle_channels").insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "name" to "Guides", "order_val" to 0))
+        val post = store.table(Store.POSTS).insert(linkedMapOf<String, Any>("uid" to app.uid, "server_id" to server["id"]!!,
+            "channel_id" to channel["id"]!!, "title" to "Boss", "content" to "Dodge left", "media_type" to 1,
+            "pictures" to listOf("https://img/1.png"), "created_at" to 0L))
+        val intent = Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity::class.java).putExtra("KEY_DYNAMIC_ID", post["id"] as String)
+        val detail = Robolectric.buildActivity(DynamicDetailActivity::class.java, intent).setup().get()
+        app.until { detail.activityData != null }
+
+        detail.binding.ivMore.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_edit).performClick()
+        val publish = Robolectric.buildActivity(PublishDynamicActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val title = publish.findViewById<EditText>(R.id.et_title)
+        assertEquals("Boss", title.text.toString())
+        title.setText("Boss, part 2")
+        publish.findViewById<TextView>(R.id.tv_publish).performClick()
+        app.until { post["title"] == "Boss, part 2" }
+
+        assertEquals("Boss, part 2", post["title"])
+        assertEquals(listOf("https://img/1.png"), post["pictures"])
+    }
+}
