@@ -1,6 +1,6 @@
 package com.galrodex.zaldador.ui.dynamic
 
-import android.content.Intent
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Job 60: a post opens with its author; liking and keeping it reach the backend. Job 61: a comment is sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,19 +26,18 @@ class DynamicDetailActivityTest {
         val author = app.backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to "writer"))
         val post = app.backend.store.table(Store.POSTS).insert(linkedMapOf<String, Any>(
             "uid" to author["id"]!!, "title" to "Boss guide", "content" to "Dodge left", "created_at" to 0L))
-        val intent = Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity::class.java)
-            .putExtra("KEY_DYNAMIC_ID", post["id"] as String)
-        val activity = Robolectric.buildActivity(DynamicDetailActivity::class.java, intent).setup().get()
+        val activity = open(post["id"] as String)
         val nickname = activity.findViewById<TextView>(R.id.tv_nickname)
         app.until { nickname.text.toString() == "writer" }
 
+        val likes = activity.findViewById<TextView>(R.id.tv_praise)
         activity.binding.tvLike.performClick()
-        app.until { app.backend.store.table(Store.LIKES).all().isNotEmpty() }
+        app.until { likes.text.toString() == "1" }
 
         assertEquals("writer", nickname.text.toString())
         val like = app.backend.store.table(Store.LIKES).all().single()
         assertEquals(listOf(app.uid, post["id"], "1"), listOf(like["uid"], like["object_id"], like["object_type"]))
-        assertEquals("1", activity.findViewById<TextView>(R.id.tv_praise).text.toString())
+        assertEquals("1", likes.text.toString())
 
         activity.binding.tvCollect.performClick()
         app.until { app.backend.store.table(Store.FAVORITES).all().isNotEmpty() }
@@ -48,9 +47,7 @@ class DynamicDetailActivityTest {
     @Test
     fun commentIsSent() {
         val post = app.backend.store.table(Store.POSTS).insert(linkedMapOf<String, Any>("uid" to app.uid, "content" to "Dodge left", "created_at" to 0L))
-        val intent = Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity::class.java)
-            .putExtra("KEY_DYNAMIC_ID", post["id"] as String)
-        val activity = Robolectric.buildActivity(DynamicDetailActivity::class.java, intent).setup().get()
+        val activity = open(post["id"] as String)
         app.until { activity.activityData != null }
 
         activity.binding.tvMoreComments.performClick()
@@ -62,5 +59,12 @@ class DynamicDetailActivityTest {
 
         assertEquals("Thanks", app.backend.store.table(Store.COMMENTS).all().single()["content"])
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_comment_count).visibility)
+    }
+
+    /** Opens the post as the app's lists do, through DynamicDetailActivity.start. */
+    private fun open(id: String): DynamicDetailActivity {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DynamicDetailActivity.start(home, id)
+        return Robolectric.buildActivity(DynamicDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 }

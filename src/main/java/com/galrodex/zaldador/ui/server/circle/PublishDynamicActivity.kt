@@ -206,9 +206,8 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // A missing extra becomes the text "null" here. On re-edit it is replaced by the post's
-        // server_id when that is present.
-        serverId = intent.getStringExtra(serverIdKey).toString()
+        // The extra is missing on re-edit, where the post's server_id takes its place when present.
+        serverId = intent.getStringExtra(serverIdKey).orEmpty()
         // A missing type defaults to a new post.
         publishType = intent.getIntExtra(publishTypeKey, TYPE_NEW)
         activityBean = intent.getSerializableExtra(

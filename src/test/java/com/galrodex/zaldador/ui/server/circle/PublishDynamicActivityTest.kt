@@ -1,6 +1,6 @@
 package com.galrodex.zaldador.ui.server.circle
 
-import android.content.Intent
+import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import backend.Store
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -28,11 +27,13 @@ class PublishDynamicActivityTest {
         val store = app.backend.store
         val server = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Guild", "owner" to app.uid))
         val channel = store.table("circle_channels").insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "name" to "Guides", "order_val" to 0))
+        channel["circle_channel_id"] = channel["id"]!!
         val post = store.table(Store.POSTS).insert(linkedMapOf<String, Any>("uid" to app.uid, "server_id" to server["id"]!!,
             "channel_id" to channel["id"]!!, "title" to "Boss", "content" to "Dodge left", "media_type" to 1,
             "pictures" to listOf("https://img/1.png"), "created_at" to 0L))
-        val intent = Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity::class.java).putExtra("KEY_DYNAMIC_ID", post["id"] as String)
-        val detail = Robolectric.buildActivity(DynamicDetailActivity::class.java, intent).setup().get()
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DynamicDetailActivity.start(home, post["id"] as String)
+        val detail = Robolectric.buildActivity(DynamicDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         app.until { detail.activityData != null }
 
         detail.binding.ivMore.performClick()
@@ -41,7 +42,7 @@ class PublishDynamicActivityTest {
         val title = publish.findViewById<EditText>(R.id.et_title)
         assertEquals("Boss", title.text.toString())
         title.setText("Boss, part 2")
-        publish.findViewById<TextView>(R.id.tv_publish).performClick()
+        publish.binding.sendButton.performClick()
         app.until { post["title"] == "Boss, part 2" }
 
         assertEquals("Boss, part 2", post["title"])
