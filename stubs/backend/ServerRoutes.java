@@ -8,6 +8,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +20,8 @@ final class ServerRoutes {
     /** The robots one can add (user_id, nickname, avatar, description) and the ones in each server (server_id, user_id). */
     static final String ROBOTS = "robots";
     static final String SERVER_ROBOTS = "server_robots";
+    /** Applications for a server's official certification (server_id, uid, description). */
+    static final String AUTH_APPLIES = "auth_applies";
 
     private ServerRoutes() {
     }
@@ -58,6 +61,17 @@ final class ServerRoutes {
             channel.put("type", 1);
             channels.insert(channel);
             return page(s, server, uid);
+        });
+
+        // An application for the server's official certification, kept for review; the server comes back.
+        b.route("POST", "/circle/v1/server/auth_apply", c -> {
+            Map<String, Object> server = owner(c, servers, "server_id");
+            Map<String, Object> apply = new LinkedHashMap<>();
+            apply.put("server_id", server.get("id"));
+            apply.put("uid", uid(c));
+            apply.put("description", c.need("description"));
+            s.table(AUTH_APPLIES).insert(apply);
+            return page(s, server, uid(c));
         });
 
         b.route("GET", "/circle/v1/server/search", c -> {
@@ -123,14 +137,23 @@ final class ServerRoutes {
         // shell: the circle tab's list of the user's servers with their channels, and a server's page with the user's nickname
         b.route("GET", "/circle/v1/user/servers", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> server : servers.all()) {
-                if (member(members, server.get("id"), c.session().uid) == null) continue;
+            for (Map<String, Object> server : inOrder(servers, members, c.session().uid)) {
                 Map<String, Object> r = new LinkedHashMap<>(server);
                 r.put("member_num", members.where("server_id", server.get("id")).size());
                 r.put("channels", channels.where("server_id", server.get("id")));
                 list.add(r);
             }
             return Map.of("servers", list);
+        });
+        // The user moves a server of the list to the place order (0 = the top); the list keeps that order.
+        b.route("PUT", "/circle/v1/circle/dragsort", c -> {
+            String uid = uid(c);
+            Map<String, Object> server = server(c, servers, "id");
+            List<Map<String, Object>> mine = inOrder(servers, members, uid);
+            if (!mine.remove(server)) throw new Backend.Fail(403, "你不在该服务器");
+            mine.add(Math.max(0, Math.min(c.intParam("order", 0), mine.size())), server);
+            for (int i = 0; i < mine.size(); i++) member(members, mine.get(i).get("id"), uid).put("sort", i);
+            return null;
         });
         // The robot store of a server: the robots in it, and every robot with status 1 when it is in.
         Store.Table robots = s.table(ROBOTS);
@@ -169,6 +192,46 @@ final class ServerRoutes {
             String robot = c.need("user_id");
             serverRobots.where("server_id", server.get("id")).stream().filter(r -> robot.equals(r.get("user_id")))
                     .forEach(r -> serverRobots.remove((String) r.get("id")));
+            return null;
+        });
+        // A channel's quick shortcuts: features of the server's robots (a robot row's "features": id,
+        // name, type, native_attr, url), kept by id in the channel's "shortcuts".
+        b.route("GET", "/circle/v1/channel/shortcuts", c -> {
+            Map<String, Object> channel = row(s.table(Store.CHANNELS), c.need("channel_id"), "频道不存在");
+            Map<String, Object> server = servers.get(String.valueOf(channel.get("server_id")));
+            List<Map<String, Object>> inServer = robotsIn(robots, serverRobots, channel.get("server_id"));
+            List<Map<String, Object>> current = new ArrayList<>();
+            for (Object id : shortcuts(channel)) {
+                for (Map<String, Object> robot : inServer) {
+                    for (Map<String, Object> feature : features(robot)) {
+                        if (!id.equals(feature.get("id"))) continue;
+                        Map<String, Object> shortcut = new LinkedHashMap<>(feature);
+                        shortcut.put("shortcut_id", id);
+                        shortcut.put("is_top", server != null && id.equals(server.get("top_shortcut_id")));
+                        shortcut.put("robot", robot);
+                        current.add(shortcut);
+                    }
+                }
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("curr_shortcuts", current);
+            if (Boolean.parseBoolean(c.param("need_robot_features"))) answer.put("server_robots", inServer);
+            return answer;
+        });
+        b.route("POST", "/circle/v1/channel/shortcut", c -> {
+            Map<String, Object> channel = row(s.table(Store.CHANNELS), c.need("channel_id"), "频道不存在");
+            ownerOf(c, servers, channel.get("server_id"));
+            String id = c.need("shortcut_id");
+            boolean offered = robotsIn(robots, serverRobots, channel.get("server_id")).stream()
+                    .anyMatch(robot -> features(robot).stream().anyMatch(f -> id.equals(f.get("id"))));
+            if (!offered) throw new Backend.Fail(404, "指令不存在");
+            if (!shortcuts(channel).contains(id)) shortcuts(channel).add(id);
+            return null;
+        });
+        b.route("DELETE", "/circle/v1/channel/shortcut", c -> {
+            Map<String, Object> channel = row(s.table(Store.CHANNELS), c.need("channel_id"), "频道不存在");
+            ownerOf(c, servers, channel.get("server_id"));
+            shortcuts(channel).remove(c.need("shortcut_id"));
             return null;
         });
 
@@ -213,7 +276,7 @@ final class ServerRoutes {
             Map<String, Object> m = member(members, channel.get("server_id"), uid(c));
             if (m == null) throw new Backend.Fail(403, "你不在该服务器");
             m.put("msg_tip_" + channel.get("id"), c.intParam("msg_tip", 0));
-            return Map.of("msg_tip", c.intParam("msg_tip", 0));
+            return Map.of("msg_tip", c.intParam("msg_tip", 0), "id", channel.get("id"));
         });
 
         b.route("GET", "/circle/v1/server/invite", c -> {
@@ -221,6 +284,7 @@ final class ServerRoutes {
             Map<String, Object> link = new LinkedHashMap<>();
             link.put("link", b.baseUrl() + "invite/" + server.get("id"));
             link.put("title", server.get("name"));
+            link.put("server_name", server.get("name"));
             link.put("picture", server.get("avatar"));
             link.put("serverId", server.get("id"));
             return link;
@@ -231,8 +295,21 @@ final class ServerRoutes {
             Map<String, Object> m = member(members, server.get("id"), uid(c));
             if (m == null) throw new Backend.Fail(403, "你不在该服务器");
             Map<String, Object> page = new LinkedHashMap<>();
-            page.put("msg_notify", m.getOrDefault("msg_notify", 0));
-            page.put("categories", page(s, server, uid(c)).get("categories"));
+            page.put("msg_notify", m.getOrDefault("msg_notify", 1));
+            // each channel with the caller's own msg_tip (1, all messages, until set)
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> category : sorted(categories.where("server_id", server.get("id")))) {
+                Map<String, Object> v = new LinkedHashMap<>(category);
+                List<Map<String, Object>> held = new ArrayList<>();
+                for (Map<String, Object> channel : sorted(channels.where("category_id", category.get("id")))) {
+                    Map<String, Object> ch = new LinkedHashMap<>(channel);
+                    ch.put("msg_tip", m.getOrDefault("msg_tip_" + channel.get("id"), 1));
+                    held.add(ch);
+                }
+                v.put("channels", held);
+                list.add(v);
+            }
+            page.put("categories", list);
             return page;
         });
         b.route("PUT", "/circle/v1/server/member/msg_notify", c -> {
@@ -305,6 +382,15 @@ final class ServerRoutes {
             return null;
         });
 
+        // A member taken out of a server (biz 1) by its owner.
+        b.route("POST", "/server/v1/group/kick_out", c -> {
+            owner(c, servers, "id");
+            Map<String, Object> m = member(members, c.need("id"), c.need("user_id"));
+            if (m == null) throw new Backend.Fail(404, "成员不存在");
+            members.remove((String) m.get("id"));
+            return Map.of();
+        });
+
         // Muted members.
         b.route("POST", "/circle/v1/circle/member/ban_talking", c -> {
             owner(c, servers, "server_id");
@@ -312,14 +398,29 @@ final class ServerRoutes {
             ban.put("server_id", c.need("server_id"));
             ban.put("uid", c.need("uid"));
             ban.put("ban_time", c.param("ban_time"));
+            // until when, in seconds; the list answers the seconds left
+            ban.put("end", System.currentTimeMillis() / 1000 + c.intParam("ban_time", 0));
+            ban.put("opt_nickname", c.user().get("nickname"));
             Map<String, Object> user = users.get(c.need("uid"));
             ban.put("nickname", user == null ? "" : user.get("nickname"));
             ban.put("avatar", user == null ? "" : user.get("avatar"));
             bans.insert(ban);
             return null;
         });
-        b.route("GET", "/circle/v1/circle/member/ban_talking_members", c ->
-                page(bans.where("server_id", c.need("server_id")), c.param("index"), c.intParam("limit", 20)));
+        b.route("GET", "/circle/v1/circle/member/ban_talking_members", c -> {
+            long now = System.currentTimeMillis() / 1000;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> ban : bans.where("server_id", c.need("server_id"))) {
+                long left = ((Number) ban.getOrDefault("end", now)).longValue() - now;
+                if (left <= 0) continue;
+                Map<String, Object> v = new LinkedHashMap<>(ban);
+                v.put("left_time", left);
+                list.add(v);
+            }
+            Map<String, Object> page = page(list, c.param("index"), c.intParam("limit", 20));
+            page.put("banlist", page.get("members"));
+            return page;
+        });
         b.route("DELETE", "/circle/v1/circle/member/ban_talking", c -> {
             owner(c, servers, "server_id");
             for (Map<String, Object> ban : bans.where("server_id", c.need("server_id"))) {
@@ -329,8 +430,22 @@ final class ServerRoutes {
         });
 
         // Identity groups and their members.
-        b.route("GET", "/circle/v1/server/identity_groups", c ->
-                identityGroups(groups, c.need("server_id"), channels.get(c.param("channel_id"))));
+        b.route("GET", "/circle/v1/server/identity_groups", c -> {
+            Map<String, Object> answer = identityGroups(groups, c.need("server_id"), channels.get(c.param("channel_id")));
+            // the caller's highest place (the lowest order): 1 for the owner, 999 (everyone) without a group
+            Map<String, Object> server = servers.get(c.need("server_id"));
+            int self = server != null && uid(c).equals(server.get("owner")) ? 1 : 999;
+            for (Map<String, Object> g : groups.where("server_id", c.need("server_id"))) {
+                if (uids(g).contains(uid(c)) && g.get("order") instanceof Number) self = Math.min(self, ((Number) g.get("order")).intValue());
+            }
+            answer.put("self_highest_order", self);
+            for (Object v : (List<?>) answer.get("identity_groups")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> g = (Map<String, Object>) v;
+                g.put("channel_num", channels.where("server_id", g.get("server_id")).stream().filter(ch -> canView(ch, g.get("id"))).count());
+            }
+            return answer;
+        });
         b.route("GET", "/circle/v1/circle_channel/identity_groups", c ->
                 identityGroups(groups, c.need("server_id"), circleChannels.get(c.param("circle_channel_id"))));
         b.route("POST", "/circle/v1/server/identity_group", c -> {
@@ -370,6 +485,15 @@ final class ServerRoutes {
             Map<String, Object> g = group(c, groups);
             uids(g).removeAll(c.params("uids"));
             return null;
+        });
+        // The channels a group can see: those open to all and those that hold the group.
+        b.route("GET", "/circle/v1/server/can_view_channels", c -> {
+            Map<String, Object> g = group(c, groups);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> channel : sorted(channels.where("server_id", g.get("server_id")))) {
+                if (canView(channel, g.get("id"))) list.add(channel);
+            }
+            return Map.of("channels", list);
         });
         b.route("GET", "/circle/v1/server/members", c -> {
             Map<String, Object> g = groups.get(c.param("group_id"));
@@ -421,12 +545,55 @@ final class ServerRoutes {
             channel.put("channel_id", channel.get("id"));
             return channel;
         });
+        // The channel manager: the categories in their order with their channels; channels outside any
+        // category come first, under a category without id.
+        b.route("GET", "/circle/v1/channel/manager/page", c -> {
+            Map<String, Object> server = server(c, servers, "id");
+            List<Map<String, Object>> list = new ArrayList<>();
+            List<Map<String, Object>> loose = new ArrayList<>();
+            for (Map<String, Object> channel : sorted(channels.where("server_id", server.get("id")))) {
+                if (categories.get((String) channel.get("category_id")) == null) loose.add(channel);
+            }
+            if (!loose.isEmpty()) list.add(new LinkedHashMap<>(Map.of("channels", loose)));
+            for (Map<String, Object> category : sorted(categories.where("server_id", server.get("id")))) {
+                Map<String, Object> v = new LinkedHashMap<>(category);
+                v.put("channels", sorted(channels.where("category_id", category.get("id"))));
+                list.add(v);
+            }
+            return Map.of("categories", list);
+        });
+        b.route("PUT", "/circle/v1/channel/new_dragsort", c -> {
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> orders = (List<Map<String, Object>>) c.json(Map.class).get("channels");
+            int sort = 0;
+            for (Map<String, Object> order : orders == null ? List.<Map<String, Object>>of() : orders) {
+                String categoryId = String.valueOf(order.get("category_id"));
+                for (Object id : (List<?>) order.get("channel_ids")) {
+                    Map<String, Object> channel = row(channels, String.valueOf(id), "频道不存在");
+                    ownerOf(c, servers, channel.get("server_id"));
+                    channel.put("category_id", "0".equals(categoryId) ? null : categoryId);
+                    channel.put("sort", sort++);
+                }
+            }
+            return null;
+        });
         b.route("GET", "/circle/v1/channel/setting/page", c -> {
             Map<String, Object> channel = row(channels, c.need("id"), "频道不存在");
             Map<String, Object> page = new LinkedHashMap<>(channel);
             Map<String, Object> category = categories.get((String) channel.get("category_id"));
             page.put("category_name", category == null ? null : category.get("name"));
             page.put("is_top", channel.get("top_hours") != null && !"0".equals(channel.get("top_hours")));
+            page.put("show_shortcut", !serverRobots.where("server_id", channel.get("server_id")).isEmpty());
+            Map<String, Object> server = servers.get(String.valueOf(channel.get("server_id")));
+            Object top = server == null ? null : server.get("top_shortcut_id");
+            for (Map<String, Object> robot : robotsIn(robots, serverRobots, channel.get("server_id"))) {
+                for (Map<String, Object> feature : features(robot)) {
+                    if (!feature.get("id").equals(top)) continue;
+                    Map<String, Object> shortcut = new LinkedHashMap<>(feature);
+                    shortcut.put("shortcut_id", top);
+                    page.put("top_shortcut", shortcut);
+                }
+            }
             return page;
         });
         b.route("PUT", "/circle/v1/channel/name", c -> set(c, channels, "id", "name", c.need("name")));
@@ -476,6 +643,15 @@ final class ServerRoutes {
             return category;
         });
         b.route("PUT", "/circle/v1/category/name", c -> set(c, categories, "id", "name", c.need("name")));
+        b.route("PUT", "/circle/v1/category/new_dragsort", c -> {
+            List<?> ids = (List<?>) c.json(Map.class).get("category_ids");
+            for (int i = 0; ids != null && i < ids.size(); i++) {
+                Map<String, Object> category = row(categories, String.valueOf(ids.get(i)), "分类不存在");
+                ownerOf(c, servers, category.get("server_id"));
+                category.put("sort", i);
+            }
+            return null;
+        });
         b.route("DELETE", "/circle/v1/category", c -> {
             Map<String, Object> category = row(categories, c.need("id"), "分类不存在");
             ownerOf(c, servers, category.get("server_id"));
@@ -587,6 +763,14 @@ final class ServerRoutes {
         members.insert(m);
     }
 
+    /** The servers the user is in, in the order they set (their membership's sort), else the order they joined. */
+    private static List<Map<String, Object>> inOrder(Store.Table servers, Store.Table members, String uid) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> server : servers.all()) if (member(members, server.get("id"), uid) != null) list.add(server);
+        list.sort(java.util.Comparator.comparingInt(x -> (Integer) member(members, x.get("id"), uid).getOrDefault("sort", Integer.MAX_VALUE)));
+        return list;
+    }
+
     private static Map<String, Object> member(Store.Table members, Object serverId, String uid) {
         if (uid == null) return null;
         for (Map<String, Object> m : members.where("server_id", serverId)) if (uid.equals(m.get("uid"))) return m;
@@ -613,15 +797,48 @@ final class ServerRoutes {
         page.put("member_num", s.table(Store.MEMBERS).where("server_id", server.get("id")).size());
         page.put("is_join", member(s.table(Store.MEMBERS), server.get("id"), uid) != null);
         page.put("is_master", server.get("owner").equals(uid));
+        page.put("privilege", privilege(s, server, uid));
+        page.put("highest_order", highestOrder(s, server, uid));
         List<Map<String, Object>> categories = new ArrayList<>();
-        for (Map<String, Object> category : s.table(Store.CATEGORIES).where("server_id", server.get("id"))) {
+        for (Map<String, Object> category : sorted(s.table(Store.CATEGORIES).where("server_id", server.get("id")))) {
             Map<String, Object> v = new LinkedHashMap<>(category);
-            v.put("channels", s.table(Store.CHANNELS).where("category_id", category.get("id")));
+            v.put("channels", sorted(s.table(Store.CHANNELS).where("category_id", category.get("id"))));
             categories.add(v);
         }
         page.put("categories", categories);
         page.put("all_channels", s.table(Store.CHANNELS).where("server_id", server.get("id")));
         return page;
+    }
+
+    /**
+     * The caller's permissions on the server as the app reads them (PrivilegeConstant): one digit a
+     * position, '0' open. The owner has all; a member those that any of their identity groups opens.
+     */
+    private static String privilege(Store s, Map<String, Object> server, String uid) {
+        char[] open = "1".repeat(32).toCharArray();
+        for (Map<String, Object> g : s.table(Store.IDENTITY_GROUPS).where("server_id", server.get("id"))) {
+            String granted = uids(g).contains(uid) ? String.valueOf(g.get("privilege")) : "";
+            for (int i = 0; i < Math.min(granted.length(), open.length); i++) if (granted.charAt(i) == '0') open[i] = '0';
+        }
+        if (server.get("owner").equals(uid)) Arrays.fill(open, '0');
+        return new String(open);
+    }
+
+    /** The caller's highest identity group in the server (the lowest order; 1 for the owner), 0 for none. */
+    private static int highestOrder(Store s, Map<String, Object> server, String uid) {
+        if (server.get("owner").equals(uid)) return 1;
+        int highest = 0;
+        for (Map<String, Object> g : s.table(Store.IDENTITY_GROUPS).where("server_id", server.get("id"))) {
+            int order = g.get("order") instanceof Number ? ((Number) g.get("order")).intValue() : 0;
+            if (uids(g).contains(uid) && order > 0 && (highest == 0 || order < highest)) highest = order;
+        }
+        return highest;
+    }
+
+    /** Rows in the order the drag-sort routes gave them ("sort"); rows never sorted follow, in insertion order. */
+    private static List<Map<String, Object>> sorted(List<Map<String, Object>> rows) {
+        rows.sort(java.util.Comparator.comparingInt(r -> r.get("sort") instanceof Integer ? (Integer) r.get("sort") : Integer.MAX_VALUE));
+        return rows;
     }
 
     /** A page of rows after the cursor (the index of the next row, "" = the first page). */
@@ -645,6 +862,31 @@ final class ServerRoutes {
         return (List<Object>) channel.computeIfAbsent("groups", k -> new ArrayList<>());
     }
 
+    /** Whether the group sees the channel: it is open to everyone (view_mode 0) or holds the group. */
+    private static boolean canView(Map<String, Object> channel, Object groupId) {
+        return Integer.valueOf(0).equals(channel.getOrDefault("view_mode", 0)) || groupIds(channel).contains(groupId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> shortcuts(Map<String, Object> channel) {
+        return (List<Object>) channel.computeIfAbsent("shortcuts", k -> new ArrayList<>());
+    }
+
+    /** The robots added to the server. */
+    private static List<Map<String, Object>> robotsIn(Store.Table robots, Store.Table serverRobots, Object serverId) {
+        List<Map<String, Object>> in = new ArrayList<>();
+        for (Map<String, Object> r : serverRobots.where("server_id", serverId)) {
+            Map<String, Object> robot = robots.first("user_id", r.get("user_id"));
+            if (robot != null) in.add(robot);
+        }
+        return in;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> features(Map<String, Object> robot) {
+        return (List<Map<String, Object>>) robot.getOrDefault("features", new ArrayList<>());
+    }
+
     private static Map<String, Object> group(Call c, Store.Table groups) {
         String id = c.param("group_id") != null ? c.param("group_id") : c.need("id");
         Map<String, Object> g = row(groups, id, "身份组不存在");
@@ -663,7 +905,7 @@ final class ServerRoutes {
             if (channel != null && groupIds(channel).contains(g.get("id"))) v.put("order", 1);
             list.add(v);
         }
-        return Map.of("identity_groups", list);
+        return new LinkedHashMap<>(Map.of("identity_groups", list));
     }
 
     private static Map<String, Object> whoCanSee(Store.Table groups, Map<String, Object> channel) {
