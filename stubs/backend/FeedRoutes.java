@@ -184,6 +184,7 @@ final class FeedRoutes {
                 like.put("uid", uid);
                 like.put("object_id", id);
                 like.put("object_type", type);
+                like.put("created_at", System.currentTimeMillis() / 1000);
                 likes.insert(like);
             }
             return null;
@@ -225,6 +226,41 @@ final class FeedRoutes {
             own(posts, c, c.need("activity_id"));
             comment.put("is_top", c.intParam("opr", 1) == 1);
             return Map.of();
+        });
+
+        // The dynamic helper: what others did to the caller's posts and comments (likes, comments, replies),
+        // newest first, paged after the key sent as sort_id.
+        b.route("GET", "/feed/v2/activity_helper/page", c -> {
+            String uid = uid(c);
+            List<Map<String, Object>> events = new ArrayList<>();
+            for (Map<String, Object> post : posts.where("uid", uid)) {
+                for (Map<String, Object> like : likesOf(s, post.get("id"), "1")) {
+                    if (!uid.equals(like.get("uid"))) events.add(helperEvent(s, "like" + like.get("id"), like, 1, "赞了你的动态", post, ""));
+                }
+            }
+            for (Map<String, Object> comment : comments.all()) {
+                Map<String, Object> post = posts.get((String) comment.get("topic_id"));
+                if (post == null) continue;
+                Map<String, Object> replied = comments.get(String.valueOf(comment.get("replied_id")));
+                if (replied == null && comment.get("pid") != null) replied = comments.get(String.valueOf(comment.get("pid")));
+                boolean mine = replied == null ? uid.equals(post.get("uid")) : uid.equals(replied.get("uid"));
+                if (mine && !uid.equals(comment.get("uid"))) {
+                    events.add(helperEvent(s, "comment" + comment.get("id"), comment, replied == null ? 2 : 5,
+                            (replied == null ? "评论了你的动态：" : "回复了你的评论：") + comment.get("content"), post, (String) comment.get("id")));
+                }
+                if (!uid.equals(comment.get("uid"))) continue;
+                for (Map<String, Object> like : likesOf(s, comment.get("id"), "2")) {
+                    if (!uid.equals(like.get("uid"))) events.add(helperEvent(s, "like" + like.get("id"), like, 4, "赞了你的评论", post, (String) comment.get("id")));
+                }
+            }
+            events.sort((x, y) -> Long.compare((Long) y.get("created_at"), (Long) x.get("created_at")));
+            String after = c.param("sort_id");
+            int from = 0;
+            for (int i = 0; i < events.size() && after != null && !after.isEmpty(); i++) {
+                if (after.equals(events.get(i).get("key"))) from = i + 1;
+            }
+            int limit = c.intParam("limit", 20);
+            return Map.of("list", new ArrayList<>(events.subList(Math.min(from, events.size()), Math.min(from + limit, events.size()))));
         });
 
         // A post's top-level comments (pid empty) or one comment's replies, oldest first after the cursor.
@@ -339,6 +375,22 @@ final class FeedRoutes {
         v.put("gender", 0);
         v.put("signature", "");
         v.put("is_master", false);
+        return v;
+    }
+
+    /** A dynamic helper entry as the app reads it (DynamicHelperItem); link_data is JSON, as the app parses it. */
+    private static Map<String, Object> helperEvent(Store s, String key, Map<String, Object> row, int type, String text,
+                                                   Map<String, Object> post, String commentId) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("key", key);
+        Object at = row.get("created_at");
+        v.put("created_at", at instanceof Number ? ((Number) at).longValue() : 0L);
+        v.put("event_type", type);
+        v.put("event", text);
+        v.put("link_data", "{\"activity_id\":\"" + post.get("id") + "\",\"comment_id\":\"" + commentId + "\"}");
+        v.put("brief", post.get("content"));
+        v.put("brief_type", 2);
+        v.put("user", user(s, row.get("uid")));
         return v;
     }
 
