@@ -20,12 +20,7 @@ class AppTestRule : ExternalResource() {
     lateinit var uid: String
 
     override fun before() {
-<<<<<<< HEAD
         GApp.privilegeMap.clear() // the app's statics outlive a test: another test's server may have the same id
-=======
-        // A new process starts with no server privileges; tests share one, so an earlier test's are dropped.
-        GApp.privilegeMap.clear()
->>>>>>> posts-green
         NetworkUtil.setBaseUrl(backend.start(0))
         val user = backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("phone" to "13800000000", "nickname" to "tester"))
         uid = user["id"] as String
