@@ -72,7 +72,8 @@ class GroupChatFragment :
     var locateMessage: TUIMessageBean? = null
     var timer: CountDownTimer? = null
     private var groupViewModel: GroupViewModel? = null
-    private var friendRequestViewModel: FriendRequestViewModel? = null
+    // createObserver, which observes it, runs before initData
+    private val friendRequestViewModel by lazy { ViewModelProvider(this)[FriendRequestViewModel::class.java] }
     private var circleAppViewModel: CircleAppViewModel? = null
     var group: GroupV2? = null
     var chatReady: Boolean = false
@@ -86,7 +87,7 @@ class GroupChatFragment :
             : MutableMap<Int, View> = LinkedHashMap()
 
 
-    private val mRobotStoreViewModel: RobotStoreViewModel by lazy {
+    val mRobotStoreViewModel: RobotStoreViewModel by lazy {
         ViewModelProvider(this@GroupChatFragment)
             .get(
                 RobotStoreViewModel::class.java
@@ -99,7 +100,7 @@ class GroupChatFragment :
                 ShortcutsViewModel::class.java
             )
     }
-    private var serverId: String = ""
+    var serverId: String = ""
     var channelId: String = ""
     var groupId: String = ""
     private var chatName: String = ""
@@ -876,7 +877,7 @@ class GroupChatFragment :
                 })
             }
 
-            friendRequestViewModel!!.friendRequestResult.observe(this@GroupChatFragment) { resultState ->
+            friendRequestViewModel.friendRequestResult.observe(this@GroupChatFragment) { resultState ->
                 parseState(
                     resultState,
                     {
@@ -982,8 +983,10 @@ class GroupChatFragment :
             .observe(this@GroupChatFragment) {
                 parseState(it, {
                     chatReady = true
+                    QuickShortcutsHandler(this@GroupChatFragment)(it)
                 }, {
                     chatReady = false
+                    QuickShortcutsErrorHandler(this@GroupChatFragment)(it)
                 })
             }
 
@@ -1008,7 +1011,6 @@ class GroupChatFragment :
         binding.setClickHandler(ClickHandler())
         groupViewModel = ViewModelProvider(requireActivity())[GroupViewModel::class.java]
         circleAppViewModel = ViewModelProvider(requireActivity())[CircleAppViewModel::class.java]
-        friendRequestViewModel = ViewModelProvider(this)[FriendRequestViewModel::class.java]
 
         binding.clTopMessageLayout.visibility = View.GONE
         topMessageId = ""
