@@ -23,6 +23,8 @@ final class SocialRoutes {
     static final String GAMES = "games";
     static final String GAME_ROLES = "game_roles";
     static final String GAME_ACCOUNTS = "game_accounts";
+    static final String VIP_LEVELS = "vip_levels";
+    static final String VIP_GIFTS = "vip_gifts";
     static final String NOTICES = "notices";
     static final String STICKERS = "stickers";
     static final String EMOJIS = "emojis";
@@ -339,6 +341,51 @@ final class SocialRoutes {
             return Map.of("bind_ways", ways != null ? ways : List.of(Map.of("type", 3, "status", 1)));
         });
 
+        // A server game's VIP centre: its levels (VIP_LEVELS: server_id, level, name, set_RMB, level_colour,
+        // gifts) against the recharge of the user's bound role (its role row's total_rmb); a reached level's
+        // gift is claimed once (VIP_GIFTS: uid, vip_level_id).
+        b.route("GET", "/circle/v1/game/vip", c -> {
+            String uid = uid(c);
+            String serverId = c.need("circle_id");
+            Map<String, Object> role = boundRole(accounts, roles, uid, serverId);
+            double total = role == null ? 0 : ((Number) role.getOrDefault("total_rmb", 0)).doubleValue();
+            List<Map<String, Object>> levels = new ArrayList<>();
+            for (Map<String, Object> level : s.table(VIP_LEVELS).where("server_id", serverId)) {
+                Map<String, Object> v = new LinkedHashMap<>(level);
+                v.put("vip_level_id", level.get("id"));
+                boolean reached = total >= ((Number) level.get("set_RMB")).doubleValue();
+                boolean claimed = s.table(VIP_GIFTS).where("uid", uid).stream().anyMatch(g -> level.get("id").equals(g.get("vip_level_id")));
+                v.put("status", claimed ? 2 : reached ? 1 : 0);
+                v.put("is_current", false);
+                levels.add(v);
+            }
+            // the highest level reached is the current one
+            levels.stream().filter(l -> !Integer.valueOf(0).equals(l.get("status"))).reduce((a, z) -> z)
+                    .ifPresent(l -> l.put("is_current", true));
+            Map<String, Object> game = s.table(GAMES).first("server_id", serverId);
+            Map<String, Object> center = new LinkedHashMap<>();
+            center.put("game_info", game);
+            if (role != null) center.put("game_role", Map.of("name", role.get("role_name"), "total_rmb", total));
+            center.put("vip_level_list", levels);
+            return center;
+        });
+        b.route("POST", "/circle/v1/game/vip/gift", c -> {
+            String uid = uid(c);
+            Map<String, Object> level = s.table(VIP_LEVELS).get(c.need("vip_level_id"));
+            if (level == null) throw new Backend.Fail(404, "等级不存在");
+            Map<String, Object> role = boundRole(accounts, roles, uid, (String) level.get("server_id"));
+            double total = role == null ? 0 : ((Number) role.getOrDefault("total_rmb", 0)).doubleValue();
+            if (total < ((Number) level.get("set_RMB")).doubleValue()) throw new Backend.Fail(400, "未达到该等级");
+            if (s.table(VIP_GIFTS).where("uid", uid).stream().anyMatch(g -> level.get("id").equals(g.get("vip_level_id")))) {
+                throw new Backend.Fail(400, "已领取");
+            }
+            Map<String, Object> claim = new LinkedHashMap<>();
+            claim.put("uid", uid);
+            claim.put("vip_level_id", level.get("id"));
+            s.table(VIP_GIFTS).insert(claim);
+            return Map.of("tips", "领取成功");
+        });
+
         b.route("GET", "/circle/v1/server/platform_list", c -> {
             String uid = c.session().uid;
             Map<Object, Map<String, Object>> platforms = new LinkedHashMap<>();
@@ -559,6 +606,16 @@ final class SocialRoutes {
             if (uid.equals(role.get("uid")) && roleId.equals(role.get("role_id"))) return role;
         }
         throw new Backend.Fail(404, "角色不存在");
+    }
+
+    /** The role row the user bound in the server, or null. */
+    private static Map<String, Object> boundRole(Store.Table accounts, Store.Table roles, String uid, String serverId) {
+        Map<String, Object> held = held(accounts, uid, serverId);
+        if (held == null) return null;
+        for (Map<String, Object> role : roles.where("server_id", serverId)) {
+            if (uid.equals(role.get("uid")) && String.valueOf(held.get("role_id")).equals(role.get("role_id"))) return role;
+        }
+        return null;
     }
 
     private static Map<String, Object> held(Store.Table accounts, String uid, String serverId) {

@@ -31,7 +31,11 @@ class AppTestRule : ExternalResource() {
         (ClickUtils::class.java.getDeclaredField("lastClicks").apply { isAccessible = true }.get(null) as SparseLongArray).clear()
     }
 
-    override fun after() = backend.stop()
+    /** Stops the backend; the permissions the app kept per server go with it, as server ids repeat from test to test. */
+    override fun after() {
+        backend.stop()
+        GApp.privilegeMap.clear()
+    }
 
     /**
      * Runs the main looper until the condition holds (the app's requests answer on it), for at most 10 s;

@@ -8,10 +8,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import com.blankj.utilcode.util.BarUtils
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
+import com.galrodex.mvvm.navigation.NavHostFragmentHideShow
 import com.galrodex.mvvm.network.manager.NetState
+import com.galrodex.zaldador.ext.openScheme
+import com.galrodex.zaldador.ext.showLoading
 import com.galrodex.zaldador.util.thinkingdata.ThinkingDataUtils
 
 /**
@@ -147,6 +151,19 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     fun navigateBack() {
         Navigation.findNavController(requireView()).navigateUp()
     }
+    /** Closes this page: a page of the graph goes back, a page alone in its activity closes it. */
+    fun finishPage() {
+        if (parentFragment is NavHostFragmentHideShow) navigateBack() else activity?.finish()
+    }
+    fun showLoadingView(cancelable: Boolean) = showLoading("", cancelable)
+    val hostActivity: FragmentActivity? get() = activity
+    /** This page's analytics data, handed to a page it opens. */
+    fun getPageParams(): String = pageEntity
+    /** Opens a link as the app does (openScheme), from this page. */
+    fun openUrl(url: String?, pageParams: String? = pageEntity) = openScheme(requireActivity(), url, pageParams)
+    fun trackPageEvent(entity: String) = setPageEntity(entity)
+    fun trackEvent(eventKey: String, pageId: String?, pageName: String?, data: String?) =
+        ThinkingDataUtils.trackEvent(eventKey, pageId, pageName, null, null, data)
     fun trackViewScreen(previousPage: String?, pageId: String?, pageName: String?) =
         ThinkingDataUtils.trackPageView(pageId, pageName)
     fun trackPage(previousPage: String?, pageName: String?, pageId: String?) = trackViewScreen(previousPage, pageId, pageName)

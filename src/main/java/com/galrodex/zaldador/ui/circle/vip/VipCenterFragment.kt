@@ -88,7 +88,7 @@ class VipCenterFragment : BaseFragment<VipCenterViewModel, FragmentVipCenterBind
         )
     }
 
-    private fun bindClickListeners() {
+    override fun bindClickListeners() {
         binding.ivBack.setOnClickListener {
             finishPage()
         }

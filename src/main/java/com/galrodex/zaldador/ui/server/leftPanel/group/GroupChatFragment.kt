@@ -996,6 +996,9 @@ class GroupChatFragment :
             }, {
             })
         }
+        mRobotStoreViewModel.clockInResult.observe(this@GroupChatFragment) {
+            parseState(it, AttendanceInfoHandler(this@GroupChatFragment), AttendanceInfoErrorHandler)
+        }
     }
 
     override fun initData(bundle: Bundle?) {
