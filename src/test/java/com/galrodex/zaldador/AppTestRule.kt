@@ -29,13 +29,11 @@ class AppTestRule : ExternalResource() {
         // ClickUtils keeps each view id's last tap for the whole run while every test's clock starts
         // over, so a tap in one test would count as too fast in the next.
         (ClickUtils::class.java.getDeclaredField("lastClicks").apply { isAccessible = true }.get(null) as SparseLongArray).clear()
-    }
-
-    /** Stops the backend; the permissions the app kept per server go with it, as server ids repeat from test to test. */
-    override fun after() {
-        backend.stop()
+        // So do the privileges of the servers a test opened, kept by server id, which the next test's servers reuse.
         GApp.privilegeMap.clear()
     }
+
+    override fun after() = backend.stop()
 
     /**
      * Runs the main looper until the condition holds (the app's requests answer on it), for at most 10 s;
