@@ -31,6 +31,7 @@ import com.galrodex.zaldador.ui.server.CircleAppViewModel
 import com.galrodex.zaldador.ui.server.CircleAuthApplyActivity
 import com.galrodex.zaldador.ui.server.CircleFragment
 import com.galrodex.zaldador.ui.server.CircleViewModel
+import com.galrodex.zaldador.ui.server.MessageNotifySettingActivity
 import com.galrodex.zaldador.ui.server.ServerSettingActivity
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.widget.dialog.ServiceMoreDialog
@@ -251,8 +252,9 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         }
 
         /**
-         * The server "more" menu: the user's nickname here, invite, server settings, official
-         * certification and the more settings (quit, report), which dismiss the menu once done.
+         * The server "more" menu: the user's nickname here, invite, notification settings, server
+         * settings, official certification and the more settings (quit, report), which dismiss
+         * the menu once done.
          */
         fun showServerMore() {
             val circle = circleInfo ?: return
@@ -267,6 +269,11 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
                 override fun onInvite() {
                     menu.element.dismiss()
                     mViewModel.getShareLink(circle.id)
+                }
+
+                override fun onNotifySetting() {
+                    menu.element.dismiss()
+                    MessageNotifySettingActivity.start(requireContext(), circle.id)
                 }
 
                 override fun onServerSetting() {
