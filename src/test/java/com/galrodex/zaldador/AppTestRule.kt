@@ -23,6 +23,8 @@ class AppTestRule : ExternalResource() {
         NetworkUtil.setBaseUrl(backend.start(0))
         val user = backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("phone" to "13800000000", "nickname" to "tester"))
         uid = user["id"] as String
+        // GApp's per-server state lives as long as the test JVM; a started app knows none yet
+        GApp.privilegeMap.clear()
         CacheUtil.setPrivacyAndUserAgreement(true)
         CacheUtil.setUid(uid)
         CacheUtil.setToken(backend.store.issueToken(uid))
