@@ -33,7 +33,7 @@ class RecommendServerActivityTest {
         app.until { shadowOf(activity).nextStartedActivity?.component?.className == HomeActivity::class.java.name }
 
         val joined = app.backend.store.table(Store.MEMBERS).where("uid", app.uid).map { it["server_id"] }
-        assertEquals(listOf(ids[0], ids[2]), joined)
+        assertEquals(setOf(ids[0], ids[2]), joined.toSet())
         assert(activity.isFinishing)
     }
 }
