@@ -113,7 +113,9 @@ final class ServerRoutes {
             Map<String, Object> joined = new LinkedHashMap<>();
             joined.put("server_id", server.get("id"));
             joined.put("game_name", server.get("game_name"));
-            joined.put("bind_game_status", 0);
+            // 1 when the user already holds a role of the server's game bound to it (see SocialRoutes)
+            boolean bound = s.table(SocialRoutes.GAME_ACCOUNTS).where("server_id", server.get("id")).stream().anyMatch(a -> uid.equals(a.get("uid")));
+            joined.put("bind_game_status", bound ? 1 : 0);
             return joined;
         });
 

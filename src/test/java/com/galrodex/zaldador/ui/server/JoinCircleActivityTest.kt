@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
+import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.widget.dialog.JoinServerDialogFragment
 import org.junit.Assert.assertEquals
@@ -13,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 29: an invite code finds the server, and joining it from the dialog makes the user a member. */
+/**
+ * Job 29: an invite code finds the server, and joining it from the dialog makes the user a member;
+ * a role the user already bound to the server is reported, so no bind alert follows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class JoinCircleActivityTest {
     @get:Rule
@@ -23,6 +27,7 @@ class JoinCircleActivityTest {
     fun joinByInviteCode() {
         val owner = app.backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to "owner"))
         val server = app.backend.store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to owner["id"]!!))
+        app.backend.store.table("game_accounts").insert(linkedMapOf<String, Any>("uid" to app.uid, "server_id" to server["id"]!!))
         val activity = Robolectric.buildActivity(JoinCircleActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.et_search).setText(server["id"] as String)
         activity.mDatabind.tvJoin.performClick()
@@ -34,5 +39,6 @@ class JoinCircleActivityTest {
 
         val members = app.backend.store.table(Store.MEMBERS).where("server_id", server["id"])
         assertEquals(listOf(app.uid), members.map { it["uid"] })
+        assertEquals(true, GApp.bindGameStatusMap[server["id"]])
     }
 }
