@@ -423,6 +423,20 @@ final class ServerRoutes {
             }
             return Map.of("members", found);
         });
+        b.route("POST", "/circle/v1/server/black_list", c -> {
+            owner(c, servers, "server_id");
+            Map<String, Object> user = users.get(c.need("uid"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("server_id", c.need("server_id"));
+            row.put("user_id", c.need("uid"));
+            row.put("name", user == null ? "" : user.get("nickname"));
+            row.put("avatar", user == null ? "" : user.get("avatar"));
+            row.put("created_at", System.currentTimeMillis() / 1000);
+            row.put("opt_user", c.user().get("nickname"));
+            row.put("remark", c.param("remark"));
+            blacklist.insert(row);
+            return null;
+        });
         b.route("DELETE", "/circle/v1/server/black_list", c -> {
             owner(c, servers, "server_id");
             for (Map<String, Object> r : blacklist.where("server_id", c.need("server_id"))) {

@@ -2308,6 +2308,15 @@ interface ApiService {
         @Query("keyword") keyword: String
     ): ApiResponse<ServerBlacklist>
 
+    /** Puts the user on the server's blacklist, with the reason as its remark. */
+    @FormUrlEncoded
+    @POST("/circle/v1/server/black_list")
+    suspend fun addServerBlacklist(
+        @Field("server_id") serverId: String,
+        @Field("uid") uid: String,
+        @Field("remark") remark: String
+    ): ApiResponse<Void>
+
     /** Takes the user off the server's blacklist. */
     @DELETE("/circle/v1/server/black_list")
     suspend fun removeServerBlacklist(

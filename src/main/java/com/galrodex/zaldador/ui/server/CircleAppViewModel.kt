@@ -131,10 +131,18 @@ class CircleAppViewModel : BaseViewModel() {
     /** POST user/v1/black_list */
     fun addBlacklist(uid: String) = request({ apiService().addToBlacklist(uid) }, addBlacklistResult)
 
-    /** POST server/v1/group/kick_out: takes the member out of the server (biz 1) or small group (biz 2). */
-    fun kickUser(serverId: String, uid: String, biz: Int) = viewModelScope.launch {
+    /**
+     * POST server/v1/group/kick_out: takes the member out of the server (biz 1) or small group (biz 2);
+     * with a blacklistRemark, then also onto the server's blacklist (POST /circle/v1/server/black_list).
+     */
+    fun kickUser(serverId: String, uid: String, biz: Int, blacklistRemark: String? = null) = viewModelScope.launch {
         val state = MutableLiveData<ResultState<GroupKickOutBean>>()
         request({ apiService().kickOutGroupMember(serverId, uid, biz) }, state).join()
+        if (blacklistRemark != null && state.value is ResultState.Success) {
+            val black = MutableLiveData<ResultState<Void>>()
+            request({ apiService().addServerBlacklist(serverId, uid, blacklistRemark) }, black).join()
+            (black.value as? ResultState.Error)?.let { kickUserResult.value = it; return@launch }
+        }
         @Suppress("UNCHECKED_CAST")
         kickUserResult.value = state.value as? ResultState.Error ?: ResultState.Success(null) as ResultState<Void>
     }

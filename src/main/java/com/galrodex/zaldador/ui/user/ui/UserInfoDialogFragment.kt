@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -15,6 +16,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.galrodex.model.bean.GroupBiz
 import com.galrodex.model.bean.PersonalInfoBean
+import com.galrodex.model.bean.ProhibitTimeBean
 import com.galrodex.model.bean.ReportObjectType
 import com.galrodex.model.bean.UserMore
 import com.galrodex.mvvm.ext.parseState
@@ -167,9 +169,19 @@ class UserInfoDialogFragment : BottomSheetDialogFragment(), UserMorePw.CallBackL
             MORE_BLACKLIST -> appViewModel.addBlacklist(uid)
             MORE_REPORT -> CircleReportReasonActivity.startActivity(requireContext(), uid, ReportObjectType.REPORT_USER.value, serverId)
             MORE_KICK -> RemoveMembersDialog(requireContext()).also {
-                it.onConfirm = { _, _ -> appViewModel.kickUser(serverId, uid, groupBiz) }
+                // a ticked box also puts the member on the server's blacklist, with the reason typed
+                it.onConfirm = { black, reason -> appViewModel.kickUser(serverId, uid, groupBiz, if (black) reason else null) }
             }.show()
-            MORE_FORBID_SPEECH -> appViewModel.forbidSpeech(serverId, uid, FORBID_SPEECH_SECONDS)
+            MORE_FORBID_SPEECH -> {
+                // the mute lasts the time picked among ProhibitTimeBean's choices
+                val times = ProhibitTimeBean.getList(requireContext()).filter { it.content.isNotEmpty() }
+                AlertDialog.Builder(requireContext())
+                    .setTitle(R.string.forbidden_speech)
+                    .setItems(times.map { it.content }.toTypedArray()) { _, which ->
+                        appViewModel.forbidSpeech(serverId, uid, times[which].second.toString())
+                    }
+                    .show()
+            }
             MORE_BAN -> appViewModel.banUser(uid)
         }
     }
@@ -186,8 +198,6 @@ class UserInfoDialogFragment : BottomSheetDialogFragment(), UserMorePw.CallBackL
         private const val MORE_KICK = 3
         private const val MORE_FORBID_SPEECH = 4
         private const val MORE_BAN = 5
-        /** A mute lasts a day. */
-        private const val FORBID_SPEECH_SECONDS = "86400"
 
         /** serverId is the circle's id, or the group's key for a small group (groupBiz). */
         fun newInstance(

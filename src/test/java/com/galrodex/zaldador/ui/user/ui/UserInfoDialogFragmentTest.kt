@@ -1,6 +1,8 @@
 package com.galrodex.zaldador.ui.user.ui
 
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 19: a friend's card, opened from the contacts list, deletes the friend from its "more" menu, and then offers to
- * befriend again; only a server admin's menu kicks a member out of the server.
+ * befriend again; only a server admin's menu mutes a member for the time picked and kicks them out of the server, onto its blacklist
+ * when the box is ticked.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoDialogFragmentTest {
@@ -57,7 +60,7 @@ class UserInfoDialogFragmentTest {
     }
 
     @Test
-    fun onlyAnAdminKicksAMember() {
+    fun onlyAnAdminMutesAndKicksAMember() {
         val member = app.backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to "rowdy"))["id"] as String
         val server = app.backend.store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to app.uid))["id"] as String
         val members = app.backend.store.table(Store.MEMBERS)
@@ -75,12 +78,22 @@ class UserInfoDialogFragmentTest {
 
         GApp.privilegeMap[server] = "0".repeat(24)
         try {
+            menu().first { it.text == "禁言" }.performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+            app.until { app.backend.store.table("bans").all().any { it["uid"] == member } }
+            assertEquals("3600", app.backend.store.table("bans").all().single()["ban_time"])
+
             menu().first { it.text == "踢出服务器" }.performClick()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtSure).performClick()
-            app.until { members.all().none { it["uid"] == member } }
+            val kick = ShadowDialog.getLatestDialog()
+            kick.findViewById<View>(R.id.ivCheckBox).performClick()
+            kick.findViewById<EditText>(R.id.cedtReason).setText("spam")
+            kick.findViewById<View>(R.id.txtSure).performClick()
+            app.until { app.backend.store.table("server_blacklist").all().isNotEmpty() }
         } finally {
             GApp.privilegeMap.remove(server)
         }
         assertEquals(listOf(app.uid), members.all().map { it["uid"] })
+        val black = app.backend.store.table("server_blacklist").all().single()
+        assertEquals(listOf(member, "spam"), listOf(black["user_id"], black["remark"]))
     }
 }
