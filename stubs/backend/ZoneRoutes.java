@@ -20,6 +20,8 @@ final class ZoneRoutes {
     static final String RED_DOTS_SEEN = "red_dots";
     static final String TOPICS = "topics";
     static final String WIKI_ITEMS = "wiki_items";
+    static final String WELFARE_BANNERS = "welfare_banners";
+    static final String CLOCKIN_REWARDS = "clockin_rewards";
 
     private ZoneRoutes() {
     }
@@ -34,6 +36,17 @@ final class ZoneRoutes {
             Map<String, Object> page = ServerRoutes.page(s, server, c.session().uid);
             page.put("server_function", s.table(SERVER_FUNCTIONS).where("server_id", server.get("id")));
             page.put("banner_icons", s.table(SERVER_BANNERS).where("server_id", server.get("id")));
+            // The welfare banners (WELFARE_BANNERS: server_id, type, explanation, img, url_type, url, button_text,
+            // button_img); one with cumulative true carries the user's cumulative sign-in: the rewards of
+            // CLOCKIN_REWARDS (server_id, day, type, value, icon, description) by day, the days signed in a row
+            // in the clock-in robot's CLOCKINS and the bound role.
+            List<Map<String, Object>> welfare = new ArrayList<>();
+            for (Map<String, Object> row : s.table(WELFARE_BANNERS).where("server_id", server.get("id"))) {
+                Map<String, Object> banner = new LinkedHashMap<>(row);
+                if (Boolean.TRUE.equals(row.get("cumulative"))) banner.put("cumulative_clockin", cumulative(s, server.get("id"), c.session().uid));
+                welfare.add(banner);
+            }
+            page.put("server_banner", welfare);
             return page;
         });
 
@@ -102,5 +115,27 @@ final class ZoneRoutes {
             if (String.valueOf(row.get("uid")).equals(uid)) return true;
         }
         return false;
+    }
+
+    /** The user's cumulative sign-in in the server: signing in is the clock-in robot's (GET /circle/v1/robot/clockin). */
+    private static Map<String, Object> cumulative(Store s, Object serverId, String uid) {
+        List<Map<String, Object>> rewards = new ArrayList<>(s.table(CLOCKIN_REWARDS).where("server_id", serverId));
+        rewards.sort(java.util.Comparator.comparingInt(r -> ((Number) r.get("day")).intValue()));
+        List<Object> days = new ArrayList<>();
+        for (Map<String, Object> r : s.table(ServerRoutes.CLOCKINS).where("server_id", serverId)) if (r.get("uid").equals(uid)) days.add(r.get("day"));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        boolean signed = days.contains(today.toString());
+        java.time.LocalDate last = signed ? today : today.minusDays(1);
+        int inRow = 0;
+        while (days.contains(last.minusDays(inRow).toString())) inRow++;
+        Object role = null;
+        for (Map<String, Object> a : s.table(SocialRoutes.GAME_ACCOUNTS).where("server_id", serverId)) if (a.get("uid").equals(uid)) role = a.get("role");
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("data", rewards);
+        answer.put("user_clockin_day", inRow);
+        answer.put("today_clockin_status", signed);
+        answer.put("is_pop_day_welfare", !signed);
+        answer.put("role_info", role);
+        return answer;
     }
 }

@@ -57,6 +57,9 @@ data class CircleV3(
     var vip: VipItem? = null
     var privilege: String = ""
 
+    /** The server home's welfare banners (GET /server/v1/page_tab); one may carry the cumulative sign-in. */
+    var server_banner: ArrayList<ServerBanner>? = null
+
     var chatting_avatars: ArrayList<String>? = null
     /**
      * Starts at zero, and nothing here ties it to the size of either list.

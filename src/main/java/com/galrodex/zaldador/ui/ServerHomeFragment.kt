@@ -4,7 +4,8 @@
  * dots (GET /circle/v1/track_point), and below them the server's home feed, a
  * ServerQuestionListFragment of list type 3 with its header modules. A function opens its link
  * (a daoke://page link or a web page); a visitor is sent to log in first unless the function is
- * open to visitors. Its red dot is cleared (PUT /circle/v1/red_dot) on the first tap.
+ * open to visitors. Its red dot is cleared (PUT /circle/v1/red_dot) on the first tap. The welfare
+ * banners and the daily sign-in are ServerWelfareHandler's.
  */
 package com.galrodex.zaldador.ui
 
@@ -31,6 +32,7 @@ import com.galrodex.zaldador.ui.circle.server.constant.DynamicOrderType
 import com.galrodex.zaldador.ui.loginRegister.LoginActivity
 import com.galrodex.zaldador.ui.server.CircleHomeViewModel
 import com.galrodex.zaldador.ui.server.ServerQuestionListFragment
+import com.galrodex.zaldador.ui.server.ServerWelfareHandler
 import com.galrodex.zaldador.ui.server.adapter.StrategyBannerAdapter
 import com.galrodex.zaldador.util.CacheUtil
 
@@ -39,6 +41,7 @@ class ServerHomeFragment : BaseFragment<CircleHomeViewModel, FragmentServerHomeB
     private val functions = ArrayList<CircleFunction>()
     private val functionPages = ArrayList<ArrayList<CircleFunction>>()
     private val bannerAdapter by lazy { StrategyBannerAdapter(8f, 0f) }
+    private val welfare = ServerWelfareHandler(this)
 
     companion object {
         const val KEY_SERVER_ID = "KEY_SERVER_ID"
@@ -90,6 +93,7 @@ class ServerHomeFragment : BaseFragment<CircleHomeViewModel, FragmentServerHomeB
                 points.list?.forEach { showRedDot(it.target_type, it.red_dot_count, it.red_dot_id) }
             })
         }
+        welfare.observe(viewLifecycleOwner)
     }
 
     override fun lazyLoadData() {
@@ -102,6 +106,7 @@ class ServerHomeFragment : BaseFragment<CircleHomeViewModel, FragmentServerHomeB
         val banners: List<BannerBean> = home.banner_icons.orEmpty()
         mDatabind.frameLayout.visibleOrGone(banners.isNotEmpty())
         mDatabind.bannerViewPager.refreshData(banners)
+        welfare.bind(mDatabind.root.findViewById(R.id.ll_welfare_container), home, serverId)
 
         functions.clear()
         home.server_function?.let { functions.addAll(it) }
