@@ -12,6 +12,9 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.message.ContactsActivity
 import com.galrodex.zaldador.ui.message.FriendsFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.galrodex.mvvm.state.ResultState
+import com.galrodex.zaldador.ui.server.CircleAppViewModel
 import com.galrodex.zaldador.GApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,7 +83,8 @@ class UserInfoDialogFragmentTest {
         try {
             menu().first { it.text == "禁言" }.performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
-            app.until { app.backend.store.table("bans").all().any { it["uid"] == member } }
+            // the card closes on the mute's answer; the next card opens after it
+            app.until { ViewModelProvider(activity)[CircleAppViewModel::class.java].forbidSpeechResult.value is ResultState.Success }
             assertEquals("3600", app.backend.store.table("bans").all().single()["ban_time"])
 
             menu().first { it.text == "踢出服务器" }.performClick()
