@@ -24,16 +24,12 @@ class AppTestRule : ExternalResource() {
         NetworkUtil.setBaseUrl(backend.start(0))
         val user = backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("phone" to "13800000000", "nickname" to "tester"))
         uid = user["id"] as String
-        // GApp's per-server state lives as long as the test JVM; a started app knows none yet
-        GApp.privilegeMap.clear()
         CacheUtil.setPrivacyAndUserAgreement(true)
         CacheUtil.setUid(uid)
         CacheUtil.setToken(backend.store.issueToken(uid))
         // ClickUtils keeps each view id's last tap for the whole run while every test's clock starts
         // over, so a tap in one test would count as too fast in the next.
         (ClickUtils::class.java.getDeclaredField("lastClicks").apply { isAccessible = true }.get(null) as SparseLongArray).clear()
-        // So do the privileges of the servers a test opened, kept by server id, which the next test's servers reuse.
-        GApp.privilegeMap.clear()
     }
 
     override fun after() = backend.stop()

@@ -30,7 +30,8 @@ class CharmRankingFragmentTest {
         val fragment = CharmRankingFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = activity.findViewById<RecyclerView>(R.id.nrv_list)
-        app.until { list.findViewHolderForAdapterPosition(0) != null }
+        // before the answer the list's one row is its empty view
+        app.until { activity.findViewById<TextView>(R.id.tv_rank_title_1).text.isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null }
 
         val podium = listOf(R.id.tv_rank_title_1, R.id.tv_rank_title_2, R.id.tv_rank_title_3)
             .map { activity.findViewById<TextView>(it).text.toString() }
