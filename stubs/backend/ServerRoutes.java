@@ -8,6 +8,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -400,13 +401,9 @@ final class ServerRoutes {
         // Identity groups and their members.
         b.route("GET", "/circle/v1/server/identity_groups", c -> {
             Map<String, Object> answer = identityGroups(groups, c.need("server_id"), channels.get(c.param("channel_id")));
-            // the caller's highest place (the lowest order): 1 for the owner, 999 (everyone) without a group
-            Map<String, Object> server = servers.get(c.need("server_id"));
-            int self = server != null && uid(c).equals(server.get("owner")) ? 1 : 999;
-            for (Map<String, Object> g : groups.where("server_id", c.need("server_id"))) {
-                if (uids(g).contains(uid(c)) && g.get("order") instanceof Number) self = Math.min(self, ((Number) g.get("order")).intValue());
-            }
-            answer.put("self_highest_order", self);
+            // the caller's highest place (the lowest order), 999 (everyone's) without a group
+            int self = highestOrder(s, row(servers, c.need("server_id"), "服务器不存在"), uid(c));
+            answer.put("self_highest_order", self == 0 ? 999 : self);
             for (Object v : (List<?>) answer.get("identity_groups")) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> g = (Map<String, Object>) v;
@@ -757,6 +754,8 @@ final class ServerRoutes {
         page.put("member_num", s.table(Store.MEMBERS).where("server_id", server.get("id")).size());
         page.put("is_join", member(s.table(Store.MEMBERS), server.get("id"), uid) != null);
         page.put("is_master", server.get("owner").equals(uid));
+        page.put("privilege", privilege(s, server, uid));
+        page.put("highest_order", highestOrder(s, server, uid));
         List<Map<String, Object>> categories = new ArrayList<>();
         for (Map<String, Object> category : sorted(s.table(Store.CATEGORIES).where("server_id", server.get("id")))) {
             Map<String, Object> v = new LinkedHashMap<>(category);
@@ -772,6 +771,31 @@ final class ServerRoutes {
     private static List<Map<String, Object>> sorted(List<Map<String, Object>> rows) {
         rows.sort(java.util.Comparator.comparingInt(r -> r.get("sort") instanceof Integer ? (Integer) r.get("sort") : Integer.MAX_VALUE));
         return rows;
+    }
+
+    /**
+     * The caller's permissions on the server as the app reads them (PrivilegeConstant): one digit a
+     * position, '0' open. The owner has all; a member those that any of their identity groups opens.
+     */
+    private static String privilege(Store s, Map<String, Object> server, String uid) {
+        char[] open = "1".repeat(32).toCharArray();
+        for (Map<String, Object> g : s.table(Store.IDENTITY_GROUPS).where("server_id", server.get("id"))) {
+            String granted = uids(g).contains(uid) ? String.valueOf(g.get("privilege")) : "";
+            for (int i = 0; i < Math.min(granted.length(), open.length); i++) if (granted.charAt(i) == '0') open[i] = '0';
+        }
+        if (server.get("owner").equals(uid)) Arrays.fill(open, '0');
+        return new String(open);
+    }
+
+    /** The caller's highest identity group in the server (the lowest order; 1 for the owner), 0 for none. */
+    private static int highestOrder(Store s, Map<String, Object> server, String uid) {
+        if (server.get("owner").equals(uid)) return 1;
+        int highest = 0;
+        for (Map<String, Object> g : s.table(Store.IDENTITY_GROUPS).where("server_id", server.get("id"))) {
+            int order = g.get("order") instanceof Number ? ((Number) g.get("order")).intValue() : 0;
+            if (uids(g).contains(uid) && order > 0 && (highest == 0 || order < highest)) highest = order;
+        }
+        return highest;
     }
 
     /** A page of rows after the cursor (the index of the next row, "" = the first page). */
