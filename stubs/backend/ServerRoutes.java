@@ -502,7 +502,7 @@ final class ServerRoutes {
             channel.put("category_id", c.param("category_id"));
             channel.put("url", c.param("url"));
             channel.put("url_type", c.intParam("url_type", 1));
-            channel.put("view_mode", c.intParam("view_mode", 0));
+            channel.put("view_mode", c.intParam("view_mode", 1));
             channel.put("overview", "");
             channel.put("slow_mode", 0);
             channel.put("groups", new ArrayList<>(c.params("group_ids")));
@@ -819,9 +819,9 @@ final class ServerRoutes {
         return (List<Object>) channel.computeIfAbsent("groups", k -> new ArrayList<>());
     }
 
-    /** Whether the group sees the channel: it is open to everyone (view_mode 0) or holds the group. */
+    /** Whether the group sees the channel: it is open to everyone (view_mode 1, not 2, some) or holds the group. */
     private static boolean canView(Map<String, Object> channel, Object groupId) {
-        return Integer.valueOf(0).equals(channel.getOrDefault("view_mode", 0)) || groupIds(channel).contains(groupId);
+        return !Integer.valueOf(2).equals(channel.get("view_mode")) || groupIds(channel).contains(groupId);
     }
 
     @SuppressWarnings("unchecked")

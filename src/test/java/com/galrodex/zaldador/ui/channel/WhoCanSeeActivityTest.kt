@@ -29,7 +29,7 @@ class WhoCanSeeActivityTest {
     fun oneGroupCanSee() {
         val store = app.backend.store
         val server = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to app.uid))
-        val channel = store.table(Store.CHANNELS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "name" to "staff", "type" to 1, "view_mode" to 0))
+        val channel = store.table(Store.CHANNELS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "name" to "staff", "type" to 1, "view_mode" to 1))
         val group = store.table(Store.IDENTITY_GROUPS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!,
             "name" to "Helpers", "colour" to "#FF3366", "privilege" to "1111111111111111111111111", "order" to 5))
         group["group_id"] = group["id"]!!
@@ -53,7 +53,7 @@ class WhoCanSeeActivityTest {
         app.until { chosen.childCount == 1 }
         activity.onBackPressed()
         app.until { activity.isFinishing }
-        assertEquals(1, channel["view_mode"])
+        assertEquals(2, channel["view_mode"])
         assertEquals(listOf(group["id"]), channel["groups"])
     }
 }

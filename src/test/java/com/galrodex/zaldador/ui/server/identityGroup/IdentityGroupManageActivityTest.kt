@@ -38,7 +38,7 @@ class IdentityGroupManageActivityTest {
         val group = store.table(Store.IDENTITY_GROUPS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!,
             "name" to "Helpers", "colour" to "#FF3366", "privilege" to "1111111111111111111111111", "order" to 5))
         group["group_id"] = group["id"]!!
-        for ((name, mode) in listOf("lobby" to 0, "staff" to 1)) {
+        for ((name, mode) in listOf("lobby" to 1, "staff" to 2)) {
             store.table(Store.CHANNELS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "name" to name, "type" to 1, "view_mode" to mode))
         }
         val settings = Robolectric.buildActivity(ServerSettingActivity::class.java,
