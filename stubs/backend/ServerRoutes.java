@@ -20,6 +20,8 @@ final class ServerRoutes {
     /** The robots one can add (user_id, nickname, avatar, description) and the ones in each server (server_id, user_id). */
     static final String ROBOTS = "robots";
     static final String SERVER_ROBOTS = "server_robots";
+    /** Applications for a server's official certification (server_id, uid, description). */
+    static final String AUTH_APPLIES = "auth_applies";
 
     private ServerRoutes() {
     }
@@ -59,6 +61,17 @@ final class ServerRoutes {
             channel.put("type", 1);
             channels.insert(channel);
             return page(s, server, uid);
+        });
+
+        // An application for the server's official certification, kept for review; the server comes back.
+        b.route("POST", "/circle/v1/server/auth_apply", c -> {
+            Map<String, Object> server = owner(c, servers, "server_id");
+            Map<String, Object> apply = new LinkedHashMap<>();
+            apply.put("server_id", server.get("id"));
+            apply.put("uid", uid(c));
+            apply.put("description", c.need("description"));
+            s.table(AUTH_APPLIES).insert(apply);
+            return page(s, server, uid(c));
         });
 
         b.route("GET", "/circle/v1/server/search", c -> {
@@ -124,14 +137,23 @@ final class ServerRoutes {
         // shell: the circle tab's list of the user's servers with their channels, and a server's page with the user's nickname
         b.route("GET", "/circle/v1/user/servers", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> server : servers.all()) {
-                if (member(members, server.get("id"), c.session().uid) == null) continue;
+            for (Map<String, Object> server : inOrder(servers, members, c.session().uid)) {
                 Map<String, Object> r = new LinkedHashMap<>(server);
                 r.put("member_num", members.where("server_id", server.get("id")).size());
                 r.put("channels", channels.where("server_id", server.get("id")));
                 list.add(r);
             }
             return Map.of("servers", list);
+        });
+        // The user moves a server of the list to the place order (0 = the top); the list keeps that order.
+        b.route("PUT", "/circle/v1/circle/dragsort", c -> {
+            String uid = uid(c);
+            Map<String, Object> server = server(c, servers, "id");
+            List<Map<String, Object>> mine = inOrder(servers, members, uid);
+            if (!mine.remove(server)) throw new Backend.Fail(403, "你不在该服务器");
+            mine.add(Math.max(0, Math.min(c.intParam("order", 0), mine.size())), server);
+            for (int i = 0; i < mine.size(); i++) member(members, mine.get(i).get("id"), uid).put("sort", i);
+            return null;
         });
         // The robot store of a server: the robots in it, and every robot with status 1 when it is in.
         Store.Table robots = s.table(ROBOTS);
@@ -358,6 +380,15 @@ final class ServerRoutes {
                 if (c.need("uid").equals(r.get("user_id"))) blacklist.remove((String) r.get("id"));
             }
             return null;
+        });
+
+        // A member taken out of a server (biz 1) by its owner.
+        b.route("POST", "/server/v1/group/kick_out", c -> {
+            owner(c, servers, "id");
+            Map<String, Object> m = member(members, c.need("id"), c.need("user_id"));
+            if (m == null) throw new Backend.Fail(404, "成员不存在");
+            members.remove((String) m.get("id"));
+            return Map.of();
         });
 
         // Muted members.
@@ -728,6 +759,14 @@ final class ServerRoutes {
         members.insert(m);
     }
 
+    /** The servers the user is in, in the order they set (their membership's sort), else the order they joined. */
+    private static List<Map<String, Object>> inOrder(Store.Table servers, Store.Table members, String uid) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> server : servers.all()) if (member(members, server.get("id"), uid) != null) list.add(server);
+        list.sort(java.util.Comparator.comparingInt(x -> (Integer) member(members, x.get("id"), uid).getOrDefault("sort", Integer.MAX_VALUE)));
+        return list;
+    }
+
     private static Map<String, Object> member(Store.Table members, Object serverId, String uid) {
         if (uid == null) return null;
         for (Map<String, Object> m : members.where("server_id", serverId)) if (uid.equals(m.get("uid"))) return m;
@@ -767,12 +806,6 @@ final class ServerRoutes {
         return page;
     }
 
-    /** Rows in the order the drag-sort routes gave them ("sort"); rows never sorted follow, in insertion order. */
-    private static List<Map<String, Object>> sorted(List<Map<String, Object>> rows) {
-        rows.sort(java.util.Comparator.comparingInt(r -> r.get("sort") instanceof Integer ? (Integer) r.get("sort") : Integer.MAX_VALUE));
-        return rows;
-    }
-
     /**
      * The caller's permissions on the server as the app reads them (PrivilegeConstant): one digit a
      * position, '0' open. The owner has all; a member those that any of their identity groups opens.
@@ -796,6 +829,12 @@ final class ServerRoutes {
             if (uids(g).contains(uid) && order > 0 && (highest == 0 || order < highest)) highest = order;
         }
         return highest;
+    }
+
+    /** Rows in the order the drag-sort routes gave them ("sort"); rows never sorted follow, in insertion order. */
+    private static List<Map<String, Object>> sorted(List<Map<String, Object>> rows) {
+        rows.sort(java.util.Comparator.comparingInt(r -> r.get("sort") instanceof Integer ? (Integer) r.get("sort") : Integer.MAX_VALUE));
+        return rows;
     }
 
     /** A page of rows after the cursor (the index of the next row, "" = the first page). */
