@@ -9,8 +9,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * A server's "more" menu, opened from the server's name in the circle tab: the user's nickname in
- * the server, invite, server settings, official certification and the more settings (quit,
- * report). Each pick goes to the listener, which dismisses the menu when it is done with it.
+ * the server, invite, server settings, message notify settings, official certification and the
+ * more settings (quit, report). Each pick goes to the listener, which dismisses the menu when it is done with it.
  */
 class ServiceMoreDialog(context: Context, private val serverName: String?) : BottomSheetDialog(context) {
     private var listener: OnMoreListener? = null
@@ -23,6 +23,7 @@ class ServiceMoreDialog(context: Context, private val serverName: String?) : Bot
         fun onNickname()
         fun onInvite()
         fun onServerSetting()
+        fun onMessageNotify()
         fun onAuthApply()
         fun onMoreSetting()
     }
@@ -34,6 +35,7 @@ class ServiceMoreDialog(context: Context, private val serverName: String?) : Bot
         pick(R.id.tv_server_nickname) { onNickname() }
         pick(R.id.tv_invite_friend) { onInvite() }
         pick(R.id.tv_server_setting) { onServerSetting() }
+        pick(R.id.tv_message_notify) { onMessageNotify() }
         pick(R.id.tv_auth_apply) { onAuthApply() }
         pick(R.id.tv_more_setting) { onMoreSetting() }
     }

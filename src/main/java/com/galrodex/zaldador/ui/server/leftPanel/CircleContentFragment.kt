@@ -30,6 +30,7 @@ import com.galrodex.zaldador.ui.server.CircleAppViewModel
 import com.galrodex.zaldador.ui.server.CircleAuthApplyActivity
 import com.galrodex.zaldador.ui.server.CircleFragment
 import com.galrodex.zaldador.ui.server.CircleViewModel
+import com.galrodex.zaldador.ui.server.MessageNotifySettingActivity
 import com.galrodex.zaldador.ui.server.ServerSettingActivity
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.widget.dialog.ServiceMoreDialog
@@ -263,6 +264,11 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
                 override fun onServerSetting() {
                     menu.element.dismiss()
                     onBannerClick()
+                }
+
+                override fun onMessageNotify() {
+                    menu.element.dismiss()
+                    MessageNotifySettingActivity.start(requireContext(), circle.id)
                 }
 
                 override fun onAuthApply() {
