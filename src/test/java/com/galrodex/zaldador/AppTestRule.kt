@@ -29,6 +29,10 @@ class AppTestRule : ExternalResource() {
         // ClickUtils keeps each view id's last tap for the whole run while every test's clock starts
         // over, so a tap in one test would count as too fast in the next.
         (ClickUtils::class.java.getDeclaredField("lastClicks").apply { isAccessible = true }.get(null) as SparseLongArray).clear()
+        // So do GApp's maps by server id, while every test's backend numbers its servers from 1.
+        GApp.privilegeMap.clear()
+        GApp.getCircleHighestOrderMap().clear()
+        GApp.getReleaseModeMap().clear()
     }
 
     override fun after() = backend.stop()
