@@ -44,6 +44,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     val pageName: String get() = pageEntity
     fun sourcePage(): String = pageEntity
     fun getPageSource(): String = pageEntity
+    /** This page, as the entrance of the page it opens. */
+    fun originEntrance(): String = pageEntity
 
     open fun getLayoutId(): Int = layoutId()
     open fun layoutId(): Int = 0
