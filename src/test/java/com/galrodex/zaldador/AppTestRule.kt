@@ -20,25 +20,19 @@ class AppTestRule : ExternalResource() {
     lateinit var uid: String
 
     override fun before() {
-<<<<<<< HEAD
-        GApp.privilegeMap.clear() // the app's statics outlive a test: another test's server may have the same id
-=======
-        // A new process starts with no server privileges; tests share one, so an earlier test's are dropped.
+        // The app's statics outlive a test, as tests share one process: GApp's maps by server id start
+        // empty as in a new process (every test's backend numbers its servers from 1), and so do
+        // ClickUtils' last taps, since every test's clock starts over.
         GApp.privilegeMap.clear()
->>>>>>> posts-green
+        GApp.getCircleHighestOrderMap().clear()
+        GApp.getReleaseModeMap().clear()
+        (ClickUtils::class.java.getDeclaredField("lastClicks").apply { isAccessible = true }.get(null) as SparseLongArray).clear()
         NetworkUtil.setBaseUrl(backend.start(0))
         val user = backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("phone" to "13800000000", "nickname" to "tester"))
         uid = user["id"] as String
         CacheUtil.setPrivacyAndUserAgreement(true)
         CacheUtil.setUid(uid)
         CacheUtil.setToken(backend.store.issueToken(uid))
-        // ClickUtils keeps each view id's last tap for the whole run while every test's clock starts
-        // over, so a tap in one test would count as too fast in the next.
-        (ClickUtils::class.java.getDeclaredField("lastClicks").apply { isAccessible = true }.get(null) as SparseLongArray).clear()
-        // So do GApp's maps by server id, while every test's backend numbers its servers from 1.
-        GApp.privilegeMap.clear()
-        GApp.getCircleHighestOrderMap().clear()
-        GApp.getReleaseModeMap().clear()
     }
 
     override fun after() = backend.stop()
