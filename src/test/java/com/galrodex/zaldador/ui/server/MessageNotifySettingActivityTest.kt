@@ -41,7 +41,7 @@ class MessageNotifySettingActivityTest {
             .firstOrNull { it is CircleContentFragment && it.circleInfo != null } as CircleContentFragment?
         app.until { content() != null }
         content()!!.mDatabind.channelName.performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_message_notify).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_notify_setting).performClick()
 
         val activity = Robolectric.buildActivity(MessageNotifySettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val categories = activity.findViewById<RecyclerView>(R.id.rv_notify_setting)

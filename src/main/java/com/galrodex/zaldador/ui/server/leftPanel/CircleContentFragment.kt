@@ -256,8 +256,9 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         }
 
         /**
-         * The server "more" menu: the user's nickname here, invite, server settings, official
-         * certification and the more settings (quit, report), which dismiss the menu once done.
+         * The server "more" menu: the user's nickname here, invite, notification settings, server
+         * settings, official certification and the more settings (quit, report), which dismiss
+         * the menu once done.
          */
         fun showServerMore() {
             val circle = circleInfo ?: return
@@ -274,14 +275,14 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
                     mViewModel.getShareLink(circle.id)
                 }
 
+                override fun onNotifySetting() {
+                    menu.element.dismiss()
+                    MessageNotifySettingActivity.start(requireContext(), circle.id)
+                }
+
                 override fun onServerSetting() {
                     menu.element.dismiss()
                     onBannerClick()
-                }
-
-                override fun onMessageNotify() {
-                    menu.element.dismiss()
-                    MessageNotifySettingActivity.start(requireContext(), circle.id)
                 }
 
                 override fun onAuthApply() {
