@@ -1,5 +1,6 @@
 package com.galrodex.zaldador.ui.server.leftPanel
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -17,6 +18,7 @@ import com.galrodex.model.bean.CategoryV3
 import com.galrodex.model.bean.ChannelV2
 import com.galrodex.model.bean.CircleForMoreV3
 import com.galrodex.model.bean.CircleV3
+import com.galrodex.model.bean.ServerConcise
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.common.ChannelMessageRemindBean
@@ -25,15 +27,19 @@ import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentCircleContentBinding
 import com.galrodex.zaldador.ui.channel.ChannelSettingActivity
 import com.galrodex.zaldador.ui.server.CircleAppViewModel
+import com.galrodex.zaldador.ui.server.CircleAuthApplyActivity
 import com.galrodex.zaldador.ui.server.CircleFragment
 import com.galrodex.zaldador.ui.server.CircleViewModel
 import com.galrodex.zaldador.ui.server.ServerSettingActivity
 import com.galrodex.zaldador.util.CacheUtil
+import com.galrodex.zaldador.widget.dialog.ServiceMoreDialog
+import com.galrodex.zaldador.widget.dialog.ServiceMoreSettingDialogFragment
 import com.galrodex.zaldador.widget.dialog.SetServerNickNameDlg
 import com.galrodex.zaldador.widget.loadCallBack.LoadingCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlin.jvm.internal.Ref
 
 /**
  * 服务器界面 - 左面板的频道列表：服务器的头部（名称、头像、封面）和按分类排列的频道，
@@ -51,11 +57,14 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
     private var circleAppViewModel: CircleAppViewModel? = null
     private var selectedChannel: ChannelV2? = null
     private val unreadByGroup = HashMap<String, Int>()
+    private var chatToOpen: ServerConcise? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_circle_content
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setClickHandler(ClickHandler())
+        // The server's name in the header opens its "more" menu.
+        mDatabind.channelName.setOnClickListener { ClickHandler().showServerMore() }
         loadService = LoadSir.getDefault().register(mDatabind.coordinatorLayout)
         circleAppViewModel = ViewModelProvider(requireActivity())[CircleAppViewModel::class.java]
         initCircleView()
@@ -78,11 +87,18 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         mViewModel.shareLinkResult.observe(viewLifecycleOwner) {
             parseState(it, CreateObserver8_1(this), CreateObserver8_2)
         }
+        mViewModel.exitCircleResult.observe(viewLifecycleOwner) {
+            parseState(it, CreateObserver5_1(this), CreateObserver5_2)
+        }
+        mViewModel.sortCircleResult.observe(viewLifecycleOwner) {
+            parseState(it, CreateObserver7_1(this), CreateObserver7_2)
+        }
     }
 
     /** Loads a server's channel page; the result goes to CreateObserver2_1 / CreateObserver2_2. */
-    fun loadCircle(id: String) {
+    fun loadCircle(id: String, chat: ServerConcise? = null) {
         circleId = id
+        chat?.let { chatToOpen = it }
         if (view == null) return
         loadStart = SystemClock.uptimeMillis()
         loadService?.showCallback(LoadingCallback::class.java)
@@ -133,6 +149,13 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         Glide.with(mDatabind.txtAvatar).load(circle.avatar).into(mDatabind.txtAvatar)
         Glide.with(mDatabind.sivCover).load(circle.background).into(mDatabind.sivCover)
         categoryAdapter?.setList(circle.categories)
+        // The chat a push or link named: its group, else its channel (navigateToChat's channelId).
+        chatToOpen?.takeIf { it.id == circle.id }?.let { chat ->
+            chatToOpen = null
+            val channelIds = chat.channels.orEmpty().map { it.id }
+            circle.categories.flatMap { it.channels }
+                .firstOrNull { (chat.group_id != null && it.group_id == chat.group_id) || it.id in channelIds }?.let { openChannel(it) }
+        }
         mViewModel.getCircleMore(circle.id)
         DodConversationKit.getInstance().getConversationList(ConversationListCallback(this))
         circleFragment()?.updateCircleId(circle.id)
@@ -193,6 +216,11 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         LiveEventBus.get<Int>("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX").post(1)
     }
 
+    /** The server list moved a server to place order; CreateObserver7_1 then refreshes the list. */
+    fun sortCircle(circleId: String, order: Int) {
+        mViewModel.sortCircle(circleId, order)
+    }
+
     private fun circleFragment(): CircleFragment? =
         parentFragmentManager.fragments.firstOrNull { it is CircleFragment } as? CircleFragment
 
@@ -211,6 +239,45 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
 
         fun openChannelSetting() {
             ChannelSettingActivity.start(requireContext(), circleInfo?.id, selectedChannel?.id)
+        }
+
+        /**
+         * The server "more" menu: the user's nickname here, invite, server settings, official
+         * certification and the more settings (quit, report), which dismiss the menu once done.
+         */
+        fun showServerMore() {
+            val circle = circleInfo ?: return
+            val menu = Ref.ObjectRef<ServiceMoreDialog>()
+            menu.element = ServiceMoreDialog(requireContext(), circle.name)
+            menu.element.setOnMoreListener(object : ServiceMoreDialog.OnMoreListener {
+                override fun onNickname() {
+                    menu.element.dismiss()
+                    onAvatarClick()
+                }
+
+                override fun onInvite() {
+                    menu.element.dismiss()
+                    mViewModel.getShareLink(circle.id)
+                }
+
+                override fun onServerSetting() {
+                    menu.element.dismiss()
+                    onBannerClick()
+                }
+
+                override fun onAuthApply() {
+                    menu.element.dismiss()
+                    startActivity(Intent(requireContext(), CircleAuthApplyActivity::class.java)
+                        .putExtra(CircleAuthApplyActivity.CIRCLE_ID_KEY, circle.id))
+                }
+
+                override fun onMoreSetting() {
+                    val more = ServiceMoreSettingDialogFragment(circle.id)
+                    more.setOnDlgListener(ServiceMoreSettingListener(this@CircleContentFragment, menu))
+                    more.show(childFragmentManager, "serviceMoreSetting")
+                }
+            })
+            menu.element.show()
         }
     }
 
