@@ -29,6 +29,8 @@ class AppTestRule : ExternalResource() {
         // ClickUtils keeps each view id's last tap for the whole run while every test's clock starts
         // over, so a tap in one test would count as too fast in the next.
         (ClickUtils::class.java.getDeclaredField("lastClicks").apply { isAccessible = true }.get(null) as SparseLongArray).clear()
+        // So do the privileges of the servers a test opened, kept by server id, which the next test's servers reuse.
+        GApp.privilegeMap.clear()
     }
 
     override fun after() = backend.stop()
