@@ -20,6 +20,8 @@ class AppTestRule : ExternalResource() {
     lateinit var uid: String
 
     override fun before() {
+        // A new process starts with no server privileges; tests share one, so an earlier test's are dropped.
+        GApp.privilegeMap.clear()
         NetworkUtil.setBaseUrl(backend.start(0))
         val user = backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("phone" to "13800000000", "nickname" to "tester"))
         uid = user["id"] as String
@@ -29,8 +31,6 @@ class AppTestRule : ExternalResource() {
         // ClickUtils keeps each view id's last tap for the whole run while every test's clock starts
         // over, so a tap in one test would count as too fast in the next.
         (ClickUtils::class.java.getDeclaredField("lastClicks").apply { isAccessible = true }.get(null) as SparseLongArray).clear()
-        // So do the privileges of the servers a test opened, kept by server id, which the next test's servers reuse.
-        GApp.privilegeMap.clear()
     }
 
     override fun after() = backend.stop()
