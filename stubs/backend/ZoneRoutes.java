@@ -2,10 +2,10 @@
  * Part of the backend stand-in (see Backend): a server's home page (its "zone") and what opens from
  * it. A server's functions (SERVER_FUNCTIONS: server_id, name, icon, type, skip_url, and a
  * red_dot_id while something in it is new) and banners (SERVER_BANNERS: server_id, img, skipUrl)
- * go out with the server's page; a red dot stays until the user has seen it (RED_DOTS_SEEN: uid,
- * red_dot_id, biz_type, server_id). Topics (TOPICS: server_id, topic, desc) count the posts that
- * name them; wiki items (WIKI_ITEMS: server_id, title, sub_title, block_name, image, link) are found
- * by a keyword in their title, sub title or block name.
+ * go out with the server's page; a red dot stays until the user has seen it (FeedRoutes' red_dot).
+ * Topics (TOPICS: server_id, topic, desc) count the posts that name them; wiki items (WIKI_ITEMS:
+ * server_id, title, sub_title, block_name, image, link) are found by a keyword in their title, sub
+ * title or block name.
  */
 package backend;
 
@@ -17,7 +17,6 @@ import java.util.Map;
 final class ZoneRoutes {
     static final String SERVER_FUNCTIONS = "server_functions";
     static final String SERVER_BANNERS = "server_banners";
-    static final String RED_DOTS_SEEN = "red_dots";
     static final String TOPICS = "topics";
     static final String WIKI_ITEMS = "wiki_items";
 
@@ -54,16 +53,6 @@ final class ZoneRoutes {
             return Map.of("list", points);
         });
 
-        b.route("PUT", "/circle/v1/red_dot", c -> {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("uid", c.user().get("id"));
-            row.put("biz_type", c.param("biz_type"));
-            row.put("red_dot_id", c.param("red_dot_id"));
-            row.put("server_id", c.param("server_id"));
-            s.table(RED_DOTS_SEEN).insert(row);
-            return null;
-        });
-
         b.route("GET", "/server/v1/topic/detail", c -> {
             Map<String, Object> topic = s.table(TOPICS).get(c.need("topic_id"));
             if (topic == null) throw new Backend.Fail(404, "话题不存在");
@@ -98,7 +87,7 @@ final class ZoneRoutes {
     }
 
     private static boolean seen(Store s, String uid, Object redDot) {
-        for (Map<String, Object> row : s.table(RED_DOTS_SEEN).where("red_dot_id", redDot)) {
+        for (Map<String, Object> row : s.table(FeedRoutes.RED_DOTS).where("red_dot_id", redDot)) {
             if (String.valueOf(row.get("uid")).equals(uid)) return true;
         }
         return false;

@@ -117,7 +117,9 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
         else indicatorView.setPageSize(adapter.getListSize());
     }
 
+    /** Ignored until an adapter is set (a pager that create() never set up shows nothing). */
     public void refreshData(List<T> data) {
+        if (adapter == null) return;
         adapter.setData(data);
         indicatorView.setPageSize(adapter.getListSize());
         indicatorView.onPageSelected(viewPager.getCurrentItem());

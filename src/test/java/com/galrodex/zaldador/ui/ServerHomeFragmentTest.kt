@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ui.loginRegister.LoginActivity
+import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.ui.web.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -16,7 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 31: a server's home shows its functions with their red dots; a tap clears the dot and opens the function's page. */
+/**
+ * Job 31: a server's home shows its functions with their red dots; a tap clears the dot and opens the function's
+ * page. A visitor is sent to log in by a function that is not open to visitors.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ServerHomeFragmentTest {
     @get:Rule
@@ -42,5 +47,23 @@ class ServerHomeFragmentTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(WebActivity::class.java.name, opened.component?.className)
         assertEquals("https://wiki.example/dragon", opened.getStringExtra("KEY_WEB_URL"))
+    }
+
+    @Test
+    fun aVisitorLogsInFirst() {
+        val store = app.backend.store
+        val serverId = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Dragon Vale", "owner" to app.uid))["id"] as String
+        store.table("server_functions").insert(linkedMapOf<String, Any>("server_id" to serverId, "name" to "Welfare",
+            "type" to 6, "skip_url" to "https://welfare.example/", "red_dot_id" to "welfare-new"))
+        CacheUtil.setToken("")
+        CacheUtil.setVisitorToken(store.issueToken(null))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ServerHomeFragment.newInstance(serverId)).commitNow()
+        app.until { activity.findViewById<View>(R.id.redIv)?.visibility == View.VISIBLE }
+
+        activity.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.redIv).visibility)
     }
 }

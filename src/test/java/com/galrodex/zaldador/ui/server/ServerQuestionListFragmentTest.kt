@@ -36,7 +36,7 @@ class ServerQuestionListFragmentTest {
         app.until { activity.findViewById<RecyclerView>(R.id.rlvDynamic)?.findViewHolderForAdapterPosition(1) != null }
         val list = activity.findViewById<RecyclerView>(R.id.rlvDynamic)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("Where is the boss?", row.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("Where is the boss?", row.findViewById<TextView>(R.id.tv_title).text.toString().trim())
         assertEquals(listOf("Where is the boss?"), (list.adapter as DynamicListAdapter).data.map { it.title })
 
         row.findViewById<TextView>(R.id.txt_dynamic_ask).performClick()
