@@ -3,7 +3,7 @@
  * channel, title, text, pictures, video and link as sent; comments (COMMENTS) keep the post
  * (topic_id), the parent comment (pid), the comment replied to and the author; likes (LIKES) keep
  * the user and the liked object (object_type 1: a post, 2: a comment); asks (ASKS: "I want to know
- * too" on a question) keep the user and the post; shares (SHARES) the post shared into a server.
+ * too" on a question) keep the user and the post.
  * Counts and the caller's flags are worked out from these rows on each answer.
  */
 package backend;
@@ -15,7 +15,6 @@ import java.util.Map;
 
 final class FeedRoutes {
     static final String ASKS = "asks";
-    static final String SHARES = "shares";
     static final String RED_DOTS = "red_dots";
     private static final String[] POST_FIELDS = {"server_id", "channel_id", "title", "content", "video",
             "video_thumbnail", "content_link", "topic_ids"};
@@ -196,23 +195,6 @@ final class FeedRoutes {
             Map<String, Object> ask = askOf(s, uid(c), id);
             if (ask != null) s.table(ASKS).remove((String) ask.get("id"));
             return Map.of("object_id", id);
-        });
-
-        // A server's most liked posts.
-        b.route("GET", "/feed/v1/get_hot_search_activities", c -> {
-            List<Map<String, Object>> hot = new ArrayList<>();
-            for (Map<String, Object> post : posts.where("server_id", c.need("circle_id"))) hot.add(view(s, post, c.session().uid));
-            hot.sort((x, y) -> (Integer) y.get("like_count") - (Integer) x.get("like_count"));
-            return Map.of("activities", hot.subList(0, Math.min(10, hot.size())));
-        });
-
-        // A post shared into a server (share_type: how it was shared).
-        b.route("POST", "/server/v1/confirm_share", c -> {
-            Map<String, Object> share = row(uid(c), existing(posts, c.need("activity_id")));
-            share.put("server_id", c.need("server_id"));
-            share.put("share_type", c.need("share_type"));
-            s.table(SHARES).insert(share);
-            return null;
         });
 
         b.route("POST", "/feed/v1/comment", c -> {
