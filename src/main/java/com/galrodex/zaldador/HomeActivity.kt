@@ -38,16 +38,19 @@ import com.galrodex.zaldador.ext.isNavigating
 import com.galrodex.zaldador.ext.navigateAction
 import com.galrodex.zaldador.ext.navigateToChat
 import com.galrodex.zaldador.ext.navigateToMain
+import com.galrodex.zaldador.ext.observeMemberResults
 import com.galrodex.zaldador.ext.openScheme
 import com.galrodex.zaldador.ext.splitGroupId
 import com.galrodex.zaldador.ext.preloadChatBubble
 import com.galrodex.zaldador.ext.restartApp
+import com.galrodex.zaldador.ext.showGameAccountBind
 import com.galrodex.zaldador.ext.ShortUrlType
 import com.galrodex.zaldador.push.OfflineMessageBean
 import com.galrodex.zaldador.ui.SchemeActivity
 import com.galrodex.zaldador.ui.circle.adapter.UploadVideoDynamicAdapter
 import com.galrodex.zaldador.ui.circle.publish.PublishFragmentHelper
 import com.galrodex.zaldador.ui.circle.publish.PublishMediaController
+import com.galrodex.zaldador.ui.dynamic.DynamicHelperListActivity
 import com.galrodex.zaldador.ui.server.ApplicationViewModel
 import com.galrodex.zaldador.ui.server.CircleAppViewModel
 import com.galrodex.zaldador.ui.server.leftPanel.C2CChatFragment
@@ -69,6 +72,7 @@ import com.galrodex.zaldador.widget.dialog.VipMemberJoinDlg
 import com.galrodex.zaldador.widget.flyView.fameHall.FameHallController
 import com.galrodex.zaldador.widget.popManager.CircleTabPopup
 import com.galrodex.model.bean.ImConfigType
+import com.galrodex.model.bean.JoinServerBean
 import com.galrodex.model.bean.LocalDetectionBean
 import com.galrodex.model.bean.MineActivity
 import com.galrodex.model.bean.UploadImgBean
@@ -208,6 +212,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
 
         getOpenInstallParams()
         OpenInstall.reportRegister()
+        GApp.instance.onMainActivityCreated()
     }
 
     private fun initToBidAd() {
@@ -445,6 +450,8 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                     LogUtils.dTag(TAG, "TIMPush push mChatInfo: $chatInfo")
                     chatForward(chatInfo)
                 }
+            } else if ("dynamic_helper" == businessType) {
+                DynamicHelperListActivity.start(this)
             }
         }
     }
@@ -563,6 +570,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                 })
             })
             upgradeCheckResult.observe(this@HomeActivity) { onUpgradeState(it) }
+            observeMemberResults(this)
             appBaseInfoBeanResult.observe(this@HomeActivity, Observer { resultState ->
                 parseState(resultState, {
                     // The base info names the broker (the ViewModel keeps it); MQTT connects once it is known.
@@ -956,6 +964,13 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         }
         LiveEventBus.get("IM_USER_SIGEXPIRED", String::class.java).observe(this) {
             mViewModel.getIMUsersig()
+        }
+        // The settings' mode switch: the app starts again from its welcome screen, still signed in.
+        LiveEventBus.get("BUS_KEY_RESTART_APP", Boolean::class.java).observe(this) {
+            if (it) restartApp(this, false)
+        }
+        LiveEventBus.get<JoinServerBean>("BUS_SHOW_BIND_GAME_ALERT").observe(this) {
+            showGameAccountBind(it)
         }
 
         LiveEventBus.get("BUS_SERVER_PRIVILEGE_CHANGE", PrivilegeChangeBean::class.java).observe(this) {

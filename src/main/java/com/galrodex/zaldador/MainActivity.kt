@@ -32,7 +32,9 @@ import com.galrodex.zaldador.ext.clearItemLongClick
 import com.galrodex.zaldador.ext.currentAccount
 import com.galrodex.zaldador.ext.onUpgradeState
 import com.galrodex.zaldador.ext.initMainAdapter
+import com.galrodex.zaldador.ext.observeMemberResults
 import com.galrodex.zaldador.ext.resetLoginState
+import com.galrodex.zaldador.ext.showGameAccountBind
 import com.galrodex.zaldador.ext.splitGroupId
 import com.galrodex.zaldador.ui.SchemeActivity
 import com.galrodex.zaldador.ui.WelcomeActivity
@@ -41,9 +43,7 @@ import com.galrodex.zaldador.ui.loginRegister.LoginActivity
 import com.galrodex.zaldador.ui.server.CircleAppViewModel
 import com.galrodex.zaldador.ui.server.CircleFragment
 import com.galrodex.zaldador.ui.server.leftPanel.ChatActivity
-import com.galrodex.zaldador.ui.server.leftPanel.GameAccountBindDialogFragment
 import com.galrodex.zaldador.ui.server.leftPanel.LeftListFragment
-import com.galrodex.zaldador.ui.game.ui.GameArchiveActivity
 import com.galrodex.zaldador.ui.user.PersonalInfoCommonCircleListActivity
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.util.DodScreenUtil
@@ -169,136 +169,14 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
         }
     }
 
-    private fun showGameAccountBind(bean: JoinServerBean) {
-        if (TextUtils.isEmpty(bean.server_id) || TextUtils.isEmpty(bean.game_name)) {
-            return
-        }
-        var dialog = GameAccountBindDialogFragment()
-        dialog.setOnConfirmListener {
-            dialog.dismiss()
-            GameArchiveActivity.start(this, bean.server_id!!, bean.game_name!!)
-        }
-        dialog.show(supportFragmentManager, "gameAccountBind")
-    }
-
     override fun createObserver() {
         mViewModel.userSigResult.observe(this) {
             onImLoginState(it)
         }
-        mViewModel.deleteFriendResult.observe(this) {
-            onFriendDeleteState(it)
-        }
-        mViewModel.addBlacklistResult.observe(this) {
-            onBlacklistAddState(it)
-        }
-        mViewModel.removeBlacklistResult.observe(this) {
-            onBlacklistRemoveState(it)
-        }
-        mViewModel.kickMemberResult.observe(this) {
-            onKickState(it)
-        }
-        mViewModel.banMemberResult.observe(this) {
-            onBanState(it)
-        }
-        mViewModel.kickUserResult.observe(this) {
-            onKickResultState(it)
-        }
-        mViewModel.banUserResult.observe(this) {
-            onBanResultState(it)
-        }
-        mViewModel.friendApplyResult.observe(this) {
-            onFriendApplyState(it)
-        }
-        mViewModel.forbidSpeechResult.observe(this) {
-            onSpeechForbidState(it)
-        }
-        mViewModel.cancelForbidSpeechResult.observe(this) {
-            onSpeechUnforbidState(it)
-        }
+        observeMemberResults(mViewModel)
         mViewModel.upgradeCheckResult.observe(this) {
             onUpgradeState(it)
         }
-    }
-
-    private fun onFriendDeleteState(it: ResultState<Void>) {
-        parseState(it, {
-            LiveEventBus.get<Boolean>("BUS_KEY_REFRESH_FRIEND_LIST").post(true)
-            ToastUtils.showShort("好友已删除")
-        }, {
-            ToastUtils.showShort(it.errorMsg)
-        })
-    }
-
-    private fun onBlacklistAddState(it: ResultState<Void>) {
-        parseState(it, {
-            ToastUtils.showShort("添加黑名单成功")
-        }, {
-            ToastUtils.showShort(it.errorMsg)
-        })
-    }
-
-    private fun onBlacklistRemoveState(it: ResultState<Void>) {
-        parseState(it, {
-            ToastUtils.showShort("移出黑名单成功")
-        }, {
-            ToastUtils.showShort(it.errorMsg)
-        })
-    }
-
-    private fun onKickState(it: ResultState<Void>) {
-        parseState(it, {
-            ToastUtils.showShort("踢出成功")
-        }, {
-            ToastUtils.showShort(it.errorMsg)
-        })
-    }
-
-    private fun onBanState(it: ResultState<Void>) {
-        parseState(it, {
-            ToastUtils.showShort("用户已被封禁")
-        }, {
-            ToastUtils.showShort(it.errorMsg)
-        })
-    }
-
-    private fun onKickResultState(it: ResultState<Void>) {
-        parseState(it, {
-            ToastUtils.showShort("踢出成功")
-        }, {
-            ToastUtils.showShort(it.errorMsg)
-        })
-    }
-
-    private fun onBanResultState(it: ResultState<Void>) {
-        parseState(it, {
-            ToastUtils.showShort("用户已被封禁")
-        }, {
-            ToastUtils.showShort(it.errorMsg)
-        })
-    }
-
-    private fun onFriendApplyState(it: ResultState<Void>) {
-        parseState(it, {
-            ToastUtils.showShort(getString(R.string.txt_friend_apply_tip))
-        }, {
-            ToastUtils.showShort(it.errorMsg)
-        })
-    }
-
-    private fun onSpeechForbidState(it: ResultState<Void>) {
-        parseState(it, {
-            ToastUtils.showShort(getString(R.string.forbidden_speech_success))
-        }, {
-            ToastUtils.showShort(it.errorMsg)
-        })
-    }
-
-    private fun onSpeechUnforbidState(it: ResultState<Void>) {
-        parseState(it, {
-            ToastUtils.showShort(getString(R.string.cancle_forbidden_speech_success))
-        }, {
-            ToastUtils.showShort(it.errorMsg)
-        })
     }
 
     private fun onImLoginState(it: ResultState<IMResultBean>) {

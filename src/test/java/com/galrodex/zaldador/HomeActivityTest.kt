@@ -1,20 +1,32 @@
 package com.galrodex.zaldador
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import backend.Store
+import com.galrodex.model.bean.InviterBean
+import com.galrodex.model.bean.SearchCircleBean
 import com.galrodex.zaldador.push.OfflineMessageBean
 import com.galrodex.zaldador.ui.server.ServerInfoActivity
 import com.galrodex.zaldador.ui.server.ServerSettingActivity
 import com.galrodex.zaldador.ui.server.leftPanel.CircleContentFragment
 import com.galrodex.zaldador.ui.WelcomeActivity
+import com.galrodex.zaldador.ui.dynamic.DynamicHelperListActivity
+import com.galrodex.zaldador.ui.game.ui.GameArchiveActivity
+import com.galrodex.zaldador.ui.mine.setting.ModeSwitchActivity
+import com.galrodex.zaldador.ui.user.ui.UserInfoDialogFragment
+import com.galrodex.zaldador.widget.dialog.JoinServerDialogFragment
 import com.galrodex.zaldador.ui.server.leftPanel.LeftPanelFragment
 import com.galrodex.zaldador.ui.server.leftPanel.NoServerDefaultFragment
 import com.galrodex.zaldador.widget.dialog.VersionUpdateDlg
 import com.galrodex.zaldador.util.CacheUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
@@ -25,7 +37,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -141,5 +155,62 @@ class HomeActivityTest {
         assertTrue(home.fragments().any { it is NoServerDefaultFragment })
         publishUntil("all", 15, mapOf("newLevel" to "2")) { home.supportFragmentManager.findFragmentByTag("VipMemberJoinDlg") != null }
         assertTrue(home.supportFragmentManager.findFragmentByTag("VipMemberJoinDlg") != null)
+    }
+
+    /** Job 19 on the launcher's shell: the user card's delete-friend result is toasted and reloads the friends list. */
+    @Test
+    fun cardActionResultsReachTheShell() {
+        val friend = app.backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to "pal"))["id"] as String
+        app.backend.store.table("friends").insert(linkedMapOf<String, Any>("a" to app.uid, "b" to friend))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        var refreshed = false
+        LiveEventBus.get("BUS_KEY_REFRESH_FRIEND_LIST", Boolean::class.java).observeForever { refreshed = it }
+        val card = UserInfoDialogFragment.newInstance(friend, "")
+        card.show(home.supportFragmentManager, "PersonalInfo")
+        app.until { card.view?.findViewById<View>(R.id.tv_add_friend)?.visibility == View.GONE }
+
+        card.requireView().findViewById<View>(R.id.tv_more).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as LinearLayout
+        (menu.getChildAt(0) as TextView).performClick()
+        app.until { refreshed }
+        assertEquals("好友已删除", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 68: a dynamic-helper push tapped while the shell runs (after a login, not a warm start) opens the helper's list. */
+    @Test
+    fun dynamicHelperPushOpensItsList() {
+        GApp.isAppReady = false
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("daoke://page?business_type=dynamic_helper")))
+        val started = generateSequence { shadowOf(controller.get()).nextStartedActivity }.map { it.component?.className }
+        assertTrue(started.any { it == DynamicHelperListActivity::class.java.name })
+    }
+
+    /** A join that leaves the server's game unbound offers the game archive on the shell (BUS_SHOW_BIND_GAME_ALERT). */
+    @Test
+    fun unboundGameJoinOffersTheArchive() {
+        val id = app.backend.store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to "0", "game_name" to "Raid"))["id"] as String
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val join = JoinServerDialogFragment(SearchCircleBean(id, "Raiders", "", "", "", 1, 0, 0, false, InviterBean("0", "", "owner", 0), true, false))
+        join.show(home.supportFragmentManager, "joinServer")
+        app.until { join.view != null }
+        join.requireView().findViewById<View>(R.id.tv_join_circle).performClick()
+        app.until { home.supportFragmentManager.findFragmentByTag("gameAccountBind")?.view != null }
+
+        home.supportFragmentManager.findFragmentByTag("gameAccountBind")!!.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        val archive = shadowOf(home).nextStartedActivity
+        assertEquals(GameArchiveActivity::class.java.name, archive.component?.className)
+        assertEquals(id, archive.getStringExtra("KEY_SERVER_ID"))
+    }
+
+    /** Job 14 on the launcher's shell: the settings' mode switch restarts the app from its welcome screen, still signed in. */
+    @Test
+    fun modeSwitchRestartsTheShell() {
+        CacheUtil.setAppMode(1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        Robolectric.buildActivity(ModeSwitchActivity::class.java).setup().get().findViewById<View>(R.id.rb_dracula).performClick()
+        app.until { home.isFinishing }
+        assertEquals(WelcomeActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        assertTrue(CacheUtil.getToken().isNotEmpty())
     }
 }

@@ -58,8 +58,8 @@ fun logout(context: Context) {
 }
 
 /**
- * Starts the app again from its welcome screen as the only task (after the process was killed, or
- * when the IM account went offline); reLogin also forgets the session, so the login shows.
+ * Starts the app again from its welcome screen as the only task (after the process was killed, a
+ * mode switch, or when the IM account went offline); reLogin also forgets the session, so the login shows.
  */
 fun restartApp(activity: Activity, reLogin: Boolean = true) {
     if (reLogin) resetLoginState()
