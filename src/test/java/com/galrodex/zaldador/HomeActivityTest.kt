@@ -173,7 +173,9 @@ class HomeActivityTest {
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as LinearLayout
         (menu.getChildAt(0) as TextView).performClick()
         app.until { refreshed }
-        assertEquals("好友已删除", ShadowToast.getTextOfLatestToast())
+        assertTrue(refreshed)
+        // The shell's toast is blankj's: its text stands in the toast's own view.
+        assertEquals("好友已删除", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
     }
 
     /** Job 68: a dynamic-helper push tapped while the shell runs (after a login, not a warm start) opens the helper's list. */
