@@ -71,6 +71,7 @@ public final class Backend {
         PayRoutes.register(this);
         ServerRoutes.register(this);
         SocialRoutes.register(this);
+        ChatRoutes.register(this);
         FeedRoutes.register(this);
     }
 

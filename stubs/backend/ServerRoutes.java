@@ -3,7 +3,8 @@
  * hold. A server row keeps name, avatar, background, overview and its owner; membership rows
  * (MEMBERS) keep server_id, uid, the member's nickname and notify level; identity groups keep their
  * members' uids; channels, their categories and the post area's circle channels are rows that point
- * at their server. Invite codes and links are the server's id.
+ * at their server; a channel's IM group id (group_id) is its own id. Invite codes and links are
+ * the server's id.
  */
 package backend;
 
@@ -57,6 +58,7 @@ final class ServerRoutes {
             channel.put("name", "大厅");
             channel.put("type", 1);
             channels.insert(channel);
+            channel.put("group_id", channel.get("id"));
             return page(s, server, uid);
         });
 
@@ -419,6 +421,7 @@ final class ServerRoutes {
             channel.put("groups", new ArrayList<>(c.params("group_ids")));
             channels.insert(channel);
             channel.put("channel_id", channel.get("id"));
+            channel.put("group_id", channel.get("id"));
             return channel;
         });
         b.route("GET", "/circle/v1/channel/setting/page", c -> {

@@ -48,7 +48,8 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         if (parent != null) {
             int index = parent.indexOfChild(skeleton);
             parent.removeView(skeleton);
-            parent.addView(target, index, target.getLayoutParams());
+            // the target may stand elsewhere again (a load-state layout shows its content)
+            if (target.getParent() == null) parent.addView(target, index, target.getLayoutParams());
         }
         skeleton = null;
     }

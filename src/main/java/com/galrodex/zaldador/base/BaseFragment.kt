@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -56,6 +57,12 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     open fun setupView() {}
     open fun initScrollView() {}
     open fun initPageState() {}
+    /** While enabled, the back key goes to onBack, for a page that leaves its own way. */
+    fun applyPageState(isEnabled: Boolean) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(isEnabled) {
+            override fun handleOnBackPressed() = onBack()
+        })
+    }
     open fun initListeners() {}
     open fun bindListeners() {}
     open fun bindClickListeners() {}
@@ -139,6 +146,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     fun navigateBack() {
         Navigation.findNavController(requireView()).navigateUp()
     }
+    open fun onBack() = navigateBack()
     fun trackViewScreen(previousPage: String?, pageId: String?, pageName: String?) =
         ThinkingDataUtils.trackPageView(pageId, pageName)
     // shell

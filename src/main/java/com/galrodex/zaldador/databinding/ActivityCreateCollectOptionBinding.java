@@ -20,7 +20,7 @@ public abstract class ActivityCreateCollectOptionBinding extends ViewDataBinding
   @NonNull
   public final android.view.View leftBack;
   @NonNull
-  public final android.widget.FrameLayout llOptionContainer;
+  public final android.widget.LinearLayout llOptionContainer;
   @NonNull
   public final android.widget.LinearLayout titleBar;
   @NonNull
@@ -36,7 +36,7 @@ public abstract class ActivityCreateCollectOptionBinding extends ViewDataBinding
       android.widget.EditText etTitle,
       android.widget.ImageView ivSwitch,
       android.view.View leftBack,
-      android.widget.FrameLayout llOptionContainer,
+      android.widget.LinearLayout llOptionContainer,
       android.widget.LinearLayout titleBar,
       android.widget.TextView titleName,
       android.widget.TextView tvAddOption,

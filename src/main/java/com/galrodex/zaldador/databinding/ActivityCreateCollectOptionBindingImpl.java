@@ -39,7 +39,7 @@ public class ActivityCreateCollectOptionBindingImpl extends ActivityCreateCollec
             , (android.widget.EditText) bindings[1]
             , (android.widget.ImageView) bindings[5]
             , (android.view.View) bindings[3]
-            , (android.widget.FrameLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[7]

@@ -17,6 +17,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 object PictureSelectorUtil {
 
     /** Up to maxCount images from the gallery; the given ones start selected. */
+    @JvmStatic
     fun selectMedia(
         activity: Activity,
         maxCount: Int,

@@ -1,7 +1,8 @@
 package com.galrodex.zaldador.ui.server
 
 import androidx.lifecycle.MutableLiveData
-import com.galrodex.model.bean.ChannelMember
+import com.galrodex.model.bean.ChannelMemberListBean
+import com.galrodex.model.bean.CircleMemberList
 import com.galrodex.model.bean.CircleForMoreV3
 import com.galrodex.model.bean.CircleV3
 import com.galrodex.model.bean.GroupV2
@@ -34,7 +35,7 @@ class CircleViewModel : BaseViewModel() {
     val joinCircleResult = MutableLiveData<ResultState<JoinServerBean>>()
     val applyFriendResult = MutableLiveData<ResultState<Void>>()
     val channelInfoResult = MutableLiveData<ResultState<GroupV2>>()
-    val searchMemberResult = MutableLiveData<ResultState<ArrayList<ChannelMember>>>()
+    val searchMemberResult = MutableLiveData<ResultState<CircleMemberList>>()
     val topMessageResult = MutableLiveData<ResultState<String>>()
     val operateMessageResult = MutableLiveData<ResultState<Void>>()
     val revokeMessageResult = MutableLiveData<ResultState<Void>>()
@@ -47,7 +48,7 @@ class CircleViewModel : BaseViewModel() {
     val joinChannelResult: MutableLiveData<ResultState<Void>>? = MutableLiveData()
     val leaveChannelResult = MutableLiveData<ResultState<Void>>()
     val privilegeResult = MutableLiveData<ResultState<String>>()
-    val channelMembersResult = MutableLiveData<ResultState<ArrayList<ChannelMember>>>()
+    val channelMembersResult = MutableLiveData<ResultState<ChannelMemberListBean>>()
 
     private val createCircleResult = MutableLiveData<ResultState<CircleV3>>()
     private val circleInfoResult = MutableLiveData<ResultState<CircleV3>>()
@@ -84,9 +85,9 @@ class CircleViewModel : BaseViewModel() {
         requestMap({ apiService().joinServer(serverId) }, joinCircleResult, true) { it.also { joined = true } }
     }
 
-    /** Joins the server of the channel group the chat shows. */
-    fun joinGroup(serverId: String?) {
-        serverId?.let { joinServer(it) }
+    /** POST /server/v1/group/join: joins the group the chat shows (by its id); the chat enters it again. */
+    fun joinGroup(groupId: String?) {
+        groupId?.let { request({ apiService().joinGroup(it) }, joinChannelResult!!, true) }
     }
 
     /** POST /circle/v1/server: a new server with its avatar, background and template; its page comes back. */
@@ -140,9 +141,7 @@ class CircleViewModel : BaseViewModel() {
 
     /** GET /circle/v1/group/member/search: the members to mention. */
     fun searchMember(serverId: String, channelId: String?, keyword: String) {
-        requestMap({ apiService().searchGroupMembers(keyword, serverId, null, null, channelId, null) }, searchMemberResult) {
-            it.members ?: arrayListOf()
-        }
+        request({ apiService().searchGroupMembers(keyword, serverId, null, null, channelId, null) }, searchMemberResult)
     }
 
     /** GET /circle/v1/channel/get_conversation_info: the pinned message's id, "" when none. */

@@ -138,8 +138,8 @@ class FaceManagerActivity : BaseActivity<FaceViewModel, ActivityFaceManagerBindi
                 noticeDlg.apply {
                     setContent(this@FaceManagerActivity.getString(R.string.txt_delete_face_is_not_reset))
                     setHideTitle(true)
-                    cancelText = this@FaceManagerActivity.getString(R.string.app_cancel)
-                    sureText = this@FaceManagerActivity.getString(R.string.app_sure)
+                    setCancelText(this@FaceManagerActivity.getString(R.string.app_cancel))
+                    setSureText(this@FaceManagerActivity.getString(R.string.app_sure))
                     // The dialog is three quarters of the screen width, e.g. 810 px on a 1080 px
                     // wide screen.
                     setDialogWidth(3 * DodScreenUtil.getScreenWidth(this@FaceManagerActivity) / 4)

@@ -1,6 +1,7 @@
 package com.galrodex.zaldador.ui.robot.vm
 
 import androidx.lifecycle.MutableLiveData
+import com.galrodex.model.bean.RobotClockin
 import com.galrodex.model.bean.RobotStoreBean
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.mvvm.ext.request
@@ -13,10 +14,16 @@ class RobotStoreViewModel : BaseViewModel() {
     val robotStoreResult = MutableLiveData<ResultState<RobotStoreBean>>()
     val addRobotResult = MutableLiveData<ResultState<Void>>()
     val attendanceResult = MutableLiveData<ResultState<Long>>()
+    val clockInResult = MutableLiveData<ResultState<RobotClockin>>()
 
     /** GET /circle/v1/robot/robot */
     fun getRobotStore(serverId: String) {
         request({ apiService().getRobotStore(serverId) }, robotStoreResult)
+    }
+
+    /** GET /circle/v1/robot/clockin: the clock-in robot signs the user in to the server. */
+    fun clockIn(serverId: String) {
+        request({ apiService().getRobotClockin(serverId) }, clockInResult)
     }
 
     /** POST /circle/v1/robot/robot */

@@ -101,7 +101,7 @@ class ChatGambitActivity : BaseActivity<CircleViewModel, ActivityChatGambitDetai
 
     override fun createObserver() {}
 
-    fun initData() {
+    override fun initData() {
         messageBean?.let {
             val messageRepliesBean = it.messageRepliesBean
             if (messageRepliesBean != null) {
@@ -249,7 +249,7 @@ class ChatGambitActivity : BaseActivity<CircleViewModel, ActivityChatGambitDetai
                 }
             }
 
-            override fun sendAtMessage(ats: List<String>?) {
+            override fun sendAtMessage(ats: MutableList<String>?) {
                 if (ats != null) {
                     val atAllUserList = ArrayList<String>()
                     //At All
@@ -367,7 +367,7 @@ class ChatGambitActivity : BaseActivity<CircleViewModel, ActivityChatGambitDetai
             countDownTimer = object : CountDownTimer(GApp.getForbidSpeakEndTime() - System.currentTimeMillis(), 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     findViewById<InputView>(R.id.reply_input_layout).setForbiddenSpeakTime(
-                        getString(R.string.prohibition_time_reminder, formatDurationChinese(millisUntilFinished)))
+                        getString(R.string.prohibition_time_reminder, millisUntilFinished.formatDurationChinese()))
                 }
 
                 override fun onFinish() {

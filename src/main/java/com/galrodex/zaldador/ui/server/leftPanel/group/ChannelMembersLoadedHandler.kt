@@ -6,8 +6,8 @@ class ChannelMembersLoadedHandler(private val fragment: GroupChatFragment) : (Ch
     override fun invoke(it: ChannelMemberListBean) {
         // A null or empty list leaves the current members untouched.
         if (!it.members.isNullOrEmpty()) {
-            fragment.setMembers(it.members)
-            fragment.showAtMembers(fragment.members)
+            fragment.members = it.members
+            fragment.showAtMemberDialog(fragment.members)
         }
     }
 }

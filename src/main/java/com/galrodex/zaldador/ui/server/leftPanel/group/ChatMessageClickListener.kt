@@ -28,7 +28,7 @@ class ChatMessageClickListener(
 
     override fun onMessageClick(view: View?, position: Int, messageInfo: TUIMessageBean) {
         // Clicks on messages are ignored until isInviteFlag is set.
-        if (!fragment.isInviteFlag) return
+        if (!fragment.inviteFlag) return
         when (messageInfo.msgType) {
             // Tapping a text message does nothing.
             V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> return
@@ -81,7 +81,7 @@ class ChatMessageClickListener(
      */
     override fun onMessageLongClick(view: View?, position: Int, messageInfo: TUIMessageBean) {
         // 长按消息，弹出PopAction
-        messageList.element.showItemPopMenu(position - 1, messageInfo, view, fragment.getPopMenuOption())
+        messageList.element.showItemPopMenu(position - 1, messageInfo, view, fragment.isServerAdmin())
     }
 
     /**
@@ -108,8 +108,8 @@ class ChatMessageClickListener(
         bean?.let {
             ChatGambitActivity.start(
                 fragment.requireContext(),
-                fragment.getChatInfo(), it, fragment.getChannelId(), fragment.getServerId(),
-                fragment.getGroup()?.slow_mode
+                fragment.chatInfo, it, fragment.channelId, fragment.serverId,
+                fragment.group?.slow_mode
             )
         }
     }
@@ -119,7 +119,7 @@ class ChatMessageClickListener(
             val url = bean.url
             // A null or empty url checks in directly. Otherwise the url is opened in a web page.
             if (TextUtils.isEmpty(url)) {
-                fragment.getRobotViewModel().checkIn(fragment.getServerId())
+                fragment.robotViewModel.clockIn(fragment.serverId)
             } else {
                 WebActivity.start(fragment.requireContext(), url, type = 1)
             }
@@ -145,21 +145,21 @@ class ChatMessageClickListener(
             position - 1,
             bean,
             view,
-            fragment.getPopMenuOption()
+            fragment.isServerAdmin()
         )
     }
 
     override fun onUserIconClick(view: View?, position: Int, messageInfo: TUIMessageBean) {
         // Taps on avatars are ignored until isInviteFlag is set. Messages with an empty sender do
         // nothing.
-        if (!fragment.isInviteFlag) return
+        if (!fragment.inviteFlag) return
         val fromUid: String = messageInfo.v2TIMMessage.sender
         if (fromUid.isNotEmpty()) {
-            val group = fragment.getGroup()
+            val group = fragment.group
             // Only members of the circle can open a profile, and only when a server id is present.
             // Others get a toast.
             if (group != null && group.has_join_circle) {
-                fragment.getServerId()?.let {
+                fragment.serverId.let {
                     //点击用户头像 打开他的用户主页
                     UserInfoDialogFragment.newInstance(fromUid, it).show(fragment.childFragmentManager, "info")
                 }
@@ -170,12 +170,12 @@ class ChatMessageClickListener(
     }
 
     override fun onUserIconLongClick(view: View?, position: Int, messageInfo: TUIMessageBean) {
-        if (!fragment.isInviteFlag) {
+        if (!fragment.inviteFlag) {
             return
         }
         // Long-pressing your own avatar adds no mention.
         if (!messageInfo.isSelf) {
-            fragment.addAtFromMessage(messageInfo)
+            fragment.addAtMention(messageInfo)
         }
     }
 }

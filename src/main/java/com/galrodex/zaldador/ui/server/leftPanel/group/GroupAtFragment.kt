@@ -74,7 +74,7 @@ class GroupAtFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         circleViewModel.searchMemberResult.observe(viewLifecycleOwner) {
-            if (it is ResultState.Success) members = it.data
+            if (it is ResultState.Success) members = it.data.members ?: arrayListOf()
             showItems()
         }
         serverViewModel.identityGroupResult.observe(viewLifecycleOwner) {

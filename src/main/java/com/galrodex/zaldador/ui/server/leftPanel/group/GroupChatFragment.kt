@@ -55,15 +55,16 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
 import com.tencent.qcloud.tuikit.timcommon.bean.dod.GroupWelcomBean
-import com.tencent.qcloud.tuikit.timcommon.interfaces.OnItemClickListener
 import com.tencent.qcloud.tuikit.timcommon.interfaces.dod.OnDodLogicListener
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageRecyclerView
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 import com.tencent.qcloud.tuikit.tuichat.presenter.GroupChatPresenter
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 import com.tencent.qcloud.tuikit.tuisearch.bean.ChatInfo
+import kotlin.jvm.internal.Ref
 
 class GroupChatFragment :
     BaseFragment<CircleViewModel, FragmentGroupChatBinding>() {
@@ -71,7 +72,7 @@ class GroupChatFragment :
     var atFragment: GroupAtFragment? = null
     var locateMessage: TUIMessageBean? = null
     var timer: CountDownTimer? = null
-    private var groupViewModel: GroupViewModel? = null
+    var groupViewModel: GroupViewModel? = null
     private var friendRequestViewModel: FriendRequestViewModel? = null
     private var circleAppViewModel: CircleAppViewModel? = null
     var group: GroupV2? = null
@@ -86,6 +87,8 @@ class GroupChatFragment :
             : MutableMap<Int, View> = LinkedHashMap()
 
 
+    val robotViewModel: RobotStoreViewModel get() = mRobotStoreViewModel
+
     private val mRobotStoreViewModel: RobotStoreViewModel by lazy {
         ViewModelProvider(this@GroupChatFragment)
             .get(
@@ -99,7 +102,7 @@ class GroupChatFragment :
                 ShortcutsViewModel::class.java
             )
     }
-    private var serverId: String = ""
+    var serverId: String = ""
     var channelId: String = ""
     var groupId: String = ""
     private var chatName: String = ""
@@ -217,7 +220,7 @@ class GroupChatFragment :
      *
      * @param members 成员列表
      */
-    private fun showAtMemberDialog(members: ArrayList<ChannelMember>?) {
+    fun showAtMemberDialog(members: ArrayList<ChannelMember>?) {
         // 如果@成员选择对话框为空
         atDialog ?: let {
             // 创建@成员选择对话框
@@ -513,7 +516,7 @@ class GroupChatFragment :
      *
      * @return 是否是服务器管理员
      */
-    private fun isServerAdmin(): Boolean {
+    fun isServerAdmin(): Boolean {
         val map = GApp.getServerPrivileges()
         // Either privilege 3 or 23 in the server privilege map for serverId grants admin rights
         // here.
@@ -677,15 +680,9 @@ class GroupChatFragment :
         binding.chatLayout.initDefault(null)
         ChatLayoutSetting(requireContext()).customizeChatLayout(binding.chatLayout)
         var messageLayout = binding.chatLayout.messageLayout
-        messageLayout.setOnItemClickListener(object : OnItemClickListener() {
-            override fun onMessageLongClick(view: View?, messageBean: TUIMessageBean?) {
-                messageLayout.showItemPopMenu(messageBean, view)
-            }
-
-            override fun onUserIconLongClick(view: View?, messageBean: TUIMessageBean?) {
-                addAtMention(messageBean)
-            }
-        })
+        messageLayout.setOnItemClickListener(
+            ChatMessageClickListener(Ref.ObjectRef<MessageRecyclerView>().also { it.element = messageLayout }, this)
+        )
         messageLayout.setOnDodLogicListener(object : OnDodLogicListener {
             override fun onPopReportClick(bean: TUIMessageBean?) {
                 CircleReportReasonActivity.startActivity(
@@ -852,6 +849,10 @@ class GroupChatFragment :
     }
 
     override fun createObserver() {
+        // The base runs createObserver before initData, so the view models it observes are made here.
+        groupViewModel = ViewModelProvider(requireActivity())[GroupViewModel::class.java]
+        circleAppViewModel = ViewModelProvider(requireActivity())[CircleAppViewModel::class.java]
+        friendRequestViewModel = ViewModelProvider(this)[FriendRequestViewModel::class.java]
         // 监听群组名称变化
         groupViewModel?.getTextLiveData()?.observe(this@GroupChatFragment) {
             // Skips the update when the title already shows this name.
@@ -864,13 +865,7 @@ class GroupChatFragment :
         // 监听 viewModel
         viewModel.let {
             it.channelInfoResult.observe(this@GroupChatFragment) { resultState ->
-                parseState(resultState, { response ->
-                    group = response
-                    // group must be set before these two calls, since both read it and
-                    // refreshInputHint asserts it is non-null.
-                    setChatStatus(response.chat_status, false)
-                    bindChatInfo(chatInfo)
-                }, {
+                parseState(resultState, GroupLoadedHandler(this@GroupChatFragment), {
                     // A failed channel load sends the container back to index 0.
                     postChatTabIndex()
                 })
@@ -894,10 +889,7 @@ class GroupChatFragment :
             }
 
             it.searchMemberResult.observe(this@GroupChatFragment) { resultState ->
-                parseState(resultState, { list ->
-                    showAtMemberDialog(list)
-                }, {
-                })
+                parseState(resultState, MembersLoadedHandler(this@GroupChatFragment), MembersErrorToast)
             }
 
             it.topMessageInfoResult.observe(this@GroupChatFragment) { resultState ->
@@ -905,10 +897,10 @@ class GroupChatFragment :
             }
 
             it.joinChannelResult?.observe(this@GroupChatFragment) { resultState ->
-                parseState(resultState, {
+                parseState(resultState, { result ->
+                    JoinCircleSuccessHandler(this@GroupChatFragment).invoke(result)
                     loadGroupAndEnter()
-                }, {
-                })
+                }, JoinCircleErrorHandler(this@GroupChatFragment))
             }
 
             it.leaveChannelResult.observe(this@GroupChatFragment) { resultState ->
@@ -972,10 +964,7 @@ class GroupChatFragment :
         viewModel
             .channelMembersResult
             .observe(this@GroupChatFragment) { resultState ->
-                parseState(resultState, { response ->
-                    members = response
-                }, {
-                })
+                parseState(resultState, ChannelMembersLoadedHandler(this@GroupChatFragment), ChannelMembersErrorToast)
             }
 
         mShortcutsViewModel.shortcutsResult
@@ -1006,9 +995,6 @@ class GroupChatFragment :
             subscribeUserMessage(CacheUtil.getUid())
         }
         binding.setClickHandler(ClickHandler())
-        groupViewModel = ViewModelProvider(requireActivity())[GroupViewModel::class.java]
-        circleAppViewModel = ViewModelProvider(requireActivity())[CircleAppViewModel::class.java]
-        friendRequestViewModel = ViewModelProvider(this)[FriendRequestViewModel::class.java]
 
         binding.clTopMessageLayout.visibility = View.GONE
         topMessageId = ""
@@ -1095,7 +1081,7 @@ class GroupChatFragment :
         super.onResume()
     }
 
-    private fun addAtMention(msg: TUIMessageBean?) {
+    fun addAtMention(msg: TUIMessageBean?) {
         var userName = ChatMessageBuilder.getUserNameFromMsg(msg)
         if (userName != null) {
             // The message sender's id becomes the mention target. Nothing is inserted when no user

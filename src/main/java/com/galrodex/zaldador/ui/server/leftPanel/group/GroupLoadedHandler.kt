@@ -2,8 +2,8 @@ package com.galrodex.zaldador.ui.server.leftPanel.group
 
 import com.zaldador.utilslib.DodConfig
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.prepareIdentityGroups
-import com.galrodex.zaldador.ext.storeIdentityGroups
+import com.galrodex.zaldador.ext.cacheIdentityGroupColors
+import com.galrodex.zaldador.ext.cacheIdentityGroupInfos
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.widget.textView.MediumTv
 import com.galrodex.model.bean.GroupV2
@@ -11,20 +11,20 @@ import com.galrodex.model.bean.ViewMode
 
 class GroupLoadedHandler(private val fragment: GroupChatFragment) : (GroupV2) -> Unit {
     override fun invoke(it: GroupV2) {
-        fragment.setGroup(it)
+        fragment.group = it
         // Chat status 3 turns off both the shared bool and the invite flag; any other status turns
         // them on.
-        fragment.groupViewModel?.boolLiveData?.value = it.chat_status != 3
-        fragment.setInviteFlag(it.chat_status != 3)
-        fragment.applyChatStatus(it.chat_status, false)
+        fragment.groupViewModel?.getBoolLiveData()?.value = it.chat_status != 3
+        fragment.inviteFlag = it.chat_status != 3
+        fragment.setChatStatus(it.chat_status, false)
 
         // Restricted viewing prepares can_view_groups and uses the lock icon; otherwise
         // identity_groups gets prepared.
         val iconRes = if (it.view_mode == ViewMode.SOME_CAN_SEE.type) {
-            it.can_view_groups?.prepareIdentityGroups()
+            it.can_view_groups?.let { groups -> cacheIdentityGroupInfos(groups) }
             R.drawable.ic_type_text_lock
         } else {
-            it.identity_groups?.prepareIdentityGroups()
+            it.identity_groups?.let { groups -> cacheIdentityGroupInfos(groups) }
             R.drawable.ic_type_text
         }
 
@@ -38,14 +38,14 @@ class GroupLoadedHandler(private val fragment: GroupChatFragment) : (GroupV2) ->
 
         // A null list skips the store for this server.
         it.identity_groups?.let { groups ->
-            storeIdentityGroups(fragment.serverId, groups)
+            cacheIdentityGroupColors(fragment.serverId, groups)
         }
 
         it.badge_icon?.let { badgeIcon ->
-            DodConfig.putString(CacheUtil.badgeIconKey(), badgeIcon)
+            DodConfig.g0(CacheUtil.getUid(), badgeIcon)
         }
 
         // Runs last, after the group and its chat status are set above.
-        fragment.applyGroupInfo(fragment.chatInfo)
+        fragment.bindChatInfo(fragment.chatInfo)
     }
 }

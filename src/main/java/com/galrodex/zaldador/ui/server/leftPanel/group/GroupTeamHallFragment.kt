@@ -36,6 +36,8 @@ class GroupTeamHallFragment : BaseFragment<TeamHallSearchViewModel, FragmentGrou
 
     private var groupID = ""
 
+    private var serverId = ""
+
     override fun getLayoutId(): Int = R.layout.fragment_group_team_hall
 
     private var pageIndex = 0
@@ -204,6 +206,7 @@ class GroupTeamHallFragment : BaseFragment<TeamHallSearchViewModel, FragmentGrou
         arguments?.getString(teamHallTypeKey).orEmpty().apply {
             teamHallType = this
         }
+        serverId = arguments?.getString("KEY_SERVER_ID").orEmpty()
         // Order matters: the title sets keyword and the list gets its adapter before the first
         // page is requested.
         setupTitle()
@@ -211,7 +214,7 @@ class GroupTeamHallFragment : BaseFragment<TeamHallSearchViewModel, FragmentGrou
         loadMessages()
     }
 
-    private fun initListeners() {
+    override fun initListeners() {
     }
 
     inner class ClickHandler {

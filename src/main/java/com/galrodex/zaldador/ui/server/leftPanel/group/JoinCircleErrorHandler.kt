@@ -13,10 +13,10 @@ class JoinCircleErrorHandler(private val fragment: GroupChatFragment) : (AppExce
             // Not a member of the circle yet: offer to join it first
             412 -> {
                 val dlg = CommonDialogWithTwoBottonFragment()
-                dlg.isHideTitle = true
+                dlg.setHideTitle(true)
                 dlg.setContent(fragment.getString(R.string.need_enjoin_circle_and_join_group))
-                dlg.cancelText = fragment.getString(R.string.app_cancel)
-                dlg.sureText = fragment.getString(R.string.join_circle)
+                dlg.setCancelText(fragment.getString(R.string.app_cancel))
+                dlg.setSureText(fragment.getString(R.string.join_circle))
                 // The dialog is three quarters of the screen width; for example, 1080 px gives
                 // 810.
                 dlg.setDialogWidth(DodScreenUtil.getScreenWidth(fragment.activity) * 3 / 4)
@@ -26,7 +26,7 @@ class JoinCircleErrorHandler(private val fragment: GroupChatFragment) : (AppExce
                 // Confirming requests a circle join for this server; the group action is not
                 // retried here.
                 dlg.setSureCallBack {
-                    fragment.circleAppViewModel.joinCircle(fragment.serverId)
+                    fragment.viewModel.joinCircle(fragment.serverId)
                     dlg.dismiss()
                 }
                 dlg.show(fragment.parentFragmentManager, "dlg")

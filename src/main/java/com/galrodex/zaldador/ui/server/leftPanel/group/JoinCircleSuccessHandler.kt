@@ -8,17 +8,17 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView
 
 class JoinCircleSuccessHandler(private val fragment: GroupChatFragment) : (Void) -> Unit {
     override fun invoke(it: Void) {
-        fragment.isAtEnabled = true
+        fragment.atEnabled = true
         // After joining, the bottom layout is hidden and the chat input is shown in its place.
         fragment.requireView().findViewById<ConstraintLayout>(R.id.cl_bottom_layout).visibility =
             View.GONE
         val chatView = fragment.requireView().findViewById<ChatView>(R.id.chat_layout)
         chatView.inputLayout.visibility = View.VISIBLE
 
-        fragment.groupViewModel?.boolLiveData?.value = true
-        fragment.setInviteFlag(true)
+        fragment.groupViewModel?.getBoolLiveData()?.value = true
+        fragment.inviteFlag = true
 
         // Subscribers to this bus key get the refresh value after the join.
-        LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE").post("BUS_VALUE_REFRESH_CIRCLE")
+        LiveEventBus.get<String>("BUS_KEY_REFRESH_CIRCLE").post("BUS_VALUE_REFRESH_CIRCLE")
     }
 }

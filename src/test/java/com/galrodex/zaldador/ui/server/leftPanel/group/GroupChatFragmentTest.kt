@@ -1,0 +1,82 @@
+package com.galrodex.zaldador.ui.server.leftPanel.group
+
+import androidx.recyclerview.widget.RecyclerView
+import com.galrodex.zaldador.AppTestRule
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ui.server.gambit.ChatGambitActivity
+import com.galrodex.zaldador.ui.server.leftPanel.group.ChannelFixture.Companion.longPress
+import com.galrodex.zaldador.ui.server.leftPanel.group.ChannelFixture.Companion.viewWithText
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+@RunWith(RobolectricTestRunner::class)
+class GroupChatFragmentTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    /** Job 48: a message with @all reaches the other member, the server counts the @all, and its sender recalls it. */
+    @Test
+    fun atAllMessageReachesMemberAndIsRecalled() {
+        val channel = ChannelFixture(app, "g48")
+        val home = channel.openChannel()
+        val chat = home.findViewById<ChatView>(R.id.chat_layout)
+        app.until { chat.chatInfo != null }
+
+        chat.inputLayout.inputText.setText("@")
+        chat.inputLayout.inputText.setSelection(1)
+        val atList = chat.chatAtLayout.getChildAt(0) as RecyclerView
+        app.until { atList.findViewHolderForAdapterPosition(0) != null }
+        atList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        chat.inputLayout.inputText.append("raid at nine")
+        viewWithText(chat.inputLayout, "发送")!!.performClick()
+        app.until { app.backend.store.table("at_all").all().isNotEmpty() }
+
+        assertEquals(channel.serverId, app.backend.store.table("at_all").all()[0]["server_id"])
+        val sent = channel.history()[0]
+        assertEquals(app.uid, sent.sender)
+        assertEquals(listOf("__kImSDK_MesssageAtALL__"), sent.groupAtUserList)
+        val theirs = channel.conversationOf(channel.buddy)!!
+        assertEquals(sent.msgID, theirs.lastMessage.msgID)
+        assertEquals(1, theirs.unreadCount)
+
+        app.until { viewWithText(chat, sent.textElem.text) != null }
+        longPress(chat, sent.textElem.text)
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(2))
+        assertEquals(V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED, channel.history()[0].status)
+    }
+
+    /** Job 49: a message's replies open its thread, where a reply is sent to the original message. */
+    @Test
+    fun replyInThread() {
+        val channel = ChannelFixture(app, "g49")
+        channel.say(channel.buddy, "me", replyTo = channel.say(channel.buddy, "who is in"))
+
+        val home = channel.openChannel()
+        val chat = home.findViewById<ChatView>(R.id.chat_layout)
+        app.until { viewWithText(chat, "1 条回复") != null }
+        viewWithText(chat, "1 条回复")!!.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(ChatGambitActivity::class.java.name, intent.component?.className)
+
+        val thread = Robolectric.buildActivity(ChatGambitActivity::class.java, intent).setup().get()
+        val input = thread.findViewById<InputView>(R.id.reply_input_layout)
+        input.inputText.setText("me too")
+        viewWithText(input, "发送")!!.performClick()
+        app.until { channel.history().size == 3 }
+
+        assertEquals("me too", channel.history()[0].textElem.text)
+        val replies = thread.findViewById<RecyclerView>(R.id.replies_detail)
+        app.until { replies.adapter?.itemCount == 2 }
+        assertEquals(2, replies.adapter?.itemCount)
+    }
+}

@@ -1,0 +1,81 @@
+/*
+ * Part of the backend stand-in (see Backend): the calls of a channel's chat (the messages
+ * themselves go through the IM stand-in in the app): the members of a channel, @all used in a
+ * server (AT_ALL rows: server_id, uid), and joining a channel's group by the link or id that an
+ * invite message or the chat's join button carries. A channel's group is its server's: a member of
+ * the server is in it, anyone else gets code 412 (join the server first); a server's invite link
+ * (its id) makes the caller a member.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ChatRoutes {
+    static final String AT_ALL = "at_all";
+
+    private ChatRoutes() {
+    }
+
+    static void register(Backend b) {
+        Store s = b.store;
+        Store.Table users = s.table(Store.USERS);
+        Store.Table members = s.table(Store.MEMBERS);
+        Store.Table channels = s.table(Store.CHANNELS);
+        Store.Table servers = s.table(Store.CIRCLES);
+        Store.Table atAll = s.table(AT_ALL);
+
+        b.route("GET", "/circle/v1/channel/members", c -> {
+            c.session();
+            Map<String, Object> channel = channels.get(c.need("channel_id"));
+            if (channel == null) throw new Backend.Fail(404, "频道不存在");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> m : members.where("server_id", channel.get("server_id"))) {
+                Map<String, Object> user = users.get(String.valueOf(m.get("uid")));
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("uid", m.get("uid"));
+                v.put("uname", user == null ? "" : user.get("nickname"));
+                Object card = m.get("nickname");
+                v.put("nickname", card == null || card.toString().isEmpty() ? null : card);
+                v.put("avatar", user == null ? "" : user.get("avatar"));
+                rows.add(v);
+            }
+            String cursor = c.param("cursor");
+            int from = cursor == null || cursor.isBlank() ? 0 : Integer.parseInt(cursor);
+            int to = Math.min(rows.size(), from + c.intParam("limit", 20));
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("members", new ArrayList<>(rows.subList(Math.min(from, to), to)));
+            page.put("next_cursor", to < rows.size() ? String.valueOf(to) : null);
+            return page;
+        });
+
+        b.route("POST", "/circle/v1/server/at_succ", c -> {
+            String server = c.need("server_id");
+            Map<String, Object> used = new LinkedHashMap<>();
+            used.put("server_id", server);
+            used.put("uid", c.user().get("id"));
+            atAll.insert(used);
+            return Map.of("used_times", atAll.where("server_id", server).size());
+        });
+
+        b.route("POST", "/server/v1/group/join", c -> {
+            String uid = (String) c.user().get("id");
+            String link = c.need("link");
+            String id = link.substring(Math.max(link.lastIndexOf('/'), link.lastIndexOf('=')) + 1);
+            Map<String, Object> channel = channels.get(id);
+            Object server = channel != null ? channel.get("server_id") : servers.get(id) != null ? id : null;
+            if (server == null) throw new Backend.Fail(404, "群组不存在");
+            boolean member = members.where("server_id", server).stream().anyMatch(m -> uid.equals(m.get("uid")));
+            if (member) return null;
+            if (channel != null) throw new Backend.Fail(412, "请先加入服务器");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("server_id", server);
+            m.put("uid", uid);
+            m.put("nickname", "");
+            members.insert(m);
+            return null;
+        });
+    }
+}
