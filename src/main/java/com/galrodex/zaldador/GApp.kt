@@ -132,9 +132,8 @@ class GApp : Application() {
         private val identityGroupSortMap = HashMap<String, Int>()
         fun getCircleIdentityGroupSortMap(): HashMap<String, Int> = identityGroupSortMap
 
-        /** The user's role by server id (1 and 2 are the masters). */
-        private val serverRoles = HashMap<String, Int>()
-        fun getServerRoles(): HashMap<String, Int> = serverRoles
+        /** The user's role by server id: the highest identity-group order (1 and 2 are the masters). */
+        fun getServerRoles(): HashMap<String, Int> = serverOrderMap
 
         private val releaseModeMap = HashMap<String, Int>()
         fun getReleaseModeMap(): HashMap<String, Int> = releaseModeMap

@@ -36,12 +36,12 @@ class CHSearchActivityTest {
         panel.requireView().findViewById<View>(R.id.txtSearch).performClick()
         val search = Robolectric.buildActivity(CHSearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val keyword = search.findViewById<EditText>(R.id.cetSearch)
-        val pages = search.findViewById<ViewPager2>(R.id.view_pager)
+        val pages = search.findViewById<ViewPager2>(R.id.vp2Content)
 
-        pages.currentItem = 1
+        pages.setCurrentItem(1, false)
         keyword.setText("bud")
         app.until { viewWithText(pages, "buddy") != null }
-        pages.currentItem = 0
+        pages.setCurrentItem(0, false)
         keyword.setText("loot")
         app.until { viewWithText(pages, "loot at dawn") != null }
 

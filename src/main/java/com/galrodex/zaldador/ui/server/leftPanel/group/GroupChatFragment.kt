@@ -499,7 +499,7 @@ class GroupChatFragment :
             })
         }
         binding.chatLayout.apply {
-            setPresenter(presenter)
+            setPresenter(this@GroupChatFragment.presenter)
             noticeLayout.visibility = View.GONE
             setInputHintText(
                 String.format(
