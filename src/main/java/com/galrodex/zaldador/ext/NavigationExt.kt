@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import com.galrodex.zaldador.ui.user.ui.UserInfoDialogFragment
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ui.user.ui.UserInfoDialogFragment
 
 /**
  * Runs a graph action (or goes to a destination id) from the activity that hosts the graph; a page
@@ -21,6 +22,13 @@ fun Activity.navigateAction(@IdRes actionId: Int, args: Bundle? = null) {
     if (findViewById<View>(R.id.my_nav_host_fragment) == null) return finish()
     Navigation.findNavController(this, R.id.my_nav_host_fragment).navigate(actionId, args)
 }
+
+/** Opens a user's card over the page; source is the page's analytics data, handed on as the card's page data. */
+fun Fragment.navigateToUser(userId: String, source: String?) {
+    UserInfoDialogFragment.newInstance(userId, "", pageData = source).show(childFragmentManager, "userInfo")
+}
+
+fun Fragment.navigate(userId: String, fromPage: String?) = navigateToUser(userId, fromPage)
 
 /** Closes the page on top of the graph's back stack. */
 fun finishFragment(activity: Activity) {

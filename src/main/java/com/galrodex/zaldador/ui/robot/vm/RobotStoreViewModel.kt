@@ -30,4 +30,9 @@ class RobotStoreViewModel : BaseViewModel() {
     fun addRobot(serverId: String, robotId: String) {
         request({ apiService().addRobot(serverId, robotId) }, addRobotResult, true)
     }
+
+    /** GET /circle/v1/robot/clockin: the clock-in robot's record in the server (a shortcut of the chat asks for it). */
+    fun clockIn(serverId: String) {
+        request({ apiService().getRobotClockin(serverId) }, clockInResult)
+    }
 }

@@ -12,8 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.model.bean.ServerConcise
+import com.galrodex.model.bean.bus.SwitchCircleBean
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
@@ -32,6 +35,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 class LeftListFragment : BaseFragment<CircleViewModel, ViewDataBinding>() {
     private val adapter = ServerAdapter()
     private var loaded = false
+    /** A chat that a push or a link asked for (BUS_KEY_SHOW_CIRCLE_ID), opened once its server shows. */
+    private var pendingChat: ServerConcise? = null
 
     private val createServer = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // AddServerActivity answers 10002 with the new server's id; the list then opens on it.
@@ -48,11 +53,36 @@ class LeftListFragment : BaseFragment<CircleViewModel, ViewDataBinding>() {
         val list = requireView().findViewById<RecyclerView>(R.id.rv_server_list)!!
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
+        // A long press drags a server to another place of the list, whose order the server then keeps.
+        adapter.draggableModule.isDragEnabled = true
+        adapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {}
+
+            override fun onItemDragMoving(source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int) {}
+
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+                val id = adapter.getItemOrNull(pos)?.id ?: return
+                contentFragment()?.sortCircle(id, pos)
+            }
+        })
         adapter.setOnItemClickListener { _, _, position -> selectServer(adapter.getItem(position)) }
         requireView().findViewById<View>(R.id.tv_add_server)!!.setOnClickListener { showOperateCircle(it) }
         LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE", String::class.java).observe(this) { refreshList() }
+        // A web page changed the user's servers (it joined one, say).
+        LiveEventBus.get("BUS_KEY_REFRESH_SERVER_DATA_FROM_WEB", Boolean::class.java).observe(this) { refreshList() }
         LiveEventBus.get("BUS_KEY_SELECTED_SERVER", String::class.java).observe(this) {
             CacheUtil.setHomeSelectServerId(it)
+            refreshList()
+        }
+        // A push names a server (and its chat): the list selects it; these may come before the tab shows.
+        LiveEventBus.get("BUS_KEY_SWITCH_CIRCLE", SwitchCircleBean::class.java).observeSticky(this) { bean ->
+            bean.circleId?.let { CacheUtil.setHomeSelectServerId(it) }
+            refreshList()
+        }
+        LiveEventBus.get("BUS_KEY_SHOW_CIRCLE_ID", ServerConcise::class.java).observeSticky(this) { server ->
+            val id = server.id ?: return@observeSticky
+            pendingChat = server
+            CacheUtil.setHomeSelectServerId(id)
             refreshList()
         }
     }
@@ -96,7 +126,8 @@ class LeftListFragment : BaseFragment<CircleViewModel, ViewDataBinding>() {
         CacheUtil.setHomeSelectServerId(id)
         adapter.selectedId = id
         adapter.notifyDataSetChanged()
-        leftPanel()?.showServer(id)
+        leftPanel()?.showServer(id, pendingChat?.takeIf { it.id == id })
+        pendingChat = null
     }
 
     private fun showOperateCircle(anchor: View) {
@@ -127,10 +158,13 @@ class LeftListFragment : BaseFragment<CircleViewModel, ViewDataBinding>() {
     private fun leftPanel(): LeftPanelFragment? =
         parentFragmentManager.fragments.firstOrNull { it is LeftPanelFragment } as? LeftPanelFragment
 
+    private fun contentFragment(): CircleContentFragment? =
+        parentFragmentManager.fragments.firstOrNull { it is CircleContentFragment } as? CircleContentFragment
+
     private fun circleFragment(): CircleFragment? =
         parentFragmentManager.fragments.firstOrNull { it is CircleFragment } as? CircleFragment
 
-    class ServerAdapter : BaseQuickAdapter<ServerConcise, BaseViewHolder>(R.layout.item_left_server) {
+    class ServerAdapter : BaseQuickAdapter<ServerConcise, BaseViewHolder>(R.layout.item_left_server), DraggableModule {
         var selectedId: String? = null
 
         override fun convert(holder: BaseViewHolder, item: ServerConcise) {

@@ -119,7 +119,7 @@ class ChatMessageClickListener(
             val url = bean.url
             // A null or empty url checks in directly. Otherwise the url is opened in a web page.
             if (TextUtils.isEmpty(url)) {
-                fragment.robotViewModel.clockIn(fragment.serverId)
+                fragment.mRobotStoreViewModel.clockIn(fragment.serverId)
             } else {
                 WebActivity.start(fragment.requireContext(), url, type = 1)
             }

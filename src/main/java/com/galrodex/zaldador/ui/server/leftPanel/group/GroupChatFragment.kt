@@ -73,7 +73,8 @@ class GroupChatFragment :
     var locateMessage: TUIMessageBean? = null
     var timer: CountDownTimer? = null
     var groupViewModel: GroupViewModel? = null
-    private var friendRequestViewModel: FriendRequestViewModel? = null
+    // createObserver, which observes it, runs before initData
+    private val friendRequestViewModel by lazy { ViewModelProvider(this)[FriendRequestViewModel::class.java] }
     private var circleAppViewModel: CircleAppViewModel? = null
     var group: GroupV2? = null
     var chatReady: Boolean = false
@@ -87,9 +88,7 @@ class GroupChatFragment :
             : MutableMap<Int, View> = LinkedHashMap()
 
 
-    val robotViewModel: RobotStoreViewModel get() = mRobotStoreViewModel
-
-    private val mRobotStoreViewModel: RobotStoreViewModel by lazy {
+    val mRobotStoreViewModel: RobotStoreViewModel by lazy {
         ViewModelProvider(this@GroupChatFragment)
             .get(
                 RobotStoreViewModel::class.java
@@ -852,7 +851,6 @@ class GroupChatFragment :
         // The base runs createObserver before initData, so the view models it observes are made here.
         groupViewModel = ViewModelProvider(requireActivity())[GroupViewModel::class.java]
         circleAppViewModel = ViewModelProvider(requireActivity())[CircleAppViewModel::class.java]
-        friendRequestViewModel = ViewModelProvider(this)[FriendRequestViewModel::class.java]
         // 监听群组名称变化
         groupViewModel?.getTextLiveData()?.observe(this@GroupChatFragment) {
             // Skips the update when the title already shows this name.
@@ -871,7 +869,7 @@ class GroupChatFragment :
                 })
             }
 
-            friendRequestViewModel!!.friendRequestResult.observe(this@GroupChatFragment) { resultState ->
+            friendRequestViewModel.friendRequestResult.observe(this@GroupChatFragment) { resultState ->
                 parseState(
                     resultState,
                     {
@@ -971,8 +969,10 @@ class GroupChatFragment :
             .observe(this@GroupChatFragment) {
                 parseState(it, {
                     chatReady = true
+                    QuickShortcutsHandler(this@GroupChatFragment)(it)
                 }, {
                     chatReady = false
+                    QuickShortcutsErrorHandler(this@GroupChatFragment)(it)
                 })
             }
 
