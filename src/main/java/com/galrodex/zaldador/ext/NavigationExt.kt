@@ -10,7 +10,6 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
-import com.galrodex.zaldador.ui.user.ui.UserInfoDialogFragment
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.user.ui.UserInfoDialogFragment
 

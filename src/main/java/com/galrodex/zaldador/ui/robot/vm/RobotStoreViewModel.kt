@@ -21,11 +21,6 @@ class RobotStoreViewModel : BaseViewModel() {
         request({ apiService().getRobotStore(serverId) }, robotStoreResult)
     }
 
-    /** GET /circle/v1/robot/clockin: the clock-in robot signs the user in to the server. */
-    fun clockIn(serverId: String) {
-        request({ apiService().getRobotClockin(serverId) }, clockInResult)
-    }
-
     /** POST /circle/v1/robot/robot */
     fun addRobot(serverId: String, robotId: String) {
         request({ apiService().addRobot(serverId, robotId) }, addRobotResult, true)
