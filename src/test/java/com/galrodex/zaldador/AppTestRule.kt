@@ -6,6 +6,7 @@ import backend.Backend
 import backend.Store
 import com.galrodex.imkit.utils.ClickUtils
 import com.galrodex.mvvm.network.NetworkUtil
+import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.util.CacheUtil
 import org.junit.rules.ExternalResource
 import java.time.Duration
@@ -29,6 +30,10 @@ class AppTestRule : ExternalResource() {
         // ClickUtils keeps each view id's last tap for the whole run while every test's clock starts
         // over, so a tap in one test would count as too fast in the next.
         (ClickUtils::class.java.getDeclaredField("lastClicks").apply { isAccessible = true }.get(null) as SparseLongArray).clear()
+        // Servers' ids start over with each test's backend, while the app keeps the privileges and orders it
+        // was told by server id for the whole run.
+        GApp.privilegeMap.clear()
+        GApp.serverOrderMap.clear()
     }
 
     override fun after() = backend.stop()
