@@ -73,6 +73,7 @@ public final class Backend {
         SocialRoutes.register(this);
         ChatRoutes.register(this);
         FeedRoutes.register(this);
+        ZoneRoutes.register(this);
     }
 
     /** Adds an endpoint; the path is the ApiService path, with or without its leading slash. */

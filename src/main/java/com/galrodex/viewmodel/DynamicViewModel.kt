@@ -591,11 +591,42 @@ class DynamicViewModel : BaseViewModel() {
     }
 
     /**
+     * The plaza: every server's posts (list type 11), paged by page number, into dynamicList.
+     */
+    fun loadPlazaDynamicList(page: Int, pageSize: Int) {
+        request(
+            {
+                apiService().getDynamicList(
+                    11, null, null, null, null, null, null, null, pageSize, page, null, null, publishType = null
+                )
+            }, dynamicList, false, ""
+        )
+    }
+
+    /**
      * This is type 2 with the caller's uuid as userId, an empty channelId and topicId, and
      * sortType 0.
      */
     fun loadDynamicListType2(uuid: String?, serverId: String?, pageSize: Int) {
         loadDynamicList(2, "", uuid, "", 0, serverId = serverId, pageSize = pageSize)
+    }
+
+    // circle: one circle channel's posts, or one user's posts in a server (curQueryUid), sorted by
+    // sortType (1 hottest, 2 newest), a page of limit after lastActivityId; read by ChannelDynamicFragment.
+    val activityListLiveData = MutableLiveData<ResultState<MineActivityListBean>>()
+
+    fun getChannelDynamics(
+        moduleId: Int, serverId: String, curQueryUid: String = "", circleChannelId: String = "",
+        sortType: Int, lastActivityId: String, limit: Int
+    ) {
+        request(
+            {
+                apiService().getDynamicList(
+                    moduleId, serverId, curQueryUid, circleChannelId, sortType, null, null, lastActivityId, limit,
+                    null, null, null, publishType = null
+                )
+            }, activityListLiveData, false, ""
+        )
     }
 
     /**

@@ -6,18 +6,19 @@ import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import java.lang.reflect.ParameterizedType
 
 /**
- * The ViewModel class a BaseActivity/BaseFragment subclass names as its first type argument (the
- * nearest one that names a class, as a generic page base passes its own on), got from the owner's
- * ViewModelProvider so that it lives as long as the screen.
+ * The ViewModel class a BaseActivity/BaseFragment subclass names as its first type argument, got
+ * from the owner's ViewModelProvider so that it lives as long as the screen. Through a generic base
+ * of its own (BaseDynamicListFragment<VM>), the class the screen names there counts.
  */
 @Suppress("UNCHECKED_CAST")
 internal fun <VM : BaseViewModel> ViewModelStoreOwner.createViewModel(base: Class<*>): VM {
     var type: Class<*> = javaClass
+    var cls: Class<VM>? = null
     while (type != base) {
-        val arg = (type.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.firstOrNull()
-        val cls = (if (arg is ParameterizedType) arg.rawType else arg) as? Class<*>
-        if (cls != null && BaseViewModel::class.java.isAssignableFrom(cls)) return ViewModelProvider(this)[cls as Class<VM>]
+        val arg = (type.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.get(0)
+        val named = (if (arg is ParameterizedType) arg.rawType else arg) as? Class<*>
+        if (cls == null && named != null && BaseViewModel::class.java.isAssignableFrom(named)) cls = named as Class<VM>
         type = type.superclass
     }
-    return ViewModelProvider(this)[BaseViewModel::class.java as Class<VM>]
+    return ViewModelProvider(this)[cls ?: BaseViewModel::class.java as Class<VM>]
 }

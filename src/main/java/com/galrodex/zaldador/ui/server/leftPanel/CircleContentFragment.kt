@@ -15,10 +15,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.imkit.DodConversationItem
 import com.galrodex.imkit.DodConversationKit
 import com.galrodex.model.bean.CategoryV3
+import com.galrodex.model.bean.ChannelType
 import com.galrodex.model.bean.ChannelV2
 import com.galrodex.model.bean.CircleForMoreV3
 import com.galrodex.model.bean.CircleV3
 import com.galrodex.model.bean.ServerConcise
+import com.galrodex.model.bean.bus.CircleSignInBean
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.common.ChannelMessageRemindBean
@@ -30,7 +32,9 @@ import com.galrodex.zaldador.ui.server.CircleAppViewModel
 import com.galrodex.zaldador.ui.server.CircleAuthApplyActivity
 import com.galrodex.zaldador.ui.server.CircleFragment
 import com.galrodex.zaldador.ui.server.CircleViewModel
+import com.galrodex.zaldador.ui.server.MessageNotifySettingActivity
 import com.galrodex.zaldador.ui.server.ServerSettingActivity
+import com.galrodex.zaldador.ui.server.circle.CircleActivity
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.widget.dialog.ServiceMoreDialog
 import com.galrodex.zaldador.widget.dialog.ServiceMoreSettingDialogFragment
@@ -65,6 +69,11 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         mDatabind.setClickHandler(ClickHandler())
         // The server's name in the header opens its "more" menu.
         mDatabind.channelName.setOnClickListener { ClickHandler().showServerMore() }
+        // A web page of this server signs the user in with its clock-in robot (robotSign).
+        LiveEventBus.get("BUS_SERVER_SIGN_IN_DIALOG", CircleSignInBean::class.java).observe(this) { bean ->
+            val id = circleInfo?.id
+            if (id != null && id == bean.cid) mViewModel.robotClockIn(id)
+        }
         loadService = LoadSir.getDefault().register(mDatabind.coordinatorLayout)
         circleAppViewModel = ViewModelProvider(requireActivity())[CircleAppViewModel::class.java]
         initCircleView()
@@ -92,6 +101,9 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         }
         mViewModel.sortCircleResult.observe(viewLifecycleOwner) {
             parseState(it, CreateObserver7_1(this), CreateObserver7_2)
+        }
+        mViewModel.robotClockinResult.observe(viewLifecycleOwner) {
+            parseState(it, CreateObserver10_1(this), CreateObserver10_2)
         }
     }
 
@@ -203,6 +215,8 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
 
     private fun openChannel(channel: ChannelV2) {
         val circle = circleInfo ?: return
+        // The post area's channel opens the server's circle on that circle channel.
+        if (channel.type == ChannelType.CIRCLE.type) return CircleActivity.start(requireContext(), circle, channel.circle_channel_id)
         val groupId = channel.group_id ?: return
         selectedChannel = channel
         channel.id?.let { CacheUtil.setChannelInCircle(circle.id, it, groupId) }
@@ -242,8 +256,9 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         }
 
         /**
-         * The server "more" menu: the user's nickname here, invite, server settings, official
-         * certification and the more settings (quit, report), which dismiss the menu once done.
+         * The server "more" menu: the user's nickname here, invite, notification settings, server
+         * settings, official certification and the more settings (quit, report), which dismiss
+         * the menu once done.
          */
         fun showServerMore() {
             val circle = circleInfo ?: return
@@ -258,6 +273,11 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
                 override fun onInvite() {
                     menu.element.dismiss()
                     mViewModel.getShareLink(circle.id)
+                }
+
+                override fun onNotifySetting() {
+                    menu.element.dismiss()
+                    MessageNotifySettingActivity.start(requireContext(), circle.id)
                 }
 
                 override fun onServerSetting() {

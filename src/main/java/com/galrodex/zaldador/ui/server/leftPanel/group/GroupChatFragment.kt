@@ -910,6 +910,7 @@ class GroupChatFragment :
 
             it.operateMessageResult.observe(this@GroupChatFragment) { resultState ->
                 parseState(resultState, {
+                    UnpinTopMessageHandler(this@GroupChatFragment)(it)
                     loadGroupData()
                 }, {
                 })
@@ -981,6 +982,9 @@ class GroupChatFragment :
                 presenter?.setMsgAttendanceStatus(status)
             }, {
             })
+        }
+        mRobotStoreViewModel.clockInResult.observe(this@GroupChatFragment) {
+            parseState(it, AttendanceInfoHandler(this@GroupChatFragment), AttendanceInfoErrorHandler)
         }
     }
 
