@@ -4,7 +4,8 @@
  * server (AT_ALL rows: server_id, uid), and joining a channel's group by the link or id that an
  * invite message or the chat's join button carries. A channel's group is its server's: a member of
  * the server is in it, anyone else gets code 412 (join the server first); a server's invite link
- * (its id) makes the caller a member.
+ * (its id) makes the caller a member. A sub group (SUB_GROUPS rows: server_id, name, avatar, link;
+ * its members SUB_GROUP_MEMBERS rows: group_id, uid) is shown and joined by its share link.
  */
 package backend;
 
@@ -15,6 +16,8 @@ import java.util.Map;
 
 final class ChatRoutes {
     static final String AT_ALL = "at_all";
+    static final String SUB_GROUPS = "sub_groups";
+    static final String SUB_GROUP_MEMBERS = "sub_group_members";
 
     private ChatRoutes() {
     }
@@ -26,6 +29,8 @@ final class ChatRoutes {
         Store.Table channels = s.table(Store.CHANNELS);
         Store.Table servers = s.table(Store.CIRCLES);
         Store.Table atAll = s.table(AT_ALL);
+        Store.Table subGroups = s.table(SUB_GROUPS);
+        Store.Table subGroupMembers = s.table(SUB_GROUP_MEMBERS);
 
         b.route("GET", "/circle/v1/channel/members", c -> {
             c.session();
@@ -60,9 +65,30 @@ final class ChatRoutes {
             return Map.of("used_times", atAll.where("server_id", server).size());
         });
 
+        b.route("GET", "/server/v1/group/share_link_info", c -> {
+            c.session();
+            Map<String, Object> group = subGroups.first("link", c.need("link"));
+            if (group == null) throw new Backend.Fail(404, "群组不存在");
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("name", group.get("name"));
+            v.put("avatar", group.get("avatar"));
+            v.put("member_count", subGroupMembers.where("group_id", group.get("id")).size());
+            return v;
+        });
+
         b.route("POST", "/server/v1/group/join", c -> {
             String uid = (String) c.user().get("id");
             String link = c.need("link");
+            Map<String, Object> group = subGroups.first("link", link);
+            if (group != null) {
+                if (subGroupMembers.where("group_id", group.get("id")).stream().noneMatch(m -> uid.equals(m.get("uid")))) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("group_id", group.get("id"));
+                    m.put("uid", uid);
+                    subGroupMembers.insert(m);
+                }
+                return null;
+            }
             String id = link.substring(Math.max(link.lastIndexOf('/'), link.lastIndexOf('=')) + 1);
             Map<String, Object> channel = channels.get(id);
             Object server = channel != null ? channel.get("server_id") : servers.get(id) != null ? id : null;

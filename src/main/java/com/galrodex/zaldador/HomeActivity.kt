@@ -65,6 +65,7 @@ import com.galrodex.zaldador.util.thinkingdata.EventPageProperties
 import com.galrodex.zaldador.util.thinkingdata.JsonConversionUtils
 import com.galrodex.zaldador.util.thinkingdata.ThinkingDataUtils
 import com.galrodex.zaldador.util.thinkingdata.ThinkingTrack
+import com.galrodex.zaldador.widget.dialog.ShareSubGroupInviteDlg
 import com.galrodex.zaldador.widget.dialog.VipMemberJoinDlg
 import com.galrodex.zaldador.widget.flyView.fameHall.FameHallController
 import com.galrodex.zaldador.widget.popManager.CircleTabPopup
@@ -599,6 +600,15 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                 parseState(resultState, {
                     dismissLoading()
                     it.server_name = mSubGroupName
+                    // The link's invite card: its join button joins the sub group by the link.
+                    it.subGroupInviteLink = mSubGroupInviteLink
+                    ShareSubGroupInviteDlg.newInstance(it).apply {
+                        setClickListener(object : ShareSubGroupInviteDlg.DlgClickListener {
+                            override fun onInviteLinkClick(link: String?) {
+                                link?.let { mSubGroupViewModel.joinGroup(it) }
+                            }
+                        })
+                    }.show(supportFragmentManager, "ShareSubGroupInviteDlg")
                 }, {
                     dismissLoading()
                 })

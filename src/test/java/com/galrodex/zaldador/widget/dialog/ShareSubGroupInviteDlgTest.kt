@@ -1,0 +1,39 @@
+package com.galrodex.zaldador.widget.dialog
+
+import android.widget.TextView
+import com.galrodex.zaldador.AppTestRule
+import com.galrodex.zaldador.HomeActivity
+import com.galrodex.zaldador.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 55: a sub group's invite code on the home shell shows the group's card; its join button makes the user a member. */
+@RunWith(RobolectricTestRunner::class)
+class ShareSubGroupInviteDlgTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    @Test
+    fun joinSubGroupByInviteLink() {
+        val link = "https://sub.group.test/invite?code=k7"
+        val group = app.backend.store.table("sub_groups").insert(linkedMapOf<String, Any>("server_id" to "1", "name" to "Night raid", "avatar" to "", "link" to link))
+        val members = app.backend.store.table("sub_group_members")
+        members.insert(linkedMapOf<String, Any>("group_id" to group["id"]!!, "uid" to "someone"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+        LiveEventBus.get("BUS_SUB_GROUP_INVITE_CODE", String::class.java).post(link)
+        var card: ShareSubGroupInviteDlg? = null
+        app.until { (home.supportFragmentManager.findFragmentByTag("ShareSubGroupInviteDlg") as? ShareSubGroupInviteDlg)?.also { card = it }?.view != null }
+        assertEquals("Night raid（1人）", card!!.requireView().findViewById<TextView>(R.id.tv_name).text.toString())
+        card!!.requireView().findViewById<TextView>(R.id.tv_right).performClick()
+
+        app.until { members.where("group_id", group["id"]).size == 2 }
+        assertTrue(members.where("group_id", group["id"]).any { it["uid"] == app.uid })
+    }
+}
