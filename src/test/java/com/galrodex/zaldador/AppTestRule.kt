@@ -6,6 +6,7 @@ import backend.Backend
 import backend.Store
 import com.galrodex.imkit.utils.ClickUtils
 import com.galrodex.mvvm.network.NetworkUtil
+import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.util.CacheUtil
 import org.junit.rules.ExternalResource
 import java.time.Duration

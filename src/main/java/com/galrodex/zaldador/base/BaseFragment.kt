@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -68,6 +69,12 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     open fun setupView() {}
     open fun initScrollView() {}
     open fun initPageState() {}
+    /** While enabled, the back key goes to onBack, for a page that leaves its own way. */
+    fun applyPageState(isEnabled: Boolean) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(isEnabled) {
+            override fun handleOnBackPressed() = onBack()
+        })
+    }
     open fun initListeners() {}
     open fun bindListeners() {}
     open fun bindClickListeners() {}
@@ -151,6 +158,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     fun navigateBack() {
         Navigation.findNavController(requireView()).navigateUp()
     }
+    open fun onBack() = navigateBack()
     /** Closes this page: a page of the graph goes back, a page alone in its activity closes it. */
     fun finishPage() {
         if (parentFragment is NavHostFragmentHideShow) navigateBack() else activity?.finish()
