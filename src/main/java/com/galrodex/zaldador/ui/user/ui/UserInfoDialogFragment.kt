@@ -38,9 +38,10 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 
 /**
  * A member's card, opened from an avatar or a member row: avatar, nickname and the circles shared
- * with that member, and what can be done to them: befriend or chat, and in the "more" menu delete
- * the friend, block, report, and for a server's admins kick, mute and ban. The actions report
- * through the activity's CircleAppViewModel, whose results the shell toasts.
+ * with that member, their posts (PersonalMomentActivity), and what can be done to them: befriend
+ * or chat, and in the "more" menu delete the friend, block, report, and for a server's admins kick,
+ * mute and ban. The actions report through the activity's CircleAppViewModel, whose results the
+ * shell toasts.
  */
 class UserInfoDialogFragment : BottomSheetDialogFragment(), UserMorePw.CallBackListener {
     private val viewModel by viewModels<CircleUserViewModel>()
@@ -62,6 +63,10 @@ class UserInfoDialogFragment : BottomSheetDialogFragment(), UserMorePw.CallBackL
             parseState(state, { showInfo(view, it) }, { ToastUtils.showShort(it.errorMsg) })
         }
         viewModel.getPersonalInfo(serverId, uid, groupBiz)
+        view.findViewById<View>(R.id.tv_user_dynamic).setOnClickListener {
+            PersonalMomentActivity.start(requireActivity(), uid, serverId, info?.avatar ?: "")
+            dismiss()
+        }
         view.findViewById<View>(R.id.ll_user_actions).isVisible = !uid.isCurrentUser()
         if (uid.isCurrentUser()) return
         relationViewModel.friendRelationResult.observe(viewLifecycleOwner) { state ->

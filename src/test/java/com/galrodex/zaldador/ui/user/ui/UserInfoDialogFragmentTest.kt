@@ -8,6 +8,7 @@ import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.message.ContactsActivity
+import com.galrodex.zaldador.ui.mine.circle.MyDynamicAdapter
 import com.galrodex.zaldador.ui.message.FriendsFragment
 import androidx.fragment.app.FragmentActivity
 import com.galrodex.zaldador.GApp
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 19: a friend's card, opened from the contacts list, deletes the friend from its "more" menu, and then offers to
- * befriend again; only a server admin's menu kicks a member out of the server.
+ * befriend again; only a server admin's menu kicks a member out of the server; a member's posts open from the card.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoDialogFragmentTest {
@@ -54,6 +55,27 @@ class UserInfoDialogFragmentTest {
         app.until { view.findViewById<View>(R.id.tv_add_friend).visibility == View.VISIBLE }
 
         assertTrue(friends.all().isEmpty())
+    }
+
+    @Test
+    fun aMembersPostsOpenFromTheCard() {
+        val member = app.backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to "bard"))["id"] as String
+        val server = app.backend.store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Inn", "owner" to app.uid))["id"] as String
+        val posts = app.backend.store.table(Store.POSTS)
+        val song = posts.insert(linkedMapOf<String, Any>("uid" to member, "server_id" to server, "title" to "Song", "created_at" to 1L))
+        posts.insert(linkedMapOf<String, Any>("uid" to app.uid, "server_id" to server, "title" to "Mine", "created_at" to 2L))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val card = UserInfoDialogFragment.newInstance(member, server)
+        card.show(activity.supportFragmentManager, "card")
+        app.until { card.view?.findViewById<TextView>(R.id.tv_nickname)?.text == "bard" }
+
+        card.requireView().findViewById<View>(R.id.tv_user_dynamic).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PersonalMomentActivity::class.java.name, intent.component?.className)
+        val moments = Robolectric.buildActivity(PersonalMomentActivity::class.java, intent).setup().get()
+        val list = { moments.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.vrv_dynamic) }
+        app.until { (list()?.adapter as MyDynamicAdapter?)?.data?.isNotEmpty() == true }
+        assertEquals(listOf(song["id"]), (list()!!.adapter as MyDynamicAdapter).data.map { it.id })
     }
 
     @Test
