@@ -24,6 +24,7 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.databinding.ActivityDynamicImagesViewerBinding
 import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.zaldador.ui.share.ui.ShareBottomDialog
+import com.tencent.qcloud.tuikit.tuichat.bean.message.dod.CustomShareActivity
 
 /**
  * A post's pictures full screen, opened from a post list (DynamicListAdapter): the pictures in a pager
@@ -83,8 +84,20 @@ class DynamicImagesViewerFragment : DialogFragment() {
         }
         viewModel.shareDynamic.observe(viewLifecycleOwner) {
             parseState(it, { share ->
-                ShareBottomDialog.newInstance(InviteLinkBean(share.outside_share_link, share.title, share.subtitle, share.picture))
-                    .show(childFragmentManager, "share")
+                val bean = InviteLinkBean(share.outside_share_link, share.title, share.subtitle, share.picture)
+                // The post as a friend gets it by IM (ShareBottomDialog's friend action).
+                bean.moment = dynamic?.let { item ->
+                    CustomShareActivity().apply {
+                        activity_id = item.id
+                        title = item.title ?: item.content ?: ""
+                        avatar = item.user?.avatar ?: ""
+                        author = item.user?.nickname ?: ""
+                        uid = item.user?.id ?: ""
+                        commentCount = (item.comment_count ?: 0L).toString()
+                        server_id = item.server_id
+                    }
+                }
+                ShareBottomDialog.newInstance(bean).show(childFragmentManager, "share")
             }, { e -> ToastUtils.showShort(e.errorMsg) })
         }
     }

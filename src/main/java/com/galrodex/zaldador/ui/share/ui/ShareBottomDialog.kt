@@ -11,15 +11,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ui.message.ContactsActivity
 import com.galrodex.zaldador.util.share.ShareActionMenuAdapter
 import com.galrodex.zaldador.util.share.ShareMenuAction
 import com.galrodex.model.bean.InviteLinkBean
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The share panel for an invite link, a dynamic or a web card: copy the text with its link, or
- * hand it to another app. The share listener gets the key of the action taken, and the panel
- * closes.
+ * The share panel for an invite link, a dynamic or a web card: send a dynamic to a friend by IM
+ * (ContactsActivity in share mode), copy the text with its link, or hand it to another app. The
+ * share listener gets the key of the action taken, and the panel closes.
  */
 class ShareBottomDialog : BottomSheetDialogFragment() {
     private var onShare: ((String?) -> Unit)? = null
@@ -45,10 +46,14 @@ class ShareBottomDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.tv_title)!!.text = bean?.title ?: ""
-        val actions = arrayListOf(
+        val actions = arrayListOf<ShareMenuAction>()
+        if (bean?.moment != null) {
+            actions.add(ShareMenuAction(ACTION_FRIEND, getString(R.string.share_friend), R.drawable.ic_share_friend))
+        }
+        actions.addAll(listOf(
             ShareMenuAction(ACTION_COPY, getString(R.string.share_copy_link), R.drawable.ic_share_copy_link),
             ShareMenuAction(ACTION_MORE, getString(R.string.share_more), R.drawable.ic_share_more)
-        )
+        ))
         val adapter = ShareActionMenuAdapter(actions)
         adapter.setOnItemClickListener { _, _, position -> onAction(actions[position].key) }
         view.findViewById<RecyclerView>(R.id.rv_share)!!.apply {
@@ -61,6 +66,7 @@ class ShareBottomDialog : BottomSheetDialogFragment() {
     private fun onAction(key: String) {
         val text = shareText()
         when (key) {
+            ACTION_FRIEND -> ContactsActivity.start(requireContext(), 1, bean?.moment)
             ACTION_COPY -> {
                 ClipboardUtils.copyText(text)
                 ToastUtils.showShort(R.string.copy_success)
@@ -76,6 +82,7 @@ class ShareBottomDialog : BottomSheetDialogFragment() {
 
     companion object {
         private const val KEY_BEAN = "KEY_INVITE_LINK_BEAN"
+        const val ACTION_FRIEND = "friend"
         const val ACTION_COPY = "copy"
         const val ACTION_MORE = "more"
 
