@@ -479,13 +479,9 @@ final class ServerRoutes {
         // Identity groups and their members.
         b.route("GET", "/circle/v1/server/identity_groups", c -> {
             Map<String, Object> answer = identityGroups(groups, c.need("server_id"), channels.get(c.param("channel_id")));
-            // the caller's highest place (the lowest order): 1 for the owner, 999 (everyone) without a group
-            Map<String, Object> server = servers.get(c.need("server_id"));
-            int self = server != null && uid(c).equals(server.get("owner")) ? 1 : 999;
-            for (Map<String, Object> g : groups.where("server_id", c.need("server_id"))) {
-                if (uids(g).contains(uid(c)) && g.get("order") instanceof Number) self = Math.min(self, ((Number) g.get("order")).intValue());
-            }
-            answer.put("self_highest_order", self);
+            // the caller's highest place (the lowest order), 999 (everyone's) without a group
+            int self = highestOrder(s, row(servers, c.need("server_id"), "服务器不存在"), uid(c));
+            answer.put("self_highest_order", self == 0 ? 999 : self);
             for (Object v : (List<?>) answer.get("identity_groups")) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> g = (Map<String, Object>) v;
@@ -584,7 +580,7 @@ final class ServerRoutes {
             channel.put("category_id", c.param("category_id"));
             channel.put("url", c.param("url"));
             channel.put("url_type", c.intParam("url_type", 1));
-            channel.put("view_mode", c.intParam("view_mode", 0));
+            channel.put("view_mode", c.intParam("view_mode", 1));
             channel.put("overview", "");
             channel.put("slow_mode", 0);
             channel.put("groups", new ArrayList<>(c.params("group_ids")));
@@ -909,9 +905,9 @@ final class ServerRoutes {
         return (List<Object>) channel.computeIfAbsent("groups", k -> new ArrayList<>());
     }
 
-    /** Whether the group sees the channel: it is open to everyone (view_mode 0) or holds the group. */
+    /** Whether the group sees the channel: it is open to everyone (view_mode 1, not 2, some) or holds the group. */
     private static boolean canView(Map<String, Object> channel, Object groupId) {
-        return Integer.valueOf(0).equals(channel.getOrDefault("view_mode", 0)) || groupIds(channel).contains(groupId);
+        return !Integer.valueOf(2).equals(channel.get("view_mode")) || groupIds(channel).contains(groupId);
     }
 
     @SuppressWarnings("unchecked")
