@@ -387,7 +387,11 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
         fun onFollowClick() {
             activityData?.user_info?.id?.let { mViewModel.addFriend(it) }
         }
-        fun onTopicClick() = ToastUtils.showShort(R.string.stay_tuned_for_features)
+        /** Opens the page of the post's (first) topic. */
+        fun onTopicClick() {
+            val topicId = activityData?.topics?.firstOrNull()?.id ?: activityData?.topic_ids?.firstOrNull() ?: return
+            DynamicTopicFragment.start(this@DynamicDetailActivity, topicId)
+        }
     }
 
     private fun setupFragments(activity: ActivityV1) {

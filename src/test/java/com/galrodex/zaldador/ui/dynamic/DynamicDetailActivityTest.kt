@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 60: a post opens with its author; liking and keeping it reach the backend. Job 61: a comment is sent. */
+/** Job 60: a post opens with its author; liking and keeping it reach the backend; its topic opens the topic's page. Job 61: a comment is sent. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicDetailActivityTest {
     @get:Rule
@@ -59,6 +59,19 @@ class DynamicDetailActivityTest {
 
         assertEquals("Thanks", app.backend.store.table(Store.COMMENTS).all().single()["content"])
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_comment_count).visibility)
+    }
+
+    @Test
+    fun topicOpensItsPage() {
+        val topic = app.backend.store.table("topics").insert(linkedMapOf<String, Any>("topic" to "Speedruns", "desc" to "Fastest clears"))["id"] as String
+        val post = app.backend.store.table(Store.POSTS).insert(linkedMapOf<String, Any>("uid" to app.uid, "title" to "Any%", "topic_ids" to listOf(topic), "created_at" to 0L))
+        val activity = open(post["id"] as String)
+        app.until { activity.activityData != null }
+
+        activity.binding.tvTopic.performClick()
+        val name = { activity.supportFragmentManager.findFragmentByTag("topic$topic")?.view?.findViewById<TextView>(R.id.tv_topic_name)?.text?.toString() }
+        app.until { name() == "#Speedruns" }
+        assertEquals("#Speedruns", name())
     }
 
     /** Opens the post as the app's lists do, through DynamicDetailActivity.start. */
