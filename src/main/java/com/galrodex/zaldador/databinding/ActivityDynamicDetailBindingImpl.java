@@ -377,16 +377,16 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
         if (clickHandlerJavaLangObjectNull) {
 
         // sourceId is the number given when the listener was built, and several numbers share a
-        // method. Numbers 2, 3, 10, 11 and 12 all call onUserClick, and 5 and 7 both call
+        // method. Numbers 3, 10, 11 and 12 all call onUserClick, and 5 and 7 both call
         // onCollectClick. For example, a tap on tvShare fires mCallback2, so sourceId is 2 and
-        // onUserClick runs. A number with no case does nothing.
+        // onShareClick runs. A number with no case does nothing.
         switch(sourceId) {
             case 1: {
                 clickHandler.onBackClick();
                 break;
             }
             case 2: {
-                clickHandler.onUserClick();
+                clickHandler.onShareClick();
                 break;
             }
             case 3: {

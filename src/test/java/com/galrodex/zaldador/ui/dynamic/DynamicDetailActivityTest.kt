@@ -8,6 +8,7 @@ import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 60: a post opens with its author; liking and keeping it reach the backend; its topic opens the topic's page. Job 61: a comment is sent. */
+/** Job 60: a post opens with its author; liking, keeping and sharing it reach the backend; its topic opens the topic's page. Job 61: a comment is sent. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicDetailActivityTest {
     @get:Rule
@@ -42,6 +43,10 @@ class DynamicDetailActivityTest {
         activity.binding.tvCollect.performClick()
         app.until { app.backend.store.table(Store.FAVORITES).all().isNotEmpty() }
         assertEquals(post["id"], app.backend.store.table(Store.FAVORITES).all().single()["activity_id"])
+
+        activity.binding.tvShare.performClick()
+        app.until { activity.supportFragmentManager.findFragmentByTag("share") != null }
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("share"))
     }
 
     @Test
