@@ -20,6 +20,7 @@ import com.galrodex.model.bean.UpgradeCheckBean
 import com.galrodex.model.bean.UploadVideoDynamicBean
 import com.galrodex.model.bean.UserInfoBean
 import com.galrodex.model.bean.local.DynamicDraft
+import com.luck.picture.lib.entity.LocalMedia
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -400,16 +401,19 @@ object CacheUtil {
         }
     }
 
-    fun setDynamicDraft(key: String, draft: DynamicDraft?): Boolean {
+    fun setDynamicDraft(key: String, draft: DynamicDraft<*>?): Boolean {
         // The key comes from the caller and gets no prefix, so it must not collide with other keys
         // in this store.
         return MMKV.mmkvWithID("QuWan").encode(key, GsonUtils.toJson(draft))
     }
 
-    fun getDynamicDraft(key: String): DynamicDraft? {
+    fun getDynamicDraft(key: String): DynamicDraft<LocalMedia>? = getDynamicDraft(key, LocalMedia::class.java)
+
+    /** A draft whose media are of the class given. */
+    fun <T> getDynamicDraft(key: String, media: Class<T>): DynamicDraft<T>? {
         val json = MMKV.mmkvWithID("QuWan").decodeString(key, "")
         return try {
-            val typeToken = object : TypeToken<DynamicDraft>() {}
+            val typeToken = TypeToken.getParameterized(DynamicDraft::class.java, media)
             // Parse errors give null, just as a corrupt draft would.
             Gson().fromJson(json, typeToken.type)
         } catch (e: Throwable) {

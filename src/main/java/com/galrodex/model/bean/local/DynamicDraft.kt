@@ -1,13 +1,13 @@
 package com.galrodex.model.bean.local
 
-import com.luck.picture.lib.entity.LocalMedia
 import java.io.Serializable
 
 /**
- * A dynamic saved as a draft per server: the picked media and the texts.
+ * A dynamic saved as a draft: the picked media (LocalMedia in the publish activity, UploadImgBean in
+ * the publish page) and the texts.
  */
-data class DynamicDraft(
-    val mediaList: List<LocalMedia>? = null,
+data class DynamicDraft<T>(
+    val mediaList: List<T>? = null,
     val title: String? = null,
     val content: String? = null
 ) : Serializable

@@ -86,9 +86,10 @@ object PublishFragmentHelper {
         }
     }
 
-    /** The key of a publish draft: one draft per publish type, server and channel. */
+    /** The key of a publish draft as the publish page keeps it: a notice's or a guide's per channel, the others' per server. */
     fun buildDraftKey(publishType: Int, serverId: String, channelId: String?): String =
-        "publish_draft_${publishType}_${serverId}_${channelId ?: ""}"
+        if ((publishType == PublishCircleChannelType.PUBLISH_TYPE_NOTICE.value || publishType == PublishCircleChannelType.PUBLISH_TYPE_STRATEGY.value)
+            && !channelId.isNullOrBlank()) "publish_${serverId}_$channelId" else "publish_$serverId"
 
     /**
      * A copied publish share text, "myst5@@<server id>" with an optional "@@<channel id>", opens
