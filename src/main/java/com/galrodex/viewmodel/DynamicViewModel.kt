@@ -744,21 +744,21 @@ class DynamicViewModel : BaseViewModel() {
     val dynamicInfoResult = MutableLiveData<ResultState<ActivityV1>>()
 
     // dynamic: the publish screen's form of the two calls above (the channel id after the server
-    // id, pictures and media nullable, no topic ids or @-member ids); the same requests.
+    // id, pictures and media nullable, topic ids comma-separated, no @-member ids); the same requests.
     fun publishDynamic(
         serverId: String, channelId: String?, title: String?, content: String?, pictures: Array<String?>?,
-        video: String?, videoThumbnail: String?, type: Int, extendId: String?, contentLink: String
+        video: String?, videoThumbnail: String?, type: Int, extendId: String?, contentLink: String, topicIds: String = ""
     ) = publishDynamic(
         serverId, channelId, title, content, pictures?.filterNotNull()?.toTypedArray(), video ?: "",
-        videoThumbnail ?: "", type, extendId ?: "", contentLink, "", null
+        videoThumbnail ?: "", type, extendId ?: "", contentLink, topicIds, null
     )
 
     fun reeditDynamic(
         activityId: String, title: String?, content: String?, pictures: Array<String?>?, video: String?,
-        videoThumbnail: String?, type: Int, extendId: String?, channelId: String?, contentLink: String
+        videoThumbnail: String?, type: Int, extendId: String?, channelId: String?, contentLink: String, topicIds: String = ""
     ) = reeditDynamic(
         activityId, title, content, pictures?.filterNotNull()?.toTypedArray(), video ?: "",
-        videoThumbnail ?: "", type, extendId ?: "", channelId, contentLink, "", null
+        videoThumbnail ?: "", type, extendId ?: "", channelId, contentLink, topicIds, null
     )
 
     // web: the dynamic helper list (DynamicHelperListActivity), paged by its last row's key as sort_id;

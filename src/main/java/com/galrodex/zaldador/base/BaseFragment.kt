@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -156,6 +157,12 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         if (parentFragment is NavHostFragmentHideShow) navigateBack() else activity?.finish()
     }
     fun showLoadingView(cancelable: Boolean) = showLoading("", cancelable)
+    /** Keeps the input focused in the page's scroll view in sight when the page is laid out anew (the keyboard shows). */
+    fun bindScrollView(scrollView: ScrollView) {
+        scrollView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            scrollView.findFocus()?.let { focused -> scrollView.post { scrollView.requestChildFocus(scrollView.getChildAt(0), focused) } }
+        }
+    }
     val hostActivity: FragmentActivity? get() = activity
     /** This page's analytics data, handed to a page it opens. */
     fun getPageParams(): String = pageEntity

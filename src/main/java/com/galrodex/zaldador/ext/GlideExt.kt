@@ -12,6 +12,7 @@ package com.galrodex.zaldador.ext
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
@@ -272,6 +273,20 @@ fun loadUrlImage(url: String?, imageView: ImageView?) {
     }.getOrElse {
         DkLogUtils.d("GlideExt_error", it.message?:"")
     }
+}
+
+/** Shows the image at the given width in pixels, its height following the image's proportions. */
+fun loadImageByWidth(url: String?, imageView: ImageView?, width: Int) {
+    if (imageView == null) {
+        return
+    }
+    imageView.layoutParams?.let {
+        it.width = width
+        it.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        imageView.layoutParams = it
+    }
+    imageView.adjustViewBounds = true
+    loadUrlImage(url, imageView)
 }
 
 fun loadImageWithBitmapOption(

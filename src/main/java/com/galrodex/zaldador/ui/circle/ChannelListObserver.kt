@@ -6,15 +6,15 @@ class ChannelListObserver internal constructor(private val fragment: PublishDyna
     override fun invoke(result: CircleChannelBase) {
         val channelList = result.channel_list
         if (channelList != null) {
-            fragment.setCircleChannelsOf(channelList)
+            fragment.circleChannels = channelList
             // An existing dynamic's channel overrides the selection before the name lookup.
             fragment.dynamicDetail?.circle_channel?.circle_channel_id?.let {
-               fragment.setCircleChannelIdOf(it)
+                fragment.circleChannelId = it
             }
             val currentChannel = fragment.circleChannels.find {
-                it.circle_channel_id == fragment.selectedChannelId
+                it.circle_channel_id == fragment.getSelectedChannelId()
             } ?: return
-            fragment.channelNameViewOf?.text = currentChannel.name
+            fragment.channelNameView?.text = currentChannel.name
         }
     }
 

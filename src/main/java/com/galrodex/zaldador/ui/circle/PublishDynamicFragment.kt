@@ -45,11 +45,10 @@ import com.galrodex.zaldador.ext.hideSoftKeyboard
 import com.galrodex.zaldador.ext.isVideoSelectable
 import com.galrodex.zaldador.ext.navigateAction
 import com.galrodex.zaldador.ext.formatContent
+import com.galrodex.zaldador.ext.getTopicIds
 import com.galrodex.zaldador.ext.showKeyboard
-import com.galrodex.zaldador.ext.toLinkList
 import com.galrodex.zaldador.ext.toRichText
 import com.galrodex.zaldador.ui.circle.adapter.PubAddTopicAdapter
-import com.galrodex.zaldador.ui.mine.VideoPlayActivity
 import com.galrodex.zaldador.ui.server.ChoicePicOrVideoDialogFragment
 import com.galrodex.zaldador.ui.server.circle.AllCircleChannelDialogFragment
 import com.galrodex.zaldador.ui.server.circle.DynamicCircleViewModel
@@ -62,6 +61,7 @@ import com.galrodex.zaldador.util.PictureSelectorUtil
 import com.galrodex.zaldador.util.qcloud.DataCallBack
 import com.galrodex.zaldador.util.qcloud.QCosxmlManager
 import com.galrodex.zaldador.widget.dialog.AddLinkDlg
+import com.galrodex.zaldador.widget.dialog.CommonListDlg
 import com.galrodex.zaldador.widget.dialog.CommonListWithTitleDlg
 import com.galrodex.zaldador.widget.editText.KeyCodeDeleteHelper
 import com.galrodex.zaldador.widget.editText.NoCopySpanEditableFactory
@@ -72,7 +72,6 @@ import com.galrodex.model.bean.PublishCircleChannelType
 import com.galrodex.model.bean.ServerTopicBean
 import com.galrodex.model.bean.UploadImgBean
 import com.galrodex.model.bean.UploadStatus
-import com.galrodex.model.bean.local.DynamicDraft
 import com.galrodex.model.bean.local.MediaMappingBean
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.mvvm.ext.util.toJson
@@ -95,7 +94,7 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.face.dod.DodFace
 import kotlin.math.max
 
 @SuppressLint("NotifyDataSetChanged")
-class PublishDynamicFragment :
+open class PublishDynamicFragment :
     BaseFragment<DynamicViewModel, FragmentPublishDynamicBinding>() {
     companion object {
         fun navigateToPublish(
@@ -142,13 +141,13 @@ class PublishDynamicFragment :
 
     }
 
-    private var draftLoaded: Boolean = false
+    internal var draftLoaded: Boolean = false
 
     // ── 键盘 / 表情 ───────────────────────────────────
     private var keyboardHeightProvider: KeyboardHeightProvider? = null
     private var emojiShown = false
     private var faceFragment: DodFaceFragment? = null
-    private var publishing = false
+    internal var publishing = false
 
     // ── 数据 ─────────────────────────────────────────
     private var serverId: String = ""
@@ -157,32 +156,32 @@ class PublishDynamicFragment :
      * two tiles. Real media items have type 1.
      */
     private val placeholderItem = UploadImgBean("", "", "", 0)
-    private var mediaList = ArrayList<UploadImgBean>()
+    internal var mediaList = ArrayList<UploadImgBean>()
     private var maxMediaCount = 9
     private var imageMode = false
-    private var videoMode = false
+    internal var videoMode = false
 
     // 标识是首次发表还是重新编辑发表，配合dynamicDetail使用
     private var publishType = PublishDynamicType.PUBLISH_FIRST.getType2()
-    private var channelType = PublishCircleChannelType.DEFAULT.value
-    private var circleChannelId = ""
-    private var dynamicDetail: ActivityV1? = null
+    protected var channelType = PublishCircleChannelType.DEFAULT.value
+    internal var circleChannelId = ""
+    internal var dynamicDetail: ActivityV1? = null
     private var carriedTopic: ServerTopicBean? = null
-    private var fromWebTask = false
+    internal var fromWebTask = false
     private var fromTopic = false
     var topicLayout: LinearLayout? = null
         private set
     private var topicRecycler: RecyclerView? = null
-    private var channelNameView: TextView? = null
+    internal var channelNameView: TextView? = null
     private var titleFocused = false
     private var contentFocused = false
 
     private var imgAdapter: PublishDynamicImgAdapter? = null
-    private var topicAdapter: PubAddTopicAdapter? = null
-    private var circleChannels = ArrayList<CircleChannel>()
+    internal var topicAdapter: PubAddTopicAdapter? = null
+    internal var circleChannels = ArrayList<CircleChannel>()
     private var mainHandler = Handler(Looper.getMainLooper())
     private var keyboardHeight = 0
-    private var addLinkDlg: AddLinkDlg? = null
+    internal var addLinkDlg: AddLinkDlg? = null
     var isUploadFinished = false
 
     private val mDynamicCircleViewModel by lazy { ViewModelProvider(this)[DynamicCircleViewModel::class.java] }
@@ -277,7 +276,7 @@ class PublishDynamicFragment :
         // 3x) gives (1080 - 60) / 3 = 340. The tip is then offset 8 dp plus 340 px and is one cell
         // tall.
         val imgSpanSize = (screenWidth - countMargin) / 3
-        mDatabind.tvMediaTip.apply {
+        mDatabind.tvImgDesc.apply {
             text = getDynamicCountDisplay(requireContext(), channelType)
             (layoutParams as? RelativeLayout.LayoutParams)?.let { countLayout ->
                 countLayout.setMargins(
@@ -306,9 +305,9 @@ class PublishDynamicFragment :
             // type 0 is the add tile, so the tip hides once any real item exists.
             val hasRealMedia = imgAdapter?.data?.firstOrNull { it.type != 0 } != null
             if (hasRealMedia) {
-                mDatabind.tvMediaTip.visibility = View.GONE
+                mDatabind.tvImgDesc.visibility = View.GONE
             } else {
-                mDatabind.tvMediaTip.visibility = View.VISIBLE
+                mDatabind.tvImgDesc.visibility = View.VISIBLE
             }
         }
     }
@@ -329,7 +328,7 @@ class PublishDynamicFragment :
 
     override fun bindClickListeners() {
         with(mDatabind) {
-            ivBack.setOnClickListener {
+            ivClose.setOnClickListener {
                 handleBack()
             }
             tvPublish.setOnClickListener {
@@ -340,7 +339,7 @@ class PublishDynamicFragment :
                     return@setOnClickListener
                 }
                 val title = mDatabind.etTitle.text.toString()
-                val content = mDatabind.etContent.text.toString()
+                val content = mDatabind.contentEditText.text.toString()
                 // 按频道类型校验标题
                 if (channelType == PublishCircleChannelType.PUBLISH_TYPE_STRATEGY.value) {
                     if (title.isBlank()) {
@@ -361,7 +360,7 @@ class PublishDynamicFragment :
                     }
                 }
                 // At least one of media, title or content is required for every channel type.
-                if (!hasRealMedia() && mDatabind.etTitle.text.isNullOrBlank() && mDatabind.etContent.text.isNullOrBlank()) {
+                if (!hasRealMedia() && mDatabind.etTitle.text.isNullOrBlank() && mDatabind.contentEditText.text.isNullOrBlank()) {
                     ZHToastUtils.showToast(getString(R.string.please_input_video_or_text))
                     return@setOnClickListener
                 }
@@ -392,13 +391,13 @@ class PublishDynamicFragment :
             tvReferenceExamples.setOnClickListener {
                 switchReferenceTab(2)
             }
-            ivCloseReferenceExamples.setOnClickListener {
+            tvGoPublish.setOnClickListener {
                 switchReferenceTab(1)
             }
         }
     }
 
-    private fun switchReferenceTab(type: Int) {
+    internal fun switchReferenceTab(type: Int) {
         // When opened from a topic the examples are always hidden. Type 1 closes them and type 2
         // opens them.
         if (fromTopic) {
@@ -409,14 +408,14 @@ class PublishDynamicFragment :
             if (type == 1) {
                 mDatabind.flReferenceExamples.gone()
                 mDatabind.tvReferenceExamples.visible()
-                mDatabind.etContent.setSelection(mDatabind.etContent.text?.length ?: 0)
-                mDatabind.etContent.requestFocus()
-                mDatabind.etContent.showKeyboard()
+                mDatabind.contentEditText.setSelection(mDatabind.contentEditText.text?.length ?: 0)
+                mDatabind.contentEditText.requestFocus()
+                mDatabind.contentEditText.showKeyboard()
             } else if (type == 2) {
                 mDatabind.flReferenceExamples.visible()
                 mDatabind.tvReferenceExamples.invisible()
                 // Opening the examples selects the first one.
-                mDatabind.firstReferenceExample.performClick()
+                mDatabind.ivReferenceExamples.performClick()
             }
         }
     }
@@ -430,9 +429,10 @@ class PublishDynamicFragment :
                     title,
                     content,
                     getUploadedUrls(),
-                    type = 0,
-                    richContent = mDatabind.etContent.toRichText(),
-                    linkList = mDatabind.etContent.toLinkList()
+                    null, null,
+                    type = 0, null,
+                    contentLink = mDatabind.contentEditText.toRichText(),
+                    topicIds = mDatabind.contentEditText.getTopicIds().joinToString(",")
                 )
             }
             // Without an activity_id the edit request is not sent.
@@ -442,10 +442,11 @@ class PublishDynamicFragment :
                     title,
                     content,
                     getUploadedUrls(),
-                    type = 0,
-                    circleChannelId = getSelectedChannelId(),
-                    richContent = mDatabind.etContent.toRichText(),
-                    linkList = mDatabind.etContent.toLinkList()
+                    null, null,
+                    type = 0, null,
+                    channelId = getSelectedChannelId(),
+                    contentLink = mDatabind.contentEditText.toRichText(),
+                    topicIds = mDatabind.contentEditText.getTopicIds().joinToString(",")
                 )
             }
         }
@@ -457,23 +458,23 @@ class PublishDynamicFragment :
         if (media != null && media.type == 1 && media.mediaType == 2) {
             when (publishType) {
                 PublishDynamicType.PUBLISH_FIRST.getType2() -> viewModel.publishDynamic(
-                    serverId, getSelectedChannelId(), title, content,
+                    serverId, getSelectedChannelId(), title, content, null,
                     video = media.fileStorageUrl,
                     videoThumbnail = media.thumbnail,
-                    type = 0,
-                    richContent = mDatabind.etContent.toRichText(),
-                    linkList = mDatabind.etContent.toLinkList()
+                    type = 0, null,
+                    contentLink = mDatabind.contentEditText.toRichText(),
+                    topicIds = mDatabind.contentEditText.getTopicIds().joinToString(",")
                 )
 
                 PublishDynamicType.PUBLISH_EDIT.getType2() -> dynamicDetail?.activity_id?.let {
                     viewModel.reeditDynamic(
-                        it, title, content,
+                        it, title, content, null,
                         video = media.fileStorageUrl,
                         videoThumbnail = media.thumbnail,
-                        type = 0,
-                        circleChannelId = getSelectedChannelId(),
-                        richContent = mDatabind.etContent.toRichText(),
-                        linkList = mDatabind.etContent.toLinkList()
+                        type = 0, null,
+                        channelId = getSelectedChannelId(),
+                        contentLink = mDatabind.contentEditText.toRichText(),
+                    topicIds = mDatabind.contentEditText.getTopicIds().joinToString(",")
                     )
                 }
             }
@@ -501,9 +502,9 @@ class PublishDynamicFragment :
 
     private fun focusInputAtEnd() {
         if (channelType == PublishCircleChannelType.DEFAULT.value) {
-            mDatabind.etContent.setSelection(mDatabind.etContent.text?.length ?: 0)
-            mDatabind.etContent.requestFocus()
-            mDatabind.etContent.showKeyboard()
+            mDatabind.contentEditText.setSelection(mDatabind.contentEditText.text?.length ?: 0)
+            mDatabind.contentEditText.requestFocus()
+            mDatabind.contentEditText.showKeyboard()
         } else {
             mDatabind.etTitle.setSelection(mDatabind.etTitle.text?.length ?: 0)
             mDatabind.etTitle.requestFocus()
@@ -521,9 +522,8 @@ class PublishDynamicFragment :
                 "PUBLISH_DYNAMIC_TYPE",
                 PublishDynamicType.PUBLISH_FIRST.getType2()
             ) ?: PublishDynamicType.PUBLISH_FIRST.getType2()
-            channelType =
-                this?.getInt("PUBLISH_CIRCLE_CHANNEL_TYPE", PublishCircleChannelType.DEFAULT.value)
-                    ?: PublishCircleChannelType.DEFAULT.value
+            // A publish page of the graph fixes its type when it is built; the arguments' type comes first.
+            channelType = this?.getInt("PUBLISH_CIRCLE_CHANNEL_TYPE", channelType) ?: channelType
             // These casts yield null when the key is absent or holds another type.
             dynamicDetail = this?.getSerializable("KEY_DYNAMIC_DETAIL") as? ActivityV1
             carriedTopic = this?.getSerializable("KEY_PUBLISH_TOPIC_CARRY") as? ServerTopicBean
@@ -533,7 +533,7 @@ class PublishDynamicFragment :
             // KEY_SERVER_ID.
             serverId = dynamicDetail?.server_id ?: serverId
         }
-        mDatabind.setClick(ClickHandler())
+        mDatabind.setClickHandler(ClickHandler())
 
         // The face panel lives in the parent manager inside this layout's container and is removed
         // again in cleanupEmojiOnDestroy.
@@ -551,12 +551,12 @@ class PublishDynamicFragment :
         registerBusEvents()
         mDatabind.etTitle.visibility =
             if (channelType == PublishCircleChannelType.DEFAULT.value) View.GONE else View.VISIBLE
-        mDatabind.titleDivider.visibility =
+        mDatabind.lineTitleBottom.visibility =
             if (channelType == PublishCircleChannelType.DEFAULT.value) View.GONE else View.VISIBLE
-        viewModel.getServerConfig(serverId)
+        viewModel.loadPublishActivityTip(serverId)
         // Topics are fetched only for the default channel type.
         if (channelType == PublishCircleChannelType.DEFAULT.value) {
-            viewModel.getTopics(serverId)
+            viewModel.loadServerTopicList(serverId)
         }
         setupMaskView()
     }
@@ -564,45 +564,24 @@ class PublishDynamicFragment :
     override fun createObserver() {
         // Only a first publish clears the draft; edits never use drafts.
         viewModel.publishResult.observe(this) { resultState ->
-            parseState(resultState, {
-                clearDraft()
-                navigateBack()
-            }, {
-                ZHToastUtils.showToast(it.errorMsg)
-            })
+            parseState(resultState, PublishSuccessObserver(this), PublishErrorObserver)
         }
         viewModel.reeditResult.observe(this) { resultState ->
-            parseState(resultState, {
-                navigateBack()
-            }, {
-                ZHToastUtils.showToast(it.errorMsg)
-            })
+            parseState(resultState, ReeditSuccessObserver(this), ReeditErrorObserver)
         }
         mDynamicCircleViewModel.circleChannelResult.observe(this) { resultState ->
-            parseState(resultState, { channelList ->
-                circleChannels = channelList
-                // Shows the name of the preselected channel once the list arrives.
-                channelList.firstOrNull { it.circle_channel_id == circleChannelId }?.let {
-                    channelNameView?.text = it.name
-                }
-            })
+            parseState(resultState, ChannelListObserver(this))
         }
-        // Any edit result, success or not, resets the publishing flag.
-        viewModel.editResult.observe(this) { resultState ->
+        // Any link check result, success or not, resets the publishing flag.
+        viewModel.checkLinkResult.observe(this) { resultState ->
             publishing = false
-            parseState(resultState, {
-                updatePublishButton()
-            })
+            parseState(resultState, LinkCheckObserver(this))
         }
-        viewModel.serverConfigResult.observe(this) { resultState ->
-            parseState(resultState, {
-                updatePublishButton()
-            })
+        viewModel.publishTip.observe(this) { resultState ->
+            parseState(resultState, PublishTipObserver(this))
         }
-        viewModel.topicResult.observe(this) { resultState ->
-            parseState(resultState, { topics ->
-                topicAdapter?.setList(topics)
-            })
+        viewModel.serverTopicList.observe(this) { resultState ->
+            parseState(resultState, TopicListObserver(this))
         }
     }
 
@@ -617,7 +596,7 @@ class PublishDynamicFragment :
         // not get the topic twice.
         if (!draftLoaded) {
             carriedTopic?.let {
-                mDatabind.etContent.insertLink(it.topic, it.toTopicLink())
+                mDatabind.contentEditText.insertLink(it.topic, it.toTopicLink())
             }
         }
         updatePublishButton()
@@ -684,22 +663,30 @@ class PublishDynamicFragment :
                         }
                     }
 
-                    2 -> activity?.let {
-                        // Edited videos play from the remote URL, and newly picked ones from the
-                        // local file.
-                        VideoPlayActivity.start(it, if (bean.isReedit) bean.fileStorageUrl else bean.imgPath, true)
+                    2 -> {
+                        // A video can be played or deleted.
+                        val dialog = CommonListDlg()
+                        val listener = VideoOperateListener()
+                        listener.playLabel = getString(R.string.preview_video)
+                        listener.deleteLabel = getString(R.string.delete_video)
+                        listener.fragment = this
+                        listener.uploadImg = bean
+                        listener.dialog = dialog
+                        dialog.setItems(arrayListOf(listener.playLabel, listener.deleteLabel))
+                        dialog.setListener(listener)
+                        dialog.show(childFragmentManager, "videoOperateDlg")
                     }
                 }
             }
         }
-        mediaAdapter.getPhotoDraggableModule()?.setDraggableCallBack(object : PhotoDraggableModule.PhotoDraggableCallBack {
-            override fun touchStart() {
+        mediaAdapter.photoDraggableModule?.setPhotoDraggableCallBack(object : PhotoDraggableModule.PhotoDraggableCallBack {
+            override fun onDragCancelled() {
                 DkLogUtils.d("PhotoDraggableModule_ACallBack___  touchStart")
                 mDatabind.llDelete.visible()
                 requireActivity().hideSoftKeyboard()
             }
 
-            override fun onDelete(delPosition: Int?, mediaType: Int?) {
+            override fun onItemDragEnd(delPosition: Int?, mediaType: Int?) {
                 DkLogUtils.d("PhotoDraggableModule_ACallBack___  onDelete(delPosition = $delPosition, mediaType = $mediaType)")
                 if (delPosition != null) {
                     mediaAdapter.getItemOrNull(delPosition)?.let {
@@ -709,28 +696,28 @@ class PublishDynamicFragment :
                 }
             }
 
-            override fun touchMove(isInDeleteArea: Boolean) {
+            override fun onDraggingChanged(isInDeleteArea: Boolean) {
                 DkLogUtils.d("PhotoDraggableModule_ACallBack___  touchMove   $isInDeleteArea")
                 if (isInDeleteArea) {
-                    mDatabind.ivDragDelete.setImageResource(R.drawable.ic_drag_delete_activate)
-                    mDatabind.tvDelete.setText(R.string.release_to_delete)
+                    mDatabind.ivDeleteIcon.setImageResource(R.drawable.ic_drag_delete_activate)
+                    mDatabind.tvDragDelete.setText(R.string.release_to_delete)
                 } else {
-                    mDatabind.ivDragDelete.setImageResource(R.drawable.ic_drag_delete)
-                    mDatabind.tvDelete.setText(R.string.drag_to_delete)
+                    mDatabind.ivDeleteIcon.setImageResource(R.drawable.ic_drag_delete)
+                    mDatabind.tvDragDelete.setText(R.string.drag_to_delete)
                 }
             }
 
-            override fun touchUp(position: Int?) {
+            override fun onDragReleased(position: Int?) {
                 DkLogUtils.d("PhotoDraggableModule_ACallBack___  touchUp  $position")
                 mDatabind.llDelete.gone()
             }
         })
         mediaAdapter.registerAdapterDataObserver(mMediaDataObserver)
-        mDatabind.rvMedia.setHasFixedSize(true)
+        mDatabind.rvImg.setHasFixedSize(true)
         // With no item animator, the frequent progress refreshes redraw without change animations.
-        mDatabind.rvMedia.itemAnimator = null
-        mDatabind.rvMedia.layoutManager = GridLayoutManager(context, 3)
-        mDatabind.rvMedia.adapter = imgAdapter
+        mDatabind.rvImg.itemAnimator = null
+        mDatabind.rvImg.layoutManager = GridLayoutManager(context, 3)
+        mDatabind.rvImg.adapter = imgAdapter
 
         val topic = PubAddTopicAdapter()
         topicAdapter = topic
@@ -739,7 +726,7 @@ class PublishDynamicFragment :
         topic.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ll_topic) {
                 topic.data.getOrNull(position)?.let {
-                    mDatabind.etContent.insertLink(it.topic, it.toTopicLink())
+                    mDatabind.contentEditText.insertLink(it.topic, it.toTopicLink())
                 }
             }
         }
@@ -775,8 +762,8 @@ class PublishDynamicFragment :
         })
         faceFragment?.setListener(object : OnFaceInputListener {
             override fun onDeleteClicked() {
-                val selectionStart = mDatabind.etContent.selectionStart
-                val text = mDatabind.etContent.text
+                val selectionStart = mDatabind.contentEditText.selectionStart
+                val text = mDatabind.contentEditText.text
                 // With the cursor at 0 there is nothing to delete.
                 if (selectionStart <= 0) {
                     return
@@ -798,7 +785,7 @@ class PublishDynamicFragment :
                             }
                         }
                         if (!faceDeleted) {
-                            mDatabind.etContent.text?.let { editable ->
+                            mDatabind.contentEditText.text?.let { editable ->
                                 val start = Selection.getSelectionStart(editable)
                                 // 光标正好位于链接末尾时，整段删除该链接
                                 val span = editable.getSpans(
@@ -821,17 +808,17 @@ class PublishDynamicFragment :
                 runCatching {
                     // A negative selection start means there is no cursor; it is moved to 0 so the
                     // insert below gets a valid index.
-                    if (mDatabind.etContent.selectionStart < 0) {
-                        mDatabind.etContent.setSelection(0)
+                    if (mDatabind.contentEditText.selectionStart < 0) {
+                        mDatabind.contentEditText.setSelection(0)
                     }
-                    val selectionStart = mDatabind.etContent.selectionStart
-                    val text = mDatabind.etContent.text
+                    val selectionStart = mDatabind.contentEditText.selectionStart
+                    val text = mDatabind.contentEditText.text
                     text?.insert(selectionStart, emojiKey)
                     // setText replaces the text with the emoji-rendered copy and resets the
                     // cursor, so the cursor is restored afterwards. For example, a cursor at 3 and
                     // a 4-character key end at 7.
-                    mDatabind.etContent.setText(FaceManager.handlerEmojiText(text, true))
-                    mDatabind.etContent.setSelection(selectionStart + emojiKey.length)
+                    mDatabind.contentEditText.setText(FaceManager.handlerEmojiText(text, true))
+                    mDatabind.contentEditText.setSelection(selectionStart + emojiKey.length)
                 }
             }
 
@@ -839,7 +826,7 @@ class PublishDynamicFragment :
 
             override fun onSendClicked() {}
         })
-        mDatabind.etContent.runCatching {
+        mDatabind.contentEditText.runCatching {
             setEditableFactory(NoCopySpanEditableFactory(SelectionSpanWatcher(URLSpan::class)))
             setOnKeyListener { v, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
@@ -860,7 +847,9 @@ class PublishDynamicFragment :
                 }
                 updateToolbarVisibility()
             }
-            setOnCustomSectionChangedListener { _, _ ->
+            val cursorOutOfLinks = SelectionSectionListener(this, this@PublishDynamicFragment)
+            setOnCustomSectionChangedListener { start, end ->
+                cursorOutOfLinks.onSectionChanged(start, end)
                 if (hasFocus()) {
                     updateToolbarVisibility()
                 }
@@ -909,7 +898,7 @@ class PublishDynamicFragment :
             .map { it.fileStorageUrl }.toTypedArray()
     }
 
-    private fun getSelectedChannelId(): String {
+    internal fun getSelectedChannelId(): String {
         return circleChannelId
     }
 
@@ -958,7 +947,7 @@ class PublishDynamicFragment :
             channelType == PublishCircleChannelType.PUBLISH_TYPE_ASK_QUESTION.value ->
                 !mDatabind.etTitle.text.isNullOrBlank() && mDatabind.etTitle.text.length >= 5
             hasRealMedia() -> true
-            mDatabind.etTitle.text.isNullOrBlank() && mDatabind.etContent.text.isNullOrBlank() -> false
+            mDatabind.etTitle.text.isNullOrBlank() && mDatabind.contentEditText.text.isNullOrBlank() -> false
             else -> true
         }
         context?.let {
@@ -979,26 +968,26 @@ class PublishDynamicFragment :
         // The toolbar shows while either input is focused or the emoji panel is open; content
         // tools appear only for the content field.
         if (!titleFocused && !contentFocused && !emojiShown) {
-            mDatabind.layoutToolbar.visibility = View.GONE
+            mDatabind.llRichBar.visibility = View.GONE
             return
         } else {
-            mDatabind.layoutToolbar.visibility = View.VISIBLE
+            mDatabind.llRichBar.visibility = View.VISIBLE
             if (contentFocused) {
-                mDatabind.toolReservedFirst.visibility = View.VISIBLE
-                mDatabind.toolReservedSecond.visibility = View.VISIBLE
-                mDatabind.toolContentFirst.visibility = View.VISIBLE
-                mDatabind.toolContentSecond.visibility = View.VISIBLE
-                mDatabind.toolReservedThird.visibility = View.VISIBLE
-                mDatabind.toolReservedFirst.visibility = View.GONE
-                mDatabind.toolReservedSecond.visibility = View.GONE
-                mDatabind.toolReservedThird.visibility = View.GONE
+                mDatabind.ivLocation.visibility = View.VISIBLE
+                mDatabind.ivShare.visibility = View.VISIBLE
+                mDatabind.ivEmoji.visibility = View.VISIBLE
+                mDatabind.ivLink.visibility = View.VISIBLE
+                mDatabind.ivVideo.visibility = View.VISIBLE
+                mDatabind.ivLocation.visibility = View.GONE
+                mDatabind.ivShare.visibility = View.GONE
+                mDatabind.ivVideo.visibility = View.GONE
                 return
             } else {
-                mDatabind.toolReservedFirst.visibility = View.GONE
-                mDatabind.toolReservedSecond.visibility = View.GONE
-                mDatabind.toolContentFirst.visibility = View.GONE
-                mDatabind.toolContentSecond.visibility = View.GONE
-                mDatabind.toolReservedThird.visibility = View.GONE
+                mDatabind.ivLocation.visibility = View.GONE
+                mDatabind.ivShare.visibility = View.GONE
+                mDatabind.ivEmoji.visibility = View.GONE
+                mDatabind.ivLink.visibility = View.GONE
+                mDatabind.ivVideo.visibility = View.GONE
                 return
             }
         }
@@ -1075,9 +1064,9 @@ class PublishDynamicFragment :
                     // Nothing changes if item 0 is not a video.
                     mediaList.getOrNull(0)?.let {
                         if (it.type == 1 && it.mediaType == 2) {
-                            it.thumbnail = thumbnailUrl
+                            it.thumbnail = thumbnailUrl ?: ""
                             it.thumbnailLocalPath = thumbnailLocalPath
-                            it.fileStorageUrl = videoUrl
+                            it.fileStorageUrl = videoUrl ?: ""
                             mediaList.clear()
                             mediaList.add(it)
                         }
@@ -1093,7 +1082,7 @@ class PublishDynamicFragment :
         // The hollow starts below the status bar; the content padding adds a 45 dp top bar on top
         // of that.
         mDatabind.maskHollowView.setMaskParams(hollowTop = BarUtils.getStatusBarHeight().toFloat())
-        mDatabind.layoutContent.setPadding(
+        mDatabind.nsv.setPadding(
             0,
             BarUtils.getStatusBarHeight() + ZHScreenUtils.dp2px(45f),
             0,
@@ -1107,12 +1096,12 @@ class PublishDynamicFragment :
      * is open.
      */
     private fun updatePadding() {
-        mDatabind.layoutToolbar.setPadding(0, 0, 0, keyboardHeight)
+        mDatabind.llRichBar.setPadding(0, 0, 0, keyboardHeight)
         // 键盘收起时取消焦点
         if (keyboardHeight == 0) {
             mDatabind.etTitle.clearFocus()
             if (!emojiShown) {
-                mDatabind.etContent.clearFocus()
+                mDatabind.contentEditText.clearFocus()
             }
             return
         } else {
@@ -1126,18 +1115,18 @@ class PublishDynamicFragment :
             updateChannelNameWidth()
         }
         mDatabind.etTitle.hint = getDynamicTitleHint(requireContext(), channelType)
-        mDatabind.etContent.hint = getDynamicContentHint(requireContext(), channelType)
+        mDatabind.contentEditText.hint = getDynamicContentHint(requireContext(), channelType)
     }
 
     private fun updateChannelNameWidth() {
         // Leaves room for the wider of the back and publish views on both sides. For example, 1080
         // - 93 - 2 * 180 = 627 px. It is posted so measured widths are set.
-        mDatabind.tvPageTitle.maxWidth =
+        mDatabind.tvTitle.maxWidth =
             ZHScreenUtils.getScreenWidth() - ZHScreenUtils.dp2px(31f) - max(
-                mDatabind.ivBack.measuredWidth,
+                mDatabind.ivClose.measuredWidth,
                 mDatabind.tvPublish.measuredWidth
             ) * 2
-        mDatabind.tvPageTitle.text = getChannelName(requireContext(), channelType)
+        mDatabind.tvTitle.text = getChannelName(requireContext(), channelType)
     }
 
     private fun showChoiceChannel() {
@@ -1146,7 +1135,7 @@ class PublishDynamicFragment :
         val dlg = AllCircleChannelDialogFragment(
             canUseData, circleChannelId, true
         ).apply {
-            setOnChannelSelected { bean ->
+            onChannelSelected = { bean ->
                 circleChannelId = bean.circle_channel_id
                 canUseData.firstOrNull { it.circle_channel_id == bean.circle_channel_id }
                     ?.let {
@@ -1188,7 +1177,7 @@ class PublishDynamicFragment :
         // Pausing closes the emoji state and both fields' focus, so the toolbar rules start fresh.
         emojiShown = false
         mDatabind.etTitle.clearFocus()
-        mDatabind.etContent.clearFocus()
+        mDatabind.contentEditText.clearFocus()
         super.onPause()
     }
 
@@ -1197,7 +1186,7 @@ class PublishDynamicFragment :
         when (publishType) {
             PublishDynamicType.PUBLISH_FIRST.getType2() -> {
                 val hasContent = hasRealMedia() || !mDatabind.etTitle.text.isNullOrBlank()
-                        || !mDatabind.etContent.text.isNullOrBlank()
+                        || !mDatabind.contentEditText.text.isNullOrBlank()
                 // Leaving with content offers to keep a draft. Ask-question channels, or an empty
                 // form, clear the draft and leave at once.
                 if (hasContent && canSaveDraft()) {
@@ -1218,27 +1207,11 @@ class PublishDynamicFragment :
         val notRetain = getString(R.string.not_retain)
         // Title and content are captured when the dialog opens, not when "retain" is tapped.
         val title = mDatabind.etTitle.text.toString()
-        val content = mDatabind.etContent.toRichText()
+        val content = mDatabind.contentEditText.toRichText()
         context?.let { ctx ->
             val dlg = CommonListWithTitleDlg(dlgTitle, ctx.getColor(R.color.txt_secondary))
             dlg.setItems(arrayListOf(retain, notRetain))
-            dlg.setOnItemClick { item ->
-                when (item) {
-                    retain -> {
-                        CacheUtil.setDynamicDraft(
-                            getDraftKey(),
-                            DynamicDraft(title, content, ArrayList(mediaList.filter { it.type == 1 }))
-                        )
-                        navigateBack()
-                    }
-
-                    notRetain -> {
-                        clearDraft()
-                        navigateBack()
-                    }
-                }
-                dlg.dismiss()
-            }
+            dlg.setListener(SaveDraftListener(retain, this, title, content, notRetain, dlg))
             dlg.show(childFragmentManager, "saveDraftDlg")
             if (activity != null) {
                 // The first item is coloured 100 ms later, once the shown dialog has built its
@@ -1250,15 +1223,15 @@ class PublishDynamicFragment :
 
     private fun applyDraft() {
         if (canSaveDraft()) { // 当前频道无需草稿时不读取草稿
-            DkLogUtils.d("applyDraft==     " + CacheUtil.getDynamicDraft(getDraftKey()))
-            val draft = CacheUtil.getDynamicDraft(getDraftKey())
+            DkLogUtils.d("applyDraft==     " + CacheUtil.getDynamicDraft(getDraftKey(), UploadImgBean::class.java))
+            val draft = CacheUtil.getDynamicDraft(getDraftKey(), UploadImgBean::class.java)
             if (draft != null) {
                 mDatabind.etTitle.setText(draft.title)
                 // The first setText parses the stored content; the second renders emoji over that
                 // result.
-                mDatabind.etContent.setText(draft.content.formatContent())
-                mDatabind.etContent.setText(
-                    FaceManager.handlerEmojiText(mDatabind.etContent.editableText, true)
+                mDatabind.contentEditText.setText(draft.content.formatContent())
+                mDatabind.contentEditText.setText(
+                    FaceManager.handlerEmojiText(mDatabind.contentEditText.editableText, true)
                 )
 
                 draft.mediaList?.let {
@@ -1279,8 +1252,8 @@ class PublishDynamicFragment :
         val detail = dynamicDetail ?: return
         with(mDatabind) {
             etTitle.setText(detail.title)
-            etContent.setText(detail.getDisplayContent().formatContent())
-            etContent.setText(FaceManager.handlerEmojiText(etContent.editableText, true))
+            contentEditText.setText(detail.getDisplayContent().formatContent())
+            contentEditText.setText(FaceManager.handlerEmojiText(contentEditText.editableText, true))
         }
         mediaList.clear()
         // media_type 1 restores pictures and 2 restores a video. isReedit marks remote items.
@@ -1320,16 +1293,11 @@ class PublishDynamicFragment :
         val commonListWithTitleDlg =
             CommonListWithTitleDlg(getString(R.string.quit_dynamic_reedit_hint))
         commonListWithTitleDlg.setItems(arrayListOf(quit))
-        commonListWithTitleDlg.setOnItemClick { item ->
-            if (item == quit) {
-                navigateBack()
-            }
-            commonListWithTitleDlg.dismiss()
-        }
+        commonListWithTitleDlg.setListener(QuitReeditListener(quit, this, commonListWithTitleDlg))
         commonListWithTitleDlg.show(childFragmentManager, "quitReeditDlg")
     }
 
-    private fun clearDraft() {
+    internal fun clearDraft() {
         if (canSaveDraft()) {
             CacheUtil.setDynamicDraft(getDraftKey(), null)
         }
@@ -1344,7 +1312,7 @@ class PublishDynamicFragment :
      * Only strategy and notice channels key drafts per channel. For example, server "s1" with
      * channel "c1" gives "publish_s1_c1", and every other type gives "publish_s1".
      */
-    private fun getDraftKey(): String {
+    internal fun getDraftKey(): String {
         val currentCircleChannelId = when (channelType) {
             PublishCircleChannelType.PUBLISH_TYPE_STRATEGY.value,
             PublishCircleChannelType.PUBLISH_TYPE_NOTICE.value -> circleChannelId
@@ -1435,8 +1403,8 @@ class PublishDynamicFragment :
     }
 
     private fun handleBackKeyEvent(s: String?) {
-        // Only this fragment's id triggers back handling.
-        if (s == "publishDynamicFragment") {
+        // Only this page's destination (its class name, as "publishDynamicFragment") triggers back handling.
+        if (s == javaClass.simpleName.replaceFirstChar { it.lowercase() }) {
             handleBack()
         }
     }
@@ -1464,7 +1432,7 @@ class PublishDynamicFragment :
      * The item is removed before refreshing so the add tile returns. Image mode is recomputed,
      * while any video removal ends video mode.
      */
-    private fun removeMediaAt(bean: UploadImgBean, type: Int) {
+    internal fun removeMediaAt(bean: UploadImgBean, type: Int) {
         mediaList.remove(bean)
         refreshMediaList()
         when (type) {
@@ -1488,55 +1456,54 @@ class PublishDynamicFragment :
     }
 
     inner class ClickHandler {
-        fun oRichLink() {
+        fun onAddLinkClick() {
             activity?.let {
                 // 2000 is passed to the dialog and matches the content length filter.
                 addLinkDlg = AddLinkDlg(it, 2000)
             }
             addLinkDlg?.let {
-                it.setOnConfirmListener { linkUrl, linkTitle ->
-                    mDatabind.etContent.insertHyperText(linkUrl, linkTitle)
-                }
+                // The link goes in once the backend has checked it (LinkCheckObserver).
+                it.setOnEditListener(RichLinkEditListener(this@PublishDynamicFragment))
                 it.show()
             }
         }
 
-        fun oKeyboard() {
+        fun onHideEmojiPanel() {
             emojiShown = false
-            mDatabind.etContent.showKeyboard()
+            mDatabind.contentEditText.showKeyboard()
             postEmojiPanelVisibility(false)
         }
 
-        fun oPendingFeatureFirst() {
+        fun onLocationFeatureClick() {
             ZHToastUtils.showToastRes(R.string.stay_tuned_for_features)
         }
 
-        fun oPendingFeatureSecond() {
+        fun onShareFeatureClick() {
             ZHToastUtils.showToastRes(R.string.stay_tuned_for_features)
         }
 
-        fun oHideKeyboard() {
+        fun onHidePanels() {
             activity?.hideSoftKeyboard()
             emojiShown = false
             mDatabind.etTitle.clearFocus()
-            mDatabind.etContent.clearFocus()
+            mDatabind.contentEditText.clearFocus()
             postEmojiPanelVisibility(false)
             updateToolbarVisibility()
         }
 
-        fun oEmoji() {
+        fun onEmojiToggle() {
             // The emoji toggle swaps with the keyboard; the panel changes 200 ms after the
             // keyboard call.
             emojiShown = !emojiShown
             if (emojiShown) {
                 activity?.hideSoftKeyboard()
             } else {
-                mDatabind.etContent.showKeyboard()
+                mDatabind.contentEditText.showKeyboard()
             }
             postEmojiPanelVisibility(emojiShown, 200L)
         }
 
-        fun oPendingFeatureThird() {
+        fun onVideoFeatureClick() {
             ZHToastUtils.showToastRes(R.string.stay_tuned_for_features)
         }
     }

@@ -2,7 +2,6 @@ package com.galrodex.zaldador.ui.circle
 
 import android.os.Build
 import android.text.Html
-import com.galrodex.zaldador.databinding.FragmentPublishDynamicBinding
 import com.galrodex.zaldador.ext.insertLink
 import com.galrodex.zaldador.ext.loadImageByWidth
 import com.galrodex.zaldador.ext.toTopicLink
@@ -33,26 +32,26 @@ class PublishTipObserver internal constructor(private val fragment: PublishDynam
         } else {
             Html.fromHtml(desc)
         }
-        (fragment.binding as FragmentPublishDynamicBinding).A.text = descSpan
-        (fragment.binding as FragmentPublishDynamicBinding).y.text = innerDescSpan
+        fragment.binding.tvReferenceExamples.text = descSpan
+        fragment.binding.tvImgDesc.text = innerDescSpan
         val img = publishActivityTipBean.picture
-        val iv = (fragment.binding as FragmentPublishDynamicBinding).h
+        val iv = fragment.binding.ivReferenceExamples
         // Width is the screen width minus 108dp. For example, 1080px at density 3 gives 1080 - 324
         // = 756px.
         val w = ZHScreenUtils.getScreenWidth() - ZHScreenUtils.dp2px(108f)
         loadImageByWidth(img, iv, w)
-        if (fragment.isFromWebTask) {
-            fragment.showReferenceTabOf(2)
+        if (fragment.fromWebTask) {
+            fragment.switchReferenceTab(2)
         } else {
-            fragment.showReferenceTabOf(1)
+            fragment.switchReferenceTab(1)
         }
         // The topic link is inserted only on web-task entry when no draft was loaded.
-        if (fragment.isFromWebTask && !fragment.isDraftLoaded) {
-            (fragment.binding as FragmentPublishDynamicBinding).b.insertLink(
+        if (fragment.fromWebTask && !fragment.draftLoaded) {
+            fragment.binding.contentEditText.insertLink(
                 publishActivityTipBean.topic,
                 ServerTopicBean(publishActivityTipBean.topic_id, publishActivityTipBean.topic, null, null, null).toTopicLink()
             )
-            (fragment.binding as FragmentPublishDynamicBinding).z.performClick()
+            fragment.binding.tvPublish.performClick()
         }
     }
 

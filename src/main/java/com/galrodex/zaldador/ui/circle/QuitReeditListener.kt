@@ -10,7 +10,7 @@ class QuitReeditListener internal constructor(
     override fun onItemClick(position: Int, item: String) {
         // Any other item only dismisses, and the dialog is dismissed after closing either way.
         if (item == quitLabel) {
-            fragment.closePage()
+            fragment.navigateBack()
         }
         dialog.dismiss()
     }

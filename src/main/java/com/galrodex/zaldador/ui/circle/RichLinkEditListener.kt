@@ -15,7 +15,7 @@ class RichLinkEditListener internal constructor(private val fragment: PublishDyn
             ZHToastUtils.showToastRes(R.string.please_input_link_first)
             return
         }
-        fragment.setPublishing(true)
+        fragment.publishing = true
         val v = fragment.viewModel
         // The fragment is marked as publishing before the link check is sent.
         v.checkLink(1, linkStr)

@@ -17,16 +17,16 @@ class SaveDraftListener internal constructor(
      */
     override fun onItemClick(position: Int, item: String) {
         if (item == saveLabel) {
-            val draftKey = fragment.draftKey
+            val draftKey = fragment.getDraftKey()
             // Only media that already has a storage url is kept in the draft
             CacheUtil.setDynamicDraft(
                 draftKey,
-                DynamicDraft(fragment.mediaListOf.filter { !it.fileStorageUrl.isNullOrBlank() }, draftText, draftLink)
+                DynamicDraft(fragment.mediaList.filter { !it.fileStorageUrl.isNullOrBlank() }, draftText, draftLink)
             )
-            fragment.closePage()
+            fragment.navigateBack()
         } else if (item == discardLabel) {
-            fragment.saveDraftQuietly()
-            fragment.closePage()
+            fragment.clearDraft()
+            fragment.navigateBack()
         }
         // Dismissed for every item, including unmatched ones.
         dialog.dismiss()

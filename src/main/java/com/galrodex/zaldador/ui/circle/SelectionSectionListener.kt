@@ -1,13 +1,12 @@
 package com.galrodex.zaldador.ui.circle
 
 import android.text.style.URLSpan
-import com.galrodex.zaldador.databinding.FragmentPublishDynamicBinding
 import com.galrodex.zaldador.widget.MyEditText
 import com.galrodex.mvvm.util.DkLogUtils
 
 class SelectionSectionListener internal constructor(private val editText: MyEditText, private val fragment: PublishDynamicFragment) :
     MyEditText.CustomSectionChangedListener {
-    override fun onCustomSectionChanged2(selStart: Int, selEnd: Int) {
+    override fun onSectionChanged(selStart: Int, selEnd: Int) {
         DkLogUtils.i(
             "PublishDynamicActivity",
             "onCustomSectionChanged(selStart = $selStart    selEnd = $selEnd)"
@@ -27,13 +26,13 @@ class SelectionSectionListener internal constructor(private val editText: MyEdit
                 // A cursor strictly after a link's start jumps to its end, while a cursor at the
                 // start stays before the link.
                 if (urlSpans.size == 1 && selStart > sText.getSpanStart(urlSpans[0])) {
-                    (fragment.binding as FragmentPublishDynamicBinding).b.setSelection(sText.getSpanEnd(urlSpans[0]))
+                    fragment.binding.contentEditText.setSelection(sText.getSpanEnd(urlSpans[0]))
                 }
             }
             // -1/-1 means no selection, and an empty field gets the cursor at 0.
             if (selStart == -1 && selEnd == -1) {
                 if (editText.text.isNullOrEmpty()) {
-                    (fragment.binding as FragmentPublishDynamicBinding).b.setSelection(0)
+                    fragment.binding.contentEditText.setSelection(0)
                 }
             }
         } catch (ignore: Throwable) {

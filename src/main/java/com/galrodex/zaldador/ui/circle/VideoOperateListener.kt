@@ -21,7 +21,7 @@ class VideoOperateListener : CommonListDlg.OnCommonListDlgListener {
                 VideoPlayActivity.start(it, if (uploadImg.isReedit) uploadImg.fileStorageUrl else uploadImg.imgPath, true)
             }
         } else if (item == deleteLabel) {
-            fragment.removeMediaFrom(uploadImg, 2)
+            fragment.removeMediaAt(uploadImg, 2)
         }
         dialog.dismiss()
     }

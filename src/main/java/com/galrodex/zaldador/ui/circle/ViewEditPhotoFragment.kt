@@ -137,7 +137,7 @@ class ViewEditPhotoFragment : BaseFragment<BaseViewModel, FragmentViewEditPhotoB
     }
 
     override fun bindListeners() {
-        mDatabind.ivBack.setOnClickListener { goBack() }
+        mDatabind.ivBack.setOnClickListener { navigateBack() }
         mDatabind.ivDelete.setOnClickListener {
             // Uses the pager's current item rather than currentIndex, so the photo actually on
             // screen is the one removed.
@@ -155,14 +155,14 @@ class ViewEditPhotoFragment : BaseFragment<BaseViewModel, FragmentViewEditPhotoB
             // Checked even when nothing was removed, so an empty list always closes the screen on
             // a delete tap.
             if (photoUrls.isEmpty()) {
-                goBack()
+                navigateBack()
             }
         }
     }
 
 
     override fun setupTitleBar() {
-        fitTitleBar(mDatabind.flTitle)
+        fitStatusBar(mDatabind.flTitle)
     }
 
     override fun initData(bundle: Bundle?) {

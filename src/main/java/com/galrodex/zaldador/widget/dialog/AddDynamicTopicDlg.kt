@@ -141,7 +141,7 @@ class AddDynamicTopicDlg : BaseBottomSheetDialogFragment() {
         dynamicViewModel.serverTopicList.observe(this) {
             onResultState(it)
         }
-        dynamicViewModel.getDynamicTopic()
+        dynamicViewModel.dynamicTopic
     }
 
     private fun onResultState(state: ResultState<ServerTopicListBean>) {
