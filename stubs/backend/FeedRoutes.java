@@ -17,6 +17,7 @@ final class FeedRoutes {
     static final String ASKS = "asks";
     static final String SHARES = "shares";
     static final String RED_DOTS = "red_dots";
+    static final String PUBLISH_TIPS = "publish_tips";
     private static final String[] POST_FIELDS = {"server_id", "channel_id", "title", "content", "video",
             "video_thumbnail", "content_link", "topic_ids"};
 
@@ -148,6 +149,17 @@ final class FeedRoutes {
                 check.put("link_type", 1);
             }
             return check;
+        });
+
+        // The publish page: the server's topics a post may name (the "topics" rows: server_id, topic,
+        // desc), and the tip over the page (PUBLISH_TIPS: server_id, desc, inner_desc, picture,
+        // topic_id, topic), is_tip only where the server has one.
+        b.route("GET", "/server/v1/server/topic", c -> Map.of("data", s.table("topics").where("server_id", c.need("server_id"))));
+        b.route("GET", "/feed/v1/activity/tip", c -> {
+            Map<String, Object> tip = s.table(PUBLISH_TIPS).first("server_id", c.need("server_id"));
+            Map<String, Object> v = tip == null ? new LinkedHashMap<>() : new LinkedHashMap<>(tip);
+            v.put("is_tip", tip != null);
+            return v;
         });
 
         // Who liked a post (object_type 1) or a comment (2), newest first after the cursor (a like's id).
@@ -399,6 +411,9 @@ final class FeedRoutes {
             if (c.param(field) != null) post.put(field, c.param(field));
         }
         if (c.params.containsKey("pictures[]")) post.put("pictures", new ArrayList<>(c.params.get("pictures[]")));
+        // topic_ids comes as comma-separated text and is kept as the list the app reads
+        String topics = c.param("topic_ids");
+        if (topics != null) post.put("topic_ids", topics.isEmpty() ? new ArrayList<>() : new ArrayList<>(List.of(topics.split(","))));
         // media_type as the lists read it: 2 a video, 1 pictures, 0 text alone
         Object pictures = post.get("pictures");
         boolean hasPictures = pictures instanceof List && !((List<?>) pictures).isEmpty();

@@ -540,7 +540,7 @@ open class PublishDynamicFragment :
         DodFaceFragment().apply {
             faceFragment = this
             setShowCustomFace(false)
-            val transaction = parentFragmentManager.beginTransaction()
+            val transaction = this@PublishDynamicFragment.parentFragmentManager.beginTransaction()
             transaction.add(R.id.fl_emoji_container, this)
             transaction.show(this).commitAllowingStateLoss()
         }
