@@ -150,10 +150,10 @@ final class FeedRoutes {
             return check;
         });
 
-        // The publish page: the server's topics a post may name (the "topics" rows: server_id, topic,
-        // desc), and the tip over the page (PUBLISH_TIPS: server_id, desc, inner_desc, picture,
-        // topic_id, topic), is_tip only where the server has one.
-        b.route("GET", "/server/v1/server/topic", c -> Map.of("data", s.table("topics").where("server_id", c.need("server_id"))));
+        // The publish page: the server's topics a post may name (ZoneRoutes' TOPICS), and the tip over
+        // the page (PUBLISH_TIPS: server_id, desc, inner_desc, picture, topic_id, topic), is_tip only
+        // where the server has one.
+        b.route("GET", "/server/v1/server/topic", c -> Map.of("data", s.table(ZoneRoutes.TOPICS).where("server_id", c.need("server_id"))));
         b.route("GET", "/feed/v1/activity/tip", c -> {
             Map<String, Object> tip = s.table(PUBLISH_TIPS).first("server_id", c.need("server_id"));
             Map<String, Object> v = tip == null ? new LinkedHashMap<>() : new LinkedHashMap<>(tip);
