@@ -51,6 +51,7 @@ import com.galrodex.zaldador.util.thinkingdata.EventPageProperties
 import com.galrodex.model.bean.ActivityV1
 import com.galrodex.model.bean.CheckLinkBean
 import com.galrodex.model.bean.DefineLinkType
+import com.galrodex.model.bean.DynamicComment
 import com.galrodex.model.bean.DynamicType
 import com.galrodex.model.bean.DynamicVisibility
 import com.galrodex.model.bean.LikeUser
@@ -124,6 +125,45 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
 
     fun setScrollOffset(offset: Float) {
         scrollOffset = offset
+    }
+
+    fun getDynamicId(): String = dynamicId
+
+    /**
+     * A child comment list's reply target: the hint then reads as a reply to that user.
+     */
+    fun updateCommentHint(user: String) {
+        replyNickName = user
+        updateReplyHint()
+    }
+
+    fun scrollToLocation(y: Int) {
+        scrollByOffset(y)
+    }
+
+    /**
+     * The gift target a comment's thanks button names; the program has no gift panel, so
+     * showGiftPanel only tells that the feature is coming.
+     */
+    private var giftUserId: String? = null
+    private var giftCircleId: String? = null
+    private var giftBelongType: Int = 0
+    private var giftCommentId: String? = null
+    private var giftComment: DynamicComment? = null
+
+    fun setGiftTarget(userId: String?, circleId: String?, belongType: Int, commentId: String?) {
+        giftUserId = userId
+        giftCircleId = circleId
+        giftBelongType = belongType
+        giftCommentId = commentId
+    }
+
+    fun showGiftPanel() {
+        ToastUtils.showShort(R.string.stay_tuned_for_features)
+    }
+
+    fun setGiftComment(comment: DynamicComment) {
+        giftComment = comment
     }
 
     private fun runCallback() {
@@ -237,6 +277,10 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
                 val userId = item.user_info?.id ?: ""
                 toUserInfoPage(userId = userId, from = pageName())
             }
+        }
+
+        fun goComment() {
+            showCommentDialog(0)
         }
 
         fun onAtClick() {
