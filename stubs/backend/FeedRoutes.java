@@ -217,8 +217,14 @@ final class FeedRoutes {
             comment.put("topic_id", c.need("topic_id"));
             comment.put("uid", uid(c));
             comment.put("content", content);
-            comment.put("pid", value(c.param("pid")));
-            comment.put("replied_id", value(c.param("replied_id")));
+            // A reply names the comment it answers (replied_id) and the top-level comment it sits under (pid);
+            // either one sent gives the other.
+            String pid = value(c.param("pid"));
+            String repliedId = value(c.param("replied_id"));
+            Map<String, Object> replied = repliedId.isEmpty() ? null : comments.get(repliedId);
+            if (pid.isEmpty() && replied != null) pid = value((String) replied.get("pid")).isEmpty() ? repliedId : (String) replied.get("pid");
+            comment.put("pid", pid);
+            comment.put("replied_id", repliedId.isEmpty() ? pid : repliedId);
             comment.put("picture", value(c.param("picture")));
             comment.put("created_at", System.currentTimeMillis() / 1000);
             comments.insert(comment);

@@ -16,6 +16,7 @@ class AppException(
     val errorMessage: String get() = errorMsg
     val msg: String get() = errorMsg
     val appErrorMessage: String get() = errorMsg
+    val errorType: String? get() = errorKey
 
     fun getErrorMsg(): String = errorMsg
 }

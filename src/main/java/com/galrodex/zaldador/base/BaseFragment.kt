@@ -177,6 +177,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     /** Opens a link as the app does (openScheme), from this page. */
     fun openUrl(url: String?, pageParams: String? = pageEntity) = openScheme(requireActivity(), url, pageParams)
     fun trackPageEvent(entity: String) = setPageEntity(entity)
+    fun trackPage(entity: String) = setPageEntity(entity)
     fun trackEvent(eventKey: String, pageId: String?, pageName: String?, data: String?) =
         ThinkingDataUtils.trackEvent(eventKey, pageId, pageName, null, null, data)
     fun trackViewScreen(previousPage: String?, pageId: String?, pageName: String?) =

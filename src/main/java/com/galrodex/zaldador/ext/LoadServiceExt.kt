@@ -1,5 +1,5 @@
 /*
- * Sets up the error page (ErrorCallback, layout_error) of a LoadSir LoadService: its message, its
+ * Sets up and shows the error page (ErrorCallback, layout_error) of a LoadSir LoadService: its message, its
  * background and what a tap on retry does.
  */
 package com.galrodex.zaldador.ext
@@ -22,3 +22,5 @@ fun LoadService<*>.setErrorBackground(@ColorRes colorRes: Int) {
 fun LoadService<*>.setRetryClick(listener: View.OnClickListener?) {
     setCallBack(ErrorCallback::class.java) { _, view -> view.findViewById<View>(R.id.tv_retry)?.setOnClickListener(listener) }
 }
+
+fun LoadService<*>.showError() = showCallback(ErrorCallback::class.java)

@@ -28,6 +28,19 @@ fun Fragment.checkLink(url: String?, callBack: DataCallBack<CheckLinkBean>) {
     }
 }
 
+/**
+ * Opens a server (serveId) from a checked link, in the channel when one is given; position is the
+ * row or page it was opened from, it the link's join_server (2: the server is joined on opening).
+ */
+fun Fragment.navigateToServer(serveId: String, channelId: String = "", position: Int = 0, it: Int = 0) =
+    navigateToChat(requireActivity(), serveId, channelId, null, null, "position=$position join=$it")
+
+/** Opens a checked web link in the app's web page. */
+fun Fragment.navigateToWeb(linkUrl: String, position: Int = 0) = WebActivity.start(requireContext(), linkUrl, "")
+
+/** The web address in a link text, or null when it holds none. */
+fun parseWebUrl(text: String?): String? = extractShortUrl(text)?.url
+
 /** Opens a checked app link in the app. */
 fun Fragment.navigateToLink(url: String?, originEntrance: String? = "", mediaType: Int? = null) {
     openScheme(requireActivity(), url, originEntrance)

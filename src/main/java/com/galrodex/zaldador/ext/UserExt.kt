@@ -4,6 +4,7 @@
 package com.galrodex.zaldador.ext
 
 import android.text.TextUtils
+import androidx.fragment.app.Fragment
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.model.bean.ZhGender
 
@@ -28,6 +29,9 @@ fun hasCachedCredentials(): Boolean =
  * 判断是否是当前登录用户
  */
 fun String?.isCurrentUser() = !this.isNullOrBlank() && this == CacheUtil.uid2
+
+/** Opens a user's card (sourcePage: the page it is opened from). */
+fun Fragment.toUserPage(userId: String, sourcePage: String = "") = navigateToUserHome(userId)
 
 /**
  * 当前登录用户 =1 ，不是当前登录用户 = 2

@@ -1,5 +1,6 @@
 package com.galrodex.zaldador.ui.dynamic
 
+import com.galrodex.zaldador.ext.dismissLoading
 import com.galrodex.zaldador.util.qcloud.DataCallBack
 import com.galrodex.model.bean.UploadImgBean
 import kotlin.jvm.internal.Ref
@@ -36,13 +37,13 @@ class AddFeedCommentCallBack(
         if (null != content) {
             // flag decides which of the two slots text fills; the other slot gets an empty string.
             fragment
-                .viewModel().addComment(
+                .vm().addFeedCommentReply(
                     fragment.topicId,
                     1,
                     content,
                     if (flag) text else "",
                     if (flag) "" else text,
-                    imagesSend.getOrNull(0) ?: "", false
+                    imagesSend.getOrNull(0) ?: "", topicIds = null, loading = false
                 )
         }
     }

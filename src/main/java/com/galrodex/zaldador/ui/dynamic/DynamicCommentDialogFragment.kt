@@ -50,6 +50,9 @@ class DynamicCommentDialogFragment(
     }
 
     /** The user being replied to; the field's hint names them. */
+    /** Closes the input, also when it has already gone (it closes itself after sending). */
+    fun closeDialog() = dismissAllowingStateLoss()
+
     fun setHintUser(user: String) {
         hintUser = user
     }

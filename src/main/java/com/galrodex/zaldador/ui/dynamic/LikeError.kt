@@ -15,7 +15,7 @@ class LikeError(private val owner: QACommentFragment) {
         if (it.errCode == 420) {
             // 动态被删
             ToastUtils.showShort(owner.getString(R.string.txt_this_dynamic_has_delete_des))
-            LiveEventBus.get("BUS_KEY_DYNAMIC_OPERATE").post(
+            LiveEventBus.get<DynamicOperateBean>("BUS_KEY_DYNAMIC_OPERATE").post(
                 DynamicOperateBean(
                     "", owner.topicId, 4
                 )
@@ -33,7 +33,7 @@ class LikeError(private val owner: QACommentFragment) {
                     val item = owner.adapter?.getItem(position)
                     if (null != item) {
                         item.is_delete = true
-                        owner.adapter?.setItem(position, item)
+                        owner.adapter?.setData(position, item)
                         // Reset to -1 so a later 421 cannot mark this row again.
                         owner.callBack?.likePosition = -1
                         // 如果是初始化的comment也给删除调了
@@ -41,7 +41,7 @@ class LikeError(private val owner: QACommentFragment) {
                             // The deletion is broadcast only when it is the comment this page
                             // opened with.
                             if (owner.commentId == item.id) {
-                                LiveEventBus.get("BUS_KEY_DYNAMIC_COMMENT_DELETE")
+                                LiveEventBus.get<String>("BUS_KEY_DYNAMIC_COMMENT_DELETE")
                                     .post(item.id)
                             }
                         }

@@ -20,10 +20,12 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentQaCommentBinding
 import com.galrodex.zaldador.ext.copyToClipboard
+import com.galrodex.zaldador.ext.dismissLoading
 import com.galrodex.zaldador.ext.formatCount
 import com.galrodex.zaldador.ext.getColorCompat
+import com.galrodex.zaldador.ext.showLoading
 import com.galrodex.zaldador.ext.toUserPage
-import com.galrodex.zaldador.ui.server.CircleReportReasonFragment
+import com.galrodex.zaldador.ui.server.CircleReportReasonActivity
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.util.qcloud.QCosxmlManager
 import com.galrodex.zaldador.util.thinkingdata.ConversionEntityUtils
@@ -108,6 +110,18 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
         this.canManage = can
     }
 
+    // The post's author may delete the comments under it.
+    private var isOwnerAdmin = false
+    fun setOwnerAdmin(isOwner: Boolean) {
+        this.isOwnerAdmin = isOwner
+    }
+
+    // Told before this list opens another page.
+    private var jumpToOtherPage: (() -> Unit)? = null
+    fun setJumpToOtherPage(listener: () -> Unit) {
+        this.jumpToOtherPage = listener
+    }
+
     // 倒计时监听
     private var listener: ((Long) -> Unit)? = null
     fun setExpireListener(listener: ((Long) -> Unit)?) {
@@ -117,60 +131,74 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
     fun getExpireListener(): ((Long) -> Unit)? {
         return listener
     }
+    internal val expireListener get() = listener
+
+    /** The post is gone: its page closes. */
+    fun closePage() = requireActivity().onBackPressedDispatcher.onBackPressed()
+
+    /** The list is one page of its post's detail. */
+    fun getPagePosition() = 0
 
     /**
      * Each result is parsed into one success branch; failures are ignored except for the comment
      * list, which ends paging.
      */
     override fun createObserver() {
-        vm().commentListResult.observe(this) { resultState ->
+        vm().commentPage.observe(this) { resultState ->
             isLoading = false
             adapter.loadMoreModule.isEnableLoadMore = true
             parseState(resultState, {
-                onCommentsLoaded(it)
+                CommentPageSuccess(this).showCommentPage(it)
             }, {
+                CommentPageError(this).showCommentError(it)
                 adapter.loadMoreModule.loadMoreEnd()
             })
             showEmptyView()
         }
-        vm().replyListResult.observe(this) { resultState ->
+        vm().replyPage.observe(this) { resultState ->
             parseState(resultState, {
-                onReplyPageLoaded(it)
+                ReplyPageSuccess(this).showReplyPage(it)
             }, {
+                ReplyPageError.showReplyPageError(it)
             })
         }
         // 评论 回复 返回结果回调
-        vm().addCommentResult.observe(this) { resultState ->
+        vm().replyResult.observe(this) { resultState ->
             parseState(resultState, {
-                dismissCommentDialog()
-                addReply(it)
+                ReplySuccess(this).onReplySuccess(it)
             }, {
+                ReplyError(this).onReplyError(it)
             })
             // 同步给页面共享的 ViewModel
-            val value = viewModel?.addCommentResult
+            val value = sharedViewModel?.replyResult
             value?.value = resultState
         }
         vm().deleteCommentResult.observe(this) { resultState ->
             parseState(resultState, {
-                removeComment(it)
+                DeleteSuccess(this).onCommentDeleted(it)
             }, {
+                DeleteError.showDeleteError(it)
             })
         }
         vm().likeResult.observe(this) { resultState ->
             parseState(resultState, {
-                updateLikeState(it, true)
+                LikeSuccess(this).onLikeSuccess(it)
             }, {
+                LikeError(this).onLikeError(it)
             })
         }
         vm().cancelLikeResult.observe(this) { resultState ->
             parseState(resultState, {
-                updateLikeState(it, false)
+                UnlikeSuccess(this).onUnlikeSuccess(it)
             }, {
+                UnlikeError(this).onUnlikeError(it)
             })
         }
         vm().checkLinkResult.observe(this) { resultState ->
             parseState(resultState, {
+                CheckLinkSuccess(this).onCheckLinkResult(it)
             }, {
+                CheckLinkError(this).onCheckLinkError(it)
             })
         }
     }
@@ -199,17 +227,17 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
         }
     }
 
-    private var callBack: CallBack? = null
+    internal var callBack: CallBack? = null
     override fun getLayoutId() = R.layout.fragment_qa_comment
 
-    private var viewModel: DynamicViewModel? = null
+    private var sharedViewModel: DynamicViewModel? = null
     //对话框
     private var commentDialog: DynamicCommentDialogFragment? = null
 
     private var isLoading: Boolean = false
 
-    private var topicId = ""
-    private var commentId = ""
+    internal var topicId = ""
+    internal var commentId = ""
     private var circleId = ""
     private var dyUserId = ""
 
@@ -217,9 +245,9 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
     private var page: Int = 1
     private var pageSize: Int = 10
     private var lastCommentId = ""
-    private var linkStr = ""
+    internal var linkStr = ""
 
-    private val adapter = QaCommentAdapter()
+    internal val adapter = QaCommentAdapter()
 
     /**
      * Main-thread handler for the delayed scrolls; its pending callbacks are removed in onDetach.
@@ -237,7 +265,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
         arguments?.getBoolean("KEY_IS_FROM_SERVER")
         banTalkExpireTime = arguments?.getLong(KEY_BAN_TALKING_TIME, 0L) ?: 0L
         fromPageCircleId = arguments?.getString("KEY_FROM_PAGE_CIRCLE_ID") ?: ""
-        viewModel = ViewModelProvider(requireActivity())[DynamicViewModel::class.java]
+        sharedViewModel = ViewModelProvider(requireActivity())[DynamicViewModel::class.java]
 
         initRecycler()
         observeTalkingBean()
@@ -262,7 +290,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
     private var banTalkExpireTime: Long = 0  // 会话禁言到期时间戳，单位秒
 
     private fun initRecycler() {
-        adapter.setDyUserId(dyUserId)
+        adapter.currentUserId = dyUserId
         binding().commentList.layoutManager = context?.let { ZhLinearLayoutManager(it) }
         binding().commentList.adapter = adapter
         adapter.addChildClickViewIds(
@@ -276,8 +304,9 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                 when (view.id) {
                     R.id.siv_avatar, R.id.tv_user_nickname_layout -> {
                         // 跳转个人主页
-                        val userId = item.getUser().getId()
+                        val userId = item.getUser()?.id
                         userId?.let {
+                            jumpToOtherPage?.invoke()
                             toUserPage(
                                 userId = it,
                                 sourcePage = sourcePage()
@@ -286,15 +315,15 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                     }
 
                     R.id.tv_content, R.id.ll_reply, R.id.ll_content_layout -> {
-                        val userNickname = item.getUser().getNickname()
+                        val userNickname = item.getUser()?.nickname
                         // Blocks replying while banned. The ban lasts while expire seconds × 1000
                         // is later than now in milliseconds.
                         if (banTalkExpireTime * 1000 > System.currentTimeMillis()) {
                             ToastUtils.showShort(getString(R.string.ban_talk_tips))
-                            return@z0
+                            return@setOnItemChildClickListener
                         }
                         showCommentDialog(
-                            item.getUser()?.getNickname() ?: "", item.getId(), true
+                            item.getUser()?.nickname ?: "", item.getId(), true
                         )
                     }
 
@@ -303,9 +332,9 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                         // the next page is fetched from the reply id stored by setTempChildId.
                         if (item.isFromNetWorkDone()) {
                             // 回复已全部加载，不再请求网络
-                            return@z0
+                            return@setOnItemChildClickListener
                         }
-                        vm().getReplyList(
+                        vm().loadFeedCommentReply(
                             topicId, page, 20, item.getTempChildId(),
                             item.getId()
                         )
@@ -318,7 +347,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                             val parentFragment = parentFragment
                             if (parentFragment is DynamicDetailFragment) {
                                 parentFragment.setGiftTarget(
-                                    item.getUser().getId(),
+                                    item.getUser()?.id,
                                     circleId,
                                     GiftBelongType.GIFT_BELONG_TYPE_BAG.value,
                                     item.getId()
@@ -334,7 +363,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                     // answers. The callBack position records which row is waiting for a response.
                     R.id.ll_praise -> {
                         if (ClickUtils.isFastClick(R.id.ll_praise)) {
-                            return@z0
+                            return@setOnItemChildClickListener
                         }
                         val tv_praise = view.findViewById<TextView>(R.id.tv_praise)
                         val isLike = item.is_like()
@@ -342,20 +371,20 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                         val num: Long
                         if (item.is_like()) {
                             callBack?.unlikePosition = position
-                            vm().cancelLike(item.getId(),2)
+                            vm().cancelFeedLike(item.getId(),2)
                             newIsLike = !isLike
                             // The count never goes below zero: unliking at 0 stays 0, and unliking
                             // at 5 shows 4. A count of 0 shows an empty label.
                             num = if (item.getLike_count() > 0) item.getLike_count() - 1 else item.getLike_count()
                         } else {
                             callBack?.likePosition = position
-                            vm().like(item.getId(),2)
+                            vm().addFeedLike(item.getId(),2)
                             newIsLike = !isLike
                             num = item.getLike_count() + 1
                         }
                         val dlivLike = view.findViewById<DynamicLikeIconView>(R.id.dlivLike)
                         dlivLike.setLikeStatus(newIsLike)
-                        dlivLike.playLikeAnim(newIsLike)
+                        dlivLike.playAnimation(newIsLike)
                         tv_praise.text = if (num > 0) num.formatCount() else ""
                     }
 
@@ -384,8 +413,8 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
         adapter.loadMoreModule.setOnLoadMoreListener { }
         adapter.loadMoreModule.isAutoLoadMore = true
 
-        adapter.setReplyLogicCallBackListener(object : QaCommentAdapter.ReplyLogicCallBackListener {
-            override fun onLikeClick(view: View, parentCommentPosition: Int, childCommentPosition: Int, tagObj: Any?) {
+        adapter.replyListener = (object : QaCommentAdapter.ReplyLogicCallBackListener {
+            override fun onPraiseClick(view: View, parentCommentPosition: Int, childCommentPosition: Int, tagObj: Any?) {
                 //子评论的点赞/取消点赞
                 if (ClickUtils.isFastClick(view.id)) return
                 val tagComment = tagObj as DynamicComment
@@ -403,23 +432,24 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                 }
                 val dlivLike = view.findViewById<DynamicLikeIconView>(R.id.dlivLike)
                 dlivLike.setLikeStatus(newIsLike)
-                dlivLike.playLikeAnim(newIsLike)
+                dlivLike.playAnimation(newIsLike)
                 tvPraise.text = if (childLikeCount > 0) childLikeCount.formatCount() else ""
                 /**发起请求*/
                 if (!childIsLike) {
                     /**点赞 */
-                    vm().like(tagComment.getId(),2)
+                    vm().addFeedLike(tagComment.getId(),2)
                 } else {
                     /**取消点赞 */
-                    vm().cancelLike(tagComment.getId(),2)
+                    vm().cancelFeedLike(tagComment.getId(),2)
                 }
             }
 
             override fun onAvatarClick(parentCommentPosition: Int, childCommentPosition: Int, tagObj: Any?) {
                 //查看被评论人信息
                 val tagComment = tagObj as DynamicComment
-                val userId = tagComment.getUser().getId()
+                val userId = tagComment.getUser()?.id
                 userId?.let {
+                    jumpToOtherPage?.invoke()
                     this@QACommentFragment.toUserPage(
                         userId = it,
                         sourcePage = sourcePage()
@@ -427,7 +457,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                 }
             }
 
-            override fun onReplyLongClick(
+            override fun onReplyLongPress(
                 childView: View,
                 commentPosition: Int,
                 replyPosition: Int,
@@ -443,18 +473,18 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                 vm().checkLink(2, this@QACommentFragment.linkStr)
             }
 
-            override fun onReplyClick(commentPosition: Int, replyPosition: Int, tagObj: Any?) {
+            override fun onContentClick(commentPosition: Int, replyPosition: Int, tagObj: Any?) {
                 //回复
                 if (tagObj == null) return
                 val tagComment = tagObj as DynamicComment
-                val user = tagComment.getUser().getNickname()
+                val user = tagComment.getUser()?.nickname
                 // The same ban check as for top-level comments, so a banned user cannot open the
                 // reply dialog from a reply either.
                 if (banTalkExpireTime * 1000 > System.currentTimeMillis()) {
                     ToastUtils.showShort(getString(R.string.ban_talk_tips))
                     return
                 }
-                showCommentDialog(tagComment.getUser()?.getNickname() ?: "", tagComment.getId(), false)
+                showCommentDialog(tagComment.getUser()?.nickname ?: "", tagComment.getId(), false)
             }
         })
         loadComments()
@@ -549,7 +579,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
     fun loadComments() {
         isLoading = true
         if (isAdded) {
-            vm().getCommentList(
+            vm().loadFeedCommentPage(
                 topicId, page, pageSize,
                 lastCommentId, commentId
             )
@@ -587,7 +617,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
             if (-1 != position_parent) {
                 if (-1 == position_child) {
                     val highlightPosition = if (needLocateTarget) position_parent else -1
-                    adapter.setHighlightPosition(highlightPosition)
+                    adapter.highlightPosition = highlightPosition
                     val scrollTargetPosition =  if (isPackUp) position_parent+1 else position_parent
                     binding().commentList.scrollToPosition(scrollTargetPosition)
                     adapter.notifyDataSetChanged()
@@ -701,7 +731,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
      * Applies a fetched page of replies to the parent whose id equals the page pid. The stored
      * reply id moves to the last new reply, so the next request continues after it.
      */
-    private fun onReplyPageLoaded(page: DynamicCommentPageBean?) {
+    internal fun onReplyPageLoaded(page: DynamicCommentPageBean?) {
         if (page == null) return
         val pid = page.getPid()
         adapter.data.forEachIndexed { index, comment ->
@@ -755,7 +785,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
      * Cursor paging: an empty lastCommentId means a first page, which replaces the list. Any other
      * page is appended.
      */
-    private fun onCommentsLoaded(it: DynamicCommentPageBean?) {
+    internal fun onCommentPageLoaded(it: DynamicCommentPageBean?) {
         if (it?.getComments().isNullOrEmpty()) {
             //数据为空
             adapter.loadMoreModule.loadMoreEnd()
@@ -815,7 +845,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
      * The replied-to id may belong to a top-level comment or to one of its replies. Either way the
      * new reply goes into that top-level comment's reply list and into its temporary list.
      */
-    private fun addReply(comment: DynamicComment?) {
+    internal fun notifyReplyAdded(comment: DynamicComment?) {
         if (comment == null) return
         val data = adapter.data
         for (index in data.indices) {
@@ -868,7 +898,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
      * Applies the server's like result to the data model; the on-screen view was already changed
      * when tapped. For replies, the reply adapter's own copy is updated to the same values.
      */
-    private fun updateLikeState(commentId: String?, isLike: Boolean) {
+    internal fun onLikeChanged(commentId: String?, isLike: Boolean) {
         if (TextUtils.isEmpty(commentId)) return
         adapter.data.forEachIndexed { index, comment ->
             val parentIndex = if (adapter.hasHeaderLayout() ) index+1 else index
@@ -895,7 +925,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                         val replyAdapter = recyclerView?.adapter as? QaCommentReplyAdapter
                         if (replyAdapter != null) {
                             if (replyAdapter.data != null) {
-                                val findCommentById = replyAdapter.findCommentById(commentId)!!
+                                val findCommentById = replyAdapter.findCommentById(commentId!!)!!
                                 findCommentById.set_like(reply.is_like())
                                 findCommentById.setLike_count(reply.getLike_count())
                             }
@@ -910,7 +940,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
     /**
      * Removes a comment or reply after the server confirms the delete; a success toast follows.
      */
-    private fun removeComment(commentId: String?) {
+    internal fun onCommentDeleted(commentId: String?) {
         if (TextUtils.isEmpty(commentId)) return
         val comments = adapter.data
         comments.forEachIndexed { index, comment ->
@@ -951,7 +981,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
         }
     }
 
-    private fun dismissCommentDialog() {
+    internal fun onDialogDismissed() {
         /**
          * 关闭 评论或回复对话框
          */
@@ -975,7 +1005,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                 setConfirmListener {
                     // 删除回复/评论
                     callBack?.onItemDeleted(position)
-                    this@QACommentFragment.vm().deleteComment(comment.getId())
+                    this@QACommentFragment.vm().deleteFeedComment(comment.getId())
                     dismiss()
                 }
             }.show(parentFragmentManager, "dlg")
@@ -986,7 +1016,8 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                 // 跳转到举报界面
                 val pActivity = requireActivity()
                 // The report target id is the topic id and the comment id joined by an underscore.
-                CircleReportReasonFragment.show(pActivity,topicId+"_"+comment.getId(),ReportObjectType.REPORT_COMMENT.value)
+                jumpToOtherPage?.invoke()
+                CircleReportReasonActivity.startActivity(pActivity,topicId+"_"+comment.getId(),ReportObjectType.REPORT_COMMENT.value)
             }
         }
 
@@ -1017,11 +1048,11 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                     if (comment != null) {
                         // When isReply is true, replyCommentId goes in the first id slot and the
                         // second is empty; otherwise the order is reversed.
-                        vm().publishComment(
+                        vm().addFeedCommentReply(
                             this@QACommentFragment.topicId, 1, comment,
                             if (isReply) replyCommentId else "",
                             if (isReply) "" else replyCommentId,
-                            feedKeys, false
+                            feedKeys, topicIds = null, loading = false
                         )
                     }
                 }
@@ -1126,11 +1157,11 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
         action.setActionClickListener { vp, tag -> popActionListener.onCopy(vp, tag as DynamicComment) }
         actionEntities.add(action)
         //是否有删除回复评论的权限：圈子管理者、从所在圈子进入、自己的评论
-        var hasDeletePermission = if (!canManage) {
+        var hasDeletePermission = if (!canManage && !isOwnerAdmin) {
             if (isFromTopicCircle && fromPageCircleId == this.circleId && !this.circleId.isBlank()) {
                 true
             } else {
-                comment.getUser().getId() == CacheUtil.getUid()
+                comment.getUser()?.id == CacheUtil.getUid()
             }
         } else {
             true

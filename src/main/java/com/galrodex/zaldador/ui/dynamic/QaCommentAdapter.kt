@@ -28,6 +28,7 @@ import com.draggable.library.extension.ImageViewerHelper
 import com.google.android.material.imageview.ShapeableImageView
 import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager
 import com.tencent.qcloud.tuikit.timcommon.util.DateTimeUtil
+import com.kingja.loadsir.core.LoadService
 
 class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
     R.layout.item_qa_comment
@@ -39,6 +40,8 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
      * -1 means nothing is highlighted.
      */
     var highlightPosition = -1 // -1 表示不高亮
+    /** The error page over the list, when its screen registers one. */
+    var loadService: LoadService<*>? = null
 
     companion object {
 

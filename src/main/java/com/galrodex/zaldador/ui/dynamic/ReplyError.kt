@@ -2,6 +2,7 @@ package com.galrodex.zaldador.ui.dynamic
 
 import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.mvvm.network.AppException
+import com.galrodex.zaldador.ext.dismissLoading
 
 class ReplyError(private val owner: QACommentFragment) {
     fun onReplyError(it: AppException) {

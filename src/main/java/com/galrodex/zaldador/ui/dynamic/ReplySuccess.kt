@@ -2,6 +2,7 @@ package com.galrodex.zaldador.ui.dynamic
 
 import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ext.dismissLoading
 import com.galrodex.model.bean.DynamicComment
 
 class ReplySuccess(private val owner: QACommentFragment) {
