@@ -235,7 +235,8 @@ final class FeedRoutes {
             Map<String, Object> comment = comments.get(c.need("id"));
             if (comment == null || !uid(c).equals(comment.get("uid"))) throw new Backend.Fail(404, "评论不存在");
             comments.remove((String) comment.get("id"));
-            return null;
+            // The deleted comment's id and the comments its post has left.
+            return Map.of("id", comment.get("id"), "total", comments.where("topic_id", comment.get("topic_id")).size());
         });
 
         // Pinning a comment on the post (opr 1) or taking the pin off (2), by the post's author.

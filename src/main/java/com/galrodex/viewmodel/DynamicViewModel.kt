@@ -50,6 +50,8 @@ class DynamicViewModel : BaseViewModel() {
     val publishResult = MutableLiveData<ResultState<MineActivity>>()
     val reeditResult = MutableLiveData<ResultState<MineActivity>>()
     val activityDetail = MutableLiveData<ResultState<ActivityV1>>()
+    /** A post shown from its list item, where its detail does not load. */
+    val mineActivityResult = MutableLiveData<ResultState<MineActivity>>()
     val hotSearch = MutableLiveData<ResultState<DynamicSearchHot>>()
     val commentPage = MutableLiveData<ResultState<DynamicCommentPageBean>>()
     val replyPage = MutableLiveData<ResultState<DynamicCommentPageBean>>()

@@ -83,13 +83,13 @@ public abstract class ActivityDynamicVideoContentBinding extends ViewDataBinding
     public final NestedScrollView scrollView;
 
     /**
-     * Clicks on this view, nicknameText and userInfoText all end in ClickHandler.openUserProfile.
+     * Clicks on this view, nicknameText and userInfoText all end in ClickHandler.onAvatarClick.
      */
     @NonNull
     public final ShapeableImageView avatarImage;
 
     /**
-     * A click on it calls ClickHandler.showCommentInput with 0, through listener four.
+     * A click on it calls ClickHandler.showCommentDialog with 0, through listener four.
      */
     @NonNull
     public final TextView commentInputText;

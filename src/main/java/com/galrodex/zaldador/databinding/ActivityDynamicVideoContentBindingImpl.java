@@ -229,7 +229,7 @@ public class ActivityDynamicVideoContentBindingImpl extends ActivityDynamicVideo
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // For example, a tap on nicknameText runs listener two and case 2, which calls
-        // openUserProfile, just as cases 1 and 3 do for avatarImage and userInfoText. An id with
+        // onAvatarClick, just as cases 1 and 3 do for avatarImage and userInfoText. An id with
         // no case does nothing.
         switch(sourceId) {
             case 1: {
@@ -243,7 +243,7 @@ public class ActivityDynamicVideoContentBindingImpl extends ActivityDynamicVideo
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
 
-                    clickHandler.openUserProfile();
+                    clickHandler.onAvatarClick();
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public class ActivityDynamicVideoContentBindingImpl extends ActivityDynamicVideo
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
 
-                    clickHandler.openUserProfile();
+                    clickHandler.onAvatarClick();
                 }
                 break;
             }
@@ -271,7 +271,7 @@ public class ActivityDynamicVideoContentBindingImpl extends ActivityDynamicVideo
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
 
-                    clickHandler.openUserProfile();
+                    clickHandler.onAvatarClick();
                 }
                 break;
             }
@@ -287,7 +287,7 @@ public class ActivityDynamicVideoContentBindingImpl extends ActivityDynamicVideo
 
                     // Comes from commentInputText and always passes 0, the same value the video
                     // screen's comment field uses.
-                    clickHandler.showCommentInput(0);
+                    clickHandler.showCommentDialog(0);
                 }
                 break;
             }

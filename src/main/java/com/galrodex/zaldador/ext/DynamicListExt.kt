@@ -8,11 +8,13 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.GsonUtils
 import com.galrodex.model.bean.CircleChannelType
+import com.galrodex.model.bean.DynamicType
 import com.galrodex.model.bean.MineActivity
 import com.galrodex.model.bean.PublishCircleChannelType
 import com.galrodex.mvvm.util.ZHScreenUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.dynamic.DynamicDetailActivity
+import com.galrodex.zaldador.ui.dynamic.DynamicVideoFragment
 import com.galrodex.zaldador.ui.user.ui.UserInfoDialogFragment
 
 /** A banner spans the screen less 16dp each side, at 16:7. */
@@ -45,9 +47,9 @@ fun Int?.toPublishTypeIcon(): Int = when (this) {
 }
 
 /**
- * Opens a post from a list: a long article (longEssayUrl) in the web page, any other post in its
- * detail. from is the server the list belongs to, when the detail should treat it as that
- * server's post; isShowKeyboard opens it to answer.
+ * Opens a post from a list: a long article (longEssayUrl) in the web page, a video post (item) in
+ * its video page, any other post in its detail. from is the server the list belongs to, when the
+ * detail should treat it as that server's post; isShowKeyboard opens it to answer.
  */
 fun Fragment.navigateToDynamicDetail(
     documentId: String,
@@ -59,6 +61,10 @@ fun Fragment.navigateToDynamicDetail(
 ) {
     if (!longEssayUrl.isNullOrBlank()) {
         openScheme(requireActivity(), longEssayUrl)
+        return
+    }
+    if (item != null && item.media_type == DynamicType.DYNAMIC_VIDEO.status) {
+        DynamicVideoFragment.start(requireActivity(), item, isFromServer = from.isNotEmpty())
         return
     }
     DynamicDetailActivity.start(requireActivity(), documentId, isExpanded = isShowKeyboard, isFromServer = from.isNotEmpty())

@@ -27,6 +27,7 @@ class DynamicCommentFragment : BaseFragment<DynamicViewModel, ViewDataBinding>()
     private var commentId = ""
     private var lastCommentId = ""
     private var hasManagePrivilege = false
+    private var onDeleted: ((Long) -> Unit)? = null
 
     override fun getLayoutId() = R.layout.fragment_dynamic_comment
 
@@ -56,6 +57,7 @@ class DynamicCommentFragment : BaseFragment<DynamicViewModel, ViewDataBinding>()
         viewModel.deleteCommentResult.observe(viewLifecycleOwner) { state ->
             parseState(state, { deleted ->
                 adapter.data.indexOfFirst { it.getId() == deleted?.id }.takeIf { it >= 0 }?.let { adapter.removeAt(it) }
+                deleted?.total?.let { onDeleted?.invoke(it) }
                 ToastUtils.showShort(R.string.txt_delete_comment_success)
             }, { ToastUtils.showShort(it.errorMsg) })
         }
@@ -72,6 +74,16 @@ class DynamicCommentFragment : BaseFragment<DynamicViewModel, ViewDataBinding>()
     fun setHasManagePrivilege(has: Boolean) {
         hasManagePrivilege = has
     }
+
+    /** Told the post's comment count left after a delete. */
+    fun setDeleteCommentCallback(callback: (Long) -> Unit) {
+        onDeleted = callback
+    }
+
+    /** A comment just posted goes on top. */
+    fun addComment(comment: DynamicComment) = adapter.addData(0, comment)
+
+    fun loadMore() = loadComments()
 
     private fun loadComments() {
         // Topic type 1 is a post, as the detail screen likes it.

@@ -17,7 +17,7 @@ class CircleChannelBaseHandler(
         // No dialog is shown when channel_list is null.
         data.channel_list?.let { channelList ->
             AllCircleChannelDialogFragment(channelList, circleChannelId, true).apply {
-                setOnChannelSelected(CircleChannelPickHandler(fragment))
+                onChannelSelected = CircleChannelPickHandler(fragment)
                 show(
                     fragment.childFragmentManager,
                     "allCircleChannel"

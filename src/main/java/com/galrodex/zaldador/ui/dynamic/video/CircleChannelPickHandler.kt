@@ -14,7 +14,7 @@ class CircleChannelPickHandler(
         val circleChannelId = fragment.dynamic?.circle_channel?.circle_channel_id ?: ""
         // Picking the channel the post already has sends no update.
         if (circleChannelId != data.circle_channel_id) {
-            fragment.dynamicViewModel.updateCircleChannel(
+            fragment.dynamicViewModel.changeChannelBelongs(
                 fragment.dynamic?.activity_id ?: "",
                 circleChannelId,
                 data.circle_channel_id

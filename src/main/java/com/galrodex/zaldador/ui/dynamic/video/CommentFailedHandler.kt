@@ -7,6 +7,7 @@ package com.galrodex.zaldador.ui.dynamic.video
 
 import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.mvvm.network.AppException
+import com.galrodex.zaldador.ext.dismissLoading
 
 class CommentFailedHandler(
     private val fragment: DynamicVideoContentFragment
@@ -14,7 +15,7 @@ class CommentFailedHandler(
     override fun invoke(error: AppException) {
         fragment.dismissLoading()
         if (error.code == 501) {
-            if (error.errorCode == "ACTIVITY_COMMENT_ERROR") {
+            if (error.errorKey == "ACTIVITY_COMMENT_ERROR") {
                 ToastUtils.showShort(error.message)
             } else {
                 fragment.dismissCommentDialog()

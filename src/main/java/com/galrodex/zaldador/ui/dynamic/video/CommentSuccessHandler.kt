@@ -7,6 +7,7 @@ package com.galrodex.zaldador.ui.dynamic.video
 
 import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ext.dismissLoading
 import com.galrodex.model.bean.DynamicComment
 import com.galrodex.model.bean.PublishCircleChannelType
 

@@ -23,27 +23,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.ToastUtils
 import com.zaldador.utilslib.DodConfig
-import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.constant.PrivilegeConstant
 import com.galrodex.zaldador.databinding.ActivityDynamicVideoContentBinding
 import com.galrodex.zaldador.ext.formatContent
-import com.galrodex.zaldador.ext.convert
-import com.galrodex.zaldador.ext.createdToEditTime
+import com.galrodex.zaldador.ext.formatCount
+import com.galrodex.zaldador.ext.navigateToLink
+import com.galrodex.zaldador.ext.navigateToUserInfo
+import com.galrodex.zaldador.ext.parseDefineLink
+import com.galrodex.zaldador.ext.toLinkSpanned
+import com.galrodex.zaldador.ui.dynamic.DynamicLikeListDialog
+import com.galrodex.zaldador.ui.loginRegister.LoginActivity
+import com.galrodex.mvvm.state.ResultState
+import com.tencent.qcloud.tuikit.timcommon.util.DateTimeUtil
 import com.galrodex.zaldador.ext.getDisplayContent
-import com.galrodex.zaldador.ext.generateMutualActionLink
 import com.galrodex.zaldador.ext.loadImage
-import com.galrodex.zaldador.ext.parseLinkForJoinId
-import com.galrodex.zaldador.ext.startToExtLinkActive
-import com.galrodex.zaldador.ext.startToJoinServer
-import com.galrodex.zaldador.ext.toCountString
-import com.galrodex.zaldador.ext.toUserInfoPage
 import com.galrodex.zaldador.ui.dynamic.DynamicCommentDialogFragment
 import com.galrodex.zaldador.ui.dynamic.DynamicCommentFragment
 import com.galrodex.zaldador.ui.dynamic.DynamicDetailLikeAdapter
-import com.galrodex.zaldador.ui.dynamic.DynamicLikedFragment
 import com.galrodex.zaldador.ui.dynamic.DynamicTopicFragment
+import com.galrodex.zaldador.ui.dynamic.DynamicVideoFragment
 import com.galrodex.zaldador.ui.dynamic.QACommentFragment
 import com.galrodex.zaldador.ui.server.circle.DynamicCircleViewModel
 import com.galrodex.zaldador.util.CacheUtil
@@ -97,11 +97,11 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      */
     private var scrollOffset: Float = 0F
     private var dynamicListItem: MineActivity? = null
-    private var dynamic: ActivityV1? = null
-    private var commentFragment: DynamicCommentFragment? = null
+    var dynamic: ActivityV1? = null
+    var commentFragment: DynamicCommentFragment? = null
     private var qaCommentFragment: QACommentFragment? = null
     private var isFirstLoad: Boolean = true
-    private var isLikeChanged: Boolean = false
+    var isLikeChanged: Boolean = false
     /**
      * Favorite state as first loaded in updateView; syncBackResults compares the current state
      * with it.
@@ -112,7 +112,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      * Activity-scoped, so its commentCountResult is shared with other fragments of the same
      * activity rather than owned by this one.
      */
-    private var dynamicViewModel: DynamicViewModel? = null
+    lateinit var dynamicViewModel: DynamicViewModel
     /**
      * Empty until parseArguments runs; comment fragments, the liked list and error events all use
      * this id rather than dynamic.activity_id.
@@ -170,6 +170,25 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         closeCallback?.invoke()
     }
 
+    /** A comment list's tap that leaves for another page. */
+    fun jumpOtherPage() = runCallback()
+
+    fun getDynamicListItem(): MineActivity? = dynamicListItem
+
+    fun getQaCommentFragment(): QACommentFragment? = qaCommentFragment
+
+    /** True when the page was opened with the list item, which stands in for a detail that fails to load. */
+    val isEnabled: Boolean get() = dynamicListItem != null
+
+    fun onNoOp() {}
+
+    var likeChanged: Boolean
+        get() = isLikeChanged
+        // isLikeChanged's setter already has the JVM name setLikeChanged.
+        @JvmName("markLikeChanged") set(value) {
+            isLikeChanged = value
+        }
+
     /**
      * Called from onDestroy so listeners learn the final state once, however many likes or
      * favorites were toggled. A cancel-collect event is posted only if the favorite state differs
@@ -223,9 +242,9 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         val commentId = arguments?.getString("KEY_COMMENT_ID", "") ?: ""
         if (!TextUtils.isEmpty(commentId) || isCommonInput) {
             if (dynamic?.publish_type == PublishCircleChannelType.PUBLISH_TYPE_ASK_QUESTION.value) {
-                qaCommentFragment?.showCommentDialogFragment(true)
+                qaCommentFragment?.handleInitialScroll(true)
             } else {
-                commentFragment?.showCommentDialogFragment(true)
+                ClickHandler().showCommentDialog()
             }
         }
     }
@@ -244,9 +263,11 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      * Clearing the reference means the next showCommentDialog always builds a fresh dialog.
      */
     private fun closeCommentDialog() {
-        commentDialog?.closeMyDialog()
+        commentDialog?.closeDialog()
         commentDialog = null
     }
+
+    fun dismissCommentDialog() = closeCommentDialog()
 
     /**
      * Scoped to this fragment; its circleInfoResult triggers a full re-render in createObserver.
@@ -255,7 +276,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         ViewModelProvider(this).get(DynamicCircleViewModel::class.java)
     }
 
-    private val mDynamicDetailLikeAdapter: DynamicDetailLikeAdapter by lazy { DynamicDetailLikeAdapter() }
+    private val mDynamicDetailLikeAdapter: DynamicDetailLikeAdapter by lazy(DynamicDetailLikeAdapterProvider)
     /**
      * Maximum number of liker avatars shown in the row; updateLikes compares like_count against
      * it.
@@ -275,12 +296,25 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             runCallback()
             dynamic?.let { item ->
                 val userId = item.user_info?.id ?: ""
-                toUserInfoPage(userId = userId, from = pageName())
+                navigateToUserInfo(userId, dynamic?.server_id ?: "")
             }
         }
 
         fun goComment() {
             showCommentDialog(0)
+        }
+
+        /** The bottom bar's like: likes the post, or takes the like back, once it has loaded. */
+        fun onLikeClick() {
+            val item = dynamic ?: return
+            if (item.is_like) mViewModel.cancelFeedLike(dynamicId, 1) else mViewModel.addFeedLike(dynamicId, 1)
+        }
+
+        fun onCommentClick() = showCommentDialog(0)
+
+        /** Shares through the video page that holds this content. */
+        fun onShareClick() {
+            (parentFragment as? DynamicVideoFragment)?.ClickHandler()?.onShareClick()
         }
 
         fun onAtClick() {
@@ -302,12 +336,8 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         fun onLikesClick() {
             runCallback()
             if (dynamic == null) return
-            DynamicLikedFragment.start(
-                requireActivity(),
-                dynamicId,
-                dynamic?.publish_type,
-                pageName()
-            )
+            DynamicLikeListDialog(dynamicId, dynamic?.server_id ?: "", dynamic?.like_count ?: 0L)
+                .show(childFragmentManager, "DynamicLikeList")
         }
 
         /**
@@ -316,8 +346,8 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
          */
         fun showCommentDialog(type: Int = 0) {
             // A logged-out user is sent to login and no dialog opens.
-            if (!isLoggedIn()) {
-                goToLogin()
+            if (CacheUtil.getToken().isEmpty()) {
+                LoginActivity.start(requireContext())
                 return
             }
             // A pending reply target from the arguments is handed to the comment fragment instead
@@ -325,9 +355,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             // opens the normal dialog.
             if (!TextUtils.isEmpty(replyNickName)) {
                 if (dynamic?.publish_type == PublishCircleChannelType.PUBLISH_TYPE_ASK_QUESTION.value) {
-                    qaCommentFragment?.setReplyFormat(replyNickName)
-                } else {
-                    commentFragment?.setReplyFormat(replyNickName)
+                    qaCommentFragment?.showReplyDialog(replyNickName)
                 }
                 replyNickName = ""
                 updateReplyHint()
@@ -341,9 +369,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
                 commentContent, type
             )
             // Keeps the dialog's text as the draft until addCommentResult succeeds and clears it.
-            commentDialog?.setDynamicCommentCallback { content ->
-                commentContent = content
-            }
+            commentDialog?.setCallBackListener(ShowCommentDialogCallBack(this@DynamicVideoContentFragment))
             commentDialog?.show(
                 this@DynamicVideoContentFragment.childFragmentManager,
                 "DynamicVideoContentCommentDialogFragment"
@@ -352,11 +378,11 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
     }
 
     /**
-     * Arguments are read before parseArguments and initView because initView's reply hint and
+     * Arguments are read before parseArguments and initContentView because its reply hint and
      * later comment setup depend on these flags.
      */
     override fun onViewInit(savedInstanceState: Bundle?) {
-        mDatabind.click = ClickHandler()
+        mDatabind.setClickHandler(ClickHandler())
         // Missing boolean keys default to false, and missing strings to an empty string.
         isFromServer = arguments?.getBoolean("KEY_IS_FROM_SERVER") ?: false
         isShowContent = arguments?.getBoolean("is_show_content") ?: false
@@ -365,7 +391,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         isCommonInput = arguments?.getBoolean("KEY_DYNAMIC_COMMON_INPUT") ?: false
         circleId = arguments?.getString("KEY_FROM_PAGE_CIRCLE_ID") ?: ""
         //使文本可点击和滚动
-        mDatabind.tvContent.movementMethod = LinkMovementMethod.getInstance()
+        mDatabind.dynamicContentText.movementMethod = LinkMovementMethod.getInstance()
         // Obtained from the activity scope, so the comment count it publishes can come from
         // elsewhere in the same activity.
         dynamicViewModel = ViewModelProvider(requireActivity()).get(
@@ -374,7 +400,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         // Starts the detail request; nothing is rendered from data until dynamicDetailResult
         // delivers and updateView runs.
         parseArguments(arguments)
-        initView()
+        initContentView()
     }
 
     /**
@@ -385,7 +411,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         dynamicId = bundle?.getString("KEY_DYNAMIC_ID") ?: ""
         bundle?.getBoolean("KEY_EXT_LINK_DYNAMIC")
         // The result comes back through dynamicDetailResult in createObserver.
-        mViewModel.getDynamicDetail(dynamicId, isSearch)
+        mViewModel.loadActivityDetail(dynamicId, isSearch)
         dynamicListItem = bundle?.getSerializable("KEY_DYNAMIC_LIST_ITEM") as? MineActivity
     }
 
@@ -393,22 +419,22 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      * Bus observers are registered before any data arrives; they check dynamic for null or a
      * matching id, so early events are ignored.
      */
-    fun initView() {
+    fun initContentView() {
         observeLiveEvents()
         if (isShowContent) {
             mDatabind.llTitle.visible()
             mDatabind.llDynamicContent.visible()
-            mDatabind.viewLikeDi.visible()
+            mDatabind.likeDivider.visible()
             mDatabind.llBottomContent.visible()
-            mDatabind.tvTopCommentCount.gone()
+            mDatabind.topCommentCountText.gone()
         } else {
             mDatabind.llTitle.gone()
             mDatabind.llDynamicContent.gone()
-            mDatabind.viewLikeDi.gone()
+            mDatabind.likeDivider.gone()
             mDatabind.llBottomContent.gone()
-            mDatabind.tvTopCommentCount.visible()
+            mDatabind.topCommentCountText.visible()
         }
-        val likeList = mDatabind.rvLikeAvatar
+        val likeList = mDatabind.rvLikes
         val context = requireContext()
         // Horizontal scrolling is disabled, so the row shows only what fits and extra likers are
         // reached through the more view.
@@ -423,7 +449,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             if (user != null) {
                 runCallback()
                 user.id?.let {
-                    toUserInfoPage(userId = it, from = pageName())
+                    navigateToUserInfo(it, dynamic?.server_id ?: "")
                 }
             }
         }
@@ -437,7 +463,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
                     if (dynamic?.publish_type != PublishCircleChannelType.PUBLISH_TYPE_ASK_QUESTION.value) {
                         commentFragment?.loadMore()
                     } else {
-                        qaCommentFragment?.loadMore()
+                        qaCommentFragment?.loadMoreComments()
                     }
                 }
             }
@@ -455,7 +481,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             .observe(this) { bean ->
                 if (bean.id != dynamic?.activity_id) return@observe
                 // Types 0 and 1 set or clear is_top and re-render the text; type 4 is ignored here
-                // even though handleRequestError posts it.
+                // even though handleError posts it.
                 when (bean.operateType) {
                     0 -> {
                         // Content visible only in a channel cannot be marked top, so is_top stays
@@ -503,20 +529,20 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             val content = bean.getDisplayContent()
             // The lambda receives a link string. Topic and at links are opened directly; any other
             // link that convert parses is still counted as handled and does nothing.
-            val processedContent = content.generateMutualActionLink { link ->
-                val handled = link.convert()?.let { linkBean ->
+            val processedContent = content.toLinkSpanned { link ->
+                val handled = link.parseDefineLink()?.let { linkBean ->
                     when (linkBean.type) {
                         DefineLinkType.LINK_TOPIC.value -> {
                             linkBean.topic?.id?.let { topicId ->
                                 runCallback()
-                                DynamicTopicFragment.start(requireActivity(), topicId, pageName())
+                                DynamicTopicFragment.start(requireActivity(), topicId, pageName)
                             }
                         }
 
                         DefineLinkType.LINK_AT.value -> {
                             linkBean.linkLogic?.id?.let { userId ->
                                 runCallback()
-                                toUserInfoPage(userId = userId, from = pageName())
+                                navigateToUserInfo(userId, dynamic?.server_id ?: "")
                             }
                         }
                     }
@@ -531,9 +557,9 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
                 }
             }
             // Emoji handling runs after link generation, on the already linked text.
-            mDatabind.tvContent.text = FaceManager.handlerEmojiText(processedContent)
+            mDatabind.dynamicContentText.text = FaceManager.handlerEmojiText(processedContent)
             // Blank content hides the view entirely instead of leaving an empty gap.
-            mDatabind.tvContent.visibility = if (content.isBlank()) View.GONE else View.VISIBLE
+            mDatabind.dynamicContentText.visibility = if (content.isBlank()) View.GONE else View.VISIBLE
         }
     }
 
@@ -542,6 +568,13 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      * twice: like_count 4 becomes 5 once. The current user is placed first so the avatar row leads
      * with them.
      */
+    /** A like went through: the post counts it and the likes are redrawn. */
+    fun onLikeRequested() {
+        likeDynamic()
+        updateLikes(dynamic)
+        updateCommentVisibility()
+    }
+
     private fun likeDynamic() {
         val dynamic = this.dynamic ?: return
         if (dynamic.is_like) return
@@ -564,14 +597,14 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
     fun updateLikes(dynamic: ActivityV1?) {
         val likeCount = dynamic?.like_count ?: 0L
         if (likeCount > 0L) {
-            mDatabind.tvLikeTop.visibility = View.VISIBLE
-            mDatabind.rvLikeAvatar.visibility = View.VISIBLE
+            mDatabind.likeCountText.visibility = View.VISIBLE
+            mDatabind.rvLikes.visibility = View.VISIBLE
         } else {
-            mDatabind.tvLikeTop.visibility = View.GONE
-            mDatabind.rvLikeAvatar.visibility = View.GONE
+            mDatabind.likeCountText.visibility = View.GONE
+            mDatabind.rvLikes.visibility = View.GONE
         }
-        mDatabind.tvLikeTop.text =
-            String.format(getString(R.string.like_number), likeCount.toCountString().toString())
+        mDatabind.likeCountText.text =
+            String.format(getString(R.string.like_number), likeCount.formatCount())
         val likeUsers = dynamic?.like_users
         if (likeUsers.isNullOrEmpty()) {
             mDynamicDetailLikeAdapter.setList(null)
@@ -604,18 +637,18 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      */
     fun updateCommentCount(dynamic: ActivityV1?, needAddList: Boolean = true) {
         if ((dynamic?.comment_count ?: 0L) > 0L) {
-            mDatabind.tvCommentTop.visibility = View.VISIBLE
+            mDatabind.commentCountText.visibility = View.VISIBLE
             val isQa =
                 dynamic?.publish_type == PublishCircleChannelType.PUBLISH_TYPE_ASK_QUESTION.value
             val countString = getString(
                 R.string.comment_number, "${dynamic?.comment_count}"
             )
-            mDatabind.tvCommentTop.text = countString
-            mDatabind.tvTopCommentCount.text = countString
+            mDatabind.commentCountText.text = countString
+            mDatabind.topCommentCountText.text = countString
         } else {
             // INVISIBLE rather than GONE keeps the label's space, so the layout does not shift
             // when the first comment arrives.
-            mDatabind.tvCommentTop.visibility = View.INVISIBLE
+            mDatabind.commentCountText.visibility = View.INVISIBLE
         }
         if (needAddList && dynamic != null) {
             LiveEventBus.get<Any>("BUS_KEY_DYNAMIC_ADD_COMMENT").post(dynamic)
@@ -635,9 +668,9 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             if (isAsk) (dynamic?.ask_count ?: 0L) > 0L else (dynamic?.like_count ?: 0L) > 0L
         val hasComments = (dynamic?.comment_count ?: 0L) > 0L
         if (hasComments && hasAsk) {
-            mDatabind.layoutComment.visibility = View.VISIBLE
+            mDatabind.commentDivider.visibility = View.VISIBLE
         } else {
-            mDatabind.layoutComment.visibility = View.GONE
+            mDatabind.commentDivider.visibility = View.GONE
         }
     }
 
@@ -645,6 +678,12 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      * A null result is ignored, so an empty success leaves the previous render intact. dynamic is
      * set before the helpers below run because they read the field, not the parameter.
      */
+    fun bindDynamic(item: ActivityV1) = updateView(item)
+
+    fun loadFromListItem(item: MineActivity) {
+        mViewModel.mineActivityResult.value = ResultState.Success(item)
+    }
+
     private fun updateView(item: ActivityV1?) {
         if (item == null) return
         updateAvatarVisibility(item)
@@ -660,32 +699,31 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             }
         }
         item.user_info?.let { user ->
-            loadImage(user.avatar, mDatabind.avatar)
-            mDatabind.tvName.text = user.nickname
+            loadImage(user.avatar, mDatabind.avatarImage)
+            mDatabind.nicknameText.text = user.nickname
             if (!TextUtils.isEmpty(user.avatar_frame_icon)) {
-                mDatabind.avatarBg.visibility = View.VISIBLE
-                loadImage(user.avatar_frame_icon, mDatabind.avatarBg)
+                mDatabind.crownImage.visibility = View.VISIBLE
+                loadImage(user.avatar_frame_icon, mDatabind.crownImage)
             } else {
-                mDatabind.avatarBg.visibility = View.INVISIBLE
+                mDatabind.crownImage.visibility = View.INVISIBLE
             }
             // A positive official flag shows its icon only if the config knows that flag; a flag
             // of 0 or below hides the icon.
             val officialFlag = item.user_info?.official_flag ?: 0
             if (officialFlag > 0) {
                 DodConfig.getOfficialBean(officialFlag)?.let {
-                    mDatabind.avatarFlag.visibility = View.VISIBLE
-                    loadImage(it.icon, mDatabind.avatarFlag)
+                    mDatabind.officialCertImage.visibility = View.VISIBLE
+                    loadImage(it.icon, mDatabind.officialCertImage)
                 }
             } else {
-                mDatabind.avatarFlag.visibility = View.GONE
+                mDatabind.officialCertImage.visibility = View.GONE
             }
         }
         // The title row appears when either the title or the display content has text.
-        mDatabind.tvTitle.visibility =
+        mDatabind.llTitleContent.visibility =
             if (!item.title.isNullOrBlank() || !dynamic.getDisplayContent().isBlank()) View.VISIBLE else View.GONE
-        mDatabind.tvTime.text = createdToEditTime(
-            item.created_at,
-            item.edited_at
+        mDatabind.userInfoText.text = DateTimeUtil.getDyTimeFormatText(
+            if (item.edited_at > 0L) item.edited_at else item.created_at
         )
         // Order matters: initComment needs dynamic set, and updateCommentCount then posts the
         // add-comment event with the final counts.
@@ -696,16 +734,16 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         // Each full render resets the baseline, so syncBackResults compares against the latest
         // server state.
         wasFavorite = item.is_favorite ?: false
-        val tagLayout = mDatabind.tagLayout
+        val tagLayout = mDatabind.topicLayout
         // Topic tags appear only when the content has no link text, and tapping a tag closes the
         // host and opens that topic.
         if (item.content_link.formatContent().toString().isBlank()) {
             tagLayout.visible()
             tagLayout.setData(item.topics)
-            tagLayout.setDynamicTopicClickListener { topic ->
+            tagLayout.dynamicTopicClickListener = { topic ->
                 topic.id?.let {
                     runCallback()
-                    DynamicTopicFragment.start(requireActivity(), it, pageName())
+                    DynamicTopicFragment.start(requireActivity(), it, pageName)
                 }
             }
         } else {
@@ -749,7 +787,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
                 null,
                 activity.visible,
                 0L,
-                null,
+                arrayListOf(),
                 activity.long_essay_url,
                 false,
                 0L,
@@ -786,6 +824,19 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         dynamic?.comment_count = count
     }
 
+    /** A comment list deleted a comment; count is what remains. */
+    fun deleteCommentResult(count: Long) {
+        setCommentCount(count)
+        updateCommentCount(dynamic, false)
+    }
+
+    /** A comment was posted: the draft is spent, and the count and the list are drawn anew. */
+    fun refreshComment(item: ActivityV1?) {
+        commentContent = ""
+        updateCommentCount(item)
+        commentFragment?.refresh()
+    }
+
     /**
      * Picks the comment fragment by publish type, creating it only once per type. Each call
      * refreshes its privilege and owner flag and attaches it again into fl_comment.
@@ -797,36 +848,26 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             if (commentFragment == null) {
                 commentFragment = DynamicCommentFragment.newInstance(
                     dynamicId = dynamicId,
-                    channelId = cId,
-                    userId = uId,
-                    scrollCommentId = arguments?.getString(
+                    cid = cId,
+                    uid = uId,
+                    commentId = arguments?.getString(
                         "KEY_COMMENT_ID", ""
                     ).toString(),
                     banTalkingExpireTime = item.ban_talking_expire_time,
-                    isCommonInput = isFromServer,
-                    fromPageCircleId = circleId,
-                    fromPageCirclePushId = EventPageProperties.getCirclePushId(),
-                    fromPageCirclePushType = EventPageProperties.getCirclePushType(),
-                    fromPage = prePageName(),
-                    isBlockAdmin = dynamic?.self_is_platform_admin ?: false
+                    isFromServer = isFromServer
                 ).apply {
                     // Deleting a comment updates the count without re-posting the add-comment
                     // event.
-                    setDeleteCommentCallback { count ->
-                        this@DynamicVideoContentFragment.setCommentCount(count)
-                        this@DynamicVideoContentFragment.updateCommentCount(dynamic, false)
-                    }
-                    setJumpToOtherPage { this@DynamicVideoContentFragment.runCallback() }
+                    setDeleteCommentCallback(CommentAdapterDeleteRelay(this@DynamicVideoContentFragment))
                 }
             }
             commentFragment?.let {
-                it.setPrivilege(
+                it.setHasManagePrivilege(
                     PrivilegeConstant.isOpen(
                         dynamic?.self_privilege,
                         8
-                    )
+                    ) || isSelfDynamic()
                 )
-                it.setOwnerAdmin(isSelfDynamic())
                 // commitAllowingStateLoss lets the attach go ahead even after state is saved, at
                 // the risk of losing the transaction on restore.
                 childFragmentManager.beginTransaction()
@@ -842,18 +883,17 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             // and no push or page-source properties.
             if (qaCommentFragment == null) {
                 qaCommentFragment = QACommentFragment.newInstance(
-                    dynamicId = dynamicId,
-                    channelId = cId,
-                    userId = uId,
+                    topicId = dynamicId,
+                    circleId = cId,
+                    dyUserID = uId,
                     commentId = arguments?.getString(
                         "KEY_COMMENT_ID", ""
                     ).toString(),
-                    banTalkingExpireTime = item.ban_talking_expire_time,
-                    isCommonInput = isFromServer,
-                    fromPageCircleId = circleId,
-                    isBlockAdmin = dynamic?.self_is_platform_admin ?: false
+                    banTalkExpireTime = item.ban_talking_expire_time ?: 0L,
+                    isFromServer = isFromServer,
+                    fromPageCircleId = circleId
                 ).apply {
-                    setDeleteCommentCallback { count ->
+                    setExpireListener { count ->
                         this@DynamicVideoContentFragment.setCommentCount(count)
                         this@DynamicVideoContentFragment.updateCommentCount(dynamic, false)
                     }
@@ -861,7 +901,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
                 }
             }
             qaCommentFragment?.let {
-                it.setPrivilege(
+                it.setCanManage(
                     PrivilegeConstant.isOpen(
                         dynamic?.self_privilege,
                         8
@@ -907,10 +947,18 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      * The last link sent to checkLink; navigateByLink reads it when the result arrives.
      */
     private var linkText: String = ""
+
+    fun setLinkText(text: String) {
+        linkText = text
+    }
     /**
      * Draft comment text kept between dialog openings and cleared only after a successful post.
      */
     private var commentContent = ""
+
+    fun setCommentContent(content: String) {
+        commentContent = content
+    }
 
     /**
      * One-shot reply target from the arguments, cleared by showCommentDialog once handed to the
@@ -927,9 +975,9 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      */
     private fun updateReplyHint() {
         if (replyNickName.isNullOrEmpty()) {
-            mDatabind.etContent.hint = getString(R.string.say_sth)
+            mDatabind.commentInputText.hint = getString(R.string.say_sth)
         } else {
-            mDatabind.etContent.hint =
+            mDatabind.commentInputText.hint =
                 String.format(getString(R.string.txt_reply_at), replyNickName)
         }
     }
@@ -940,7 +988,6 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      */
     override fun onDestroy() {
         syncBackResults()
-        (activity as? HomeActivity)?.onDynamicDetailClosed()
         super.onDestroy()
     }
 
@@ -960,77 +1007,51 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      * Routes every view-model result into the shared dynamic object and the matching re-render.
      */
     override fun createObserver() {
-        mViewModel.dynamicDetailResult.observe(this) { resultState ->
-            parseState(resultState, {
-                updateView(it)
-            }, {
-                handleRequestError(it)
-            })
+        mViewModel.activityDetail.observe(this) { resultState ->
+            parseState(resultState, ActivityLoadedHandler(this), ActivityFailedHandler(this))
         }
 
         mViewModel.mineActivityResult.observe(this) { resultState ->
             parseState(resultState, {
                 updateViewFromListItem(it)
             }, {
-                handleRequestError(it)
+                handleError(it)
             })
         }
 
         // Errors are ignored here, and a new count refreshes the labels without re-posting the
         // add-comment event.
-        dynamicViewModel?.commentCountResult?.observe(this, Observer { resultState ->
-            parseState(resultState, { count ->
-                setCommentCount(count)
-                updateCommentCount(dynamic, false)
-            }, {
-            })
+        dynamicViewModel.commentResult.observe(this, Observer { resultState ->
+            parseState(resultState, CommentAddedHandler(this), CommentErrorHandler)
         })
 
         // The local model is changed only after the server confirms, then likes and comment
         // visibility are redrawn because visibility depends on like_count.
         mViewModel.likeResult.observe(this) { resultState ->
-            parseState(resultState, {
-                likeDynamic()
-                updateLikes(dynamic)
-                updateCommentVisibility()
-            }, {
-                handleRequestError(it)
-            })
+            parseState(resultState, LikeSuccessHandler(this), LikeFailedHandler(this))
         }
 
         // The count is floored at 0 and every entry with the current user's id is removed, so 0
         // likes stays 0.
         mViewModel.cancelLikeResult.observe(this) { resultState ->
             parseState(resultState, {
-                isLikeChanged = true
-                dynamic?.let { item ->
-                    item.is_like = false
-                    item.like_count = maxOf(item.like_count - 1L, 0L)
-                    item.like_users?.removeAll { user -> user.id == CacheUtil.getUid() }
-                }
+                UnlikeSuccessHandler(this)(it)
                 updateLikes(dynamic)
                 updateCommentVisibility()
-            }, {
-                handleRequestError(it)
-            })
+            }, UnlikeFailedHandler(this))
         }
 
         // On success the dialog closes and the draft is cleared; on failure both stay so the text
         // is not lost.
-        mViewModel.addCommentResult.observe(this) { resultState ->
-            parseState(resultState, {
-                closeCommentDialog()
-                commentContent = ""
-            }, {
-                handleRequestError(it)
-            })
+        mViewModel.commentResult.observe(this) { resultState ->
+            parseState(resultState, CommentSuccessHandler(this), CommentFailedHandler(this))
         }
 
         mViewModel.reportResult.observe(this) { resultState ->
             parseState(resultState, {
                 onReportSuccess()
             }, {
-                handleRequestError(it)
+                handleError(it)
             })
         }
 
@@ -1053,15 +1074,11 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
 
         // Both check and ignore results lead to the same navigation, using the saved linkText.
         mViewModel.checkLinkResult.observe(this) { resultState ->
-            parseState(resultState, {
-                navigateByLink(it)
-            })
+            parseState(resultState, CheckLinkResultHandler(this), AppErrorHandler(this))
         }
 
-        mViewModel.ignoreLinkResult.observe(this) { resultState ->
-            parseState(resultState, {
-                navigateByLink(it)
-            })
+        mViewModel.checkLinkIgnoreResult.observe(this) { resultState ->
+            parseState(resultState, CheckLinkUpdatedHandler(this), AppErrorHandler(this))
         }
     }
 
@@ -1070,27 +1087,24 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      * Stops when no link was saved. Type 2 opens unless join_server is 2; type 3 needs a join id
      * parsed from the link; types 1 and 4 always open, and any other type is ignored.
      */
-    private fun navigateByLink(bean: CheckLinkBean) {
+    fun handleLinkBean(bean: CheckLinkBean) {
         if (linkText.isBlank()) return
         when (bean.link_type) {
             2 -> {
                 if (bean.join_server != 2) {
                     runCallback()
-                    startToExtLinkActive(link = linkText, linkType = 2, from = pageName())
+                    navigateToLink(linkText, pageName)
                 }
             }
 
             3 -> {
-                val jId = linkText.parseLinkForJoinId()
-                if (!jId.isBlank()) {
-                    runCallback()
-                    startToJoinServer(requireActivity(), jId, from = pageName(), mediaType = bean.media_type)
-                }
+                runCallback()
+                navigateToLink(linkText, pageName, bean.media_type)
             }
 
             1, 4 -> {
                 runCallback()
-                startToExtLinkActive(link = linkText, linkType = bean.link_type, from = pageName())
+                navigateToLink(linkText, pageName)
             }
         }
     }
@@ -1114,7 +1128,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
      * Codes 420 and 425 post an operate event of type 4 for this dynamic and finish the page; any
      * other code only shows the error message and keeps the page open.
      */
-    private fun handleRequestError(error: AppException) {
+    fun handleError(error: AppException) {
         when (error.errCode) {
             420 -> {
                 ToastUtils.showShort(getString(R.string.txt_this_dynamic_has_delete_des))

@@ -18,7 +18,7 @@ class LikeLogicResultHandler(
             // Only a positive count is decremented, so 3 becomes 2, while 0 stays 0 and null stays
             // null.
             ask_count = if ((ask_count ?: 0L) > 0L) (ask_count ?: 0L) - 1 else ask_count
-            _ask = false
+            is_ask = false
             if (like_users.size > 0) {
                 val lit = like_users.iterator()
                 // Drop the current user from the list of users who liked this post

@@ -2,14 +2,16 @@
  * Bridges the comment dialog to the video content fragment. Draft edits are mirrored into the
  * fragment. A submit either posts the text at once or first uploads the picked media and then
  * posts. Both paths end in fragment.dynamicViewModel.addFeedComment with the fragment's dynamic
- * id, the @-user and topic ids read from the dialog's EditText, and at most one resource URL. The
+ * id, the @-user ids read from the dialog's EditText, and at most one resource URL. The
  * loading indicator is shown only on the upload path.
  */
 package com.galrodex.zaldador.ui.dynamic.video
 
 import android.text.TextUtils
 import android.widget.EditText
+import com.galrodex.zaldador.ext.dismissLoading
 import com.galrodex.zaldador.ext.getAtUserIds
+import com.galrodex.zaldador.ext.showLoading
 import com.galrodex.zaldador.ext.getTopicIds
 import com.galrodex.zaldador.ui.dynamic.DynamicCommentDialogFragment
 import com.galrodex.zaldador.util.qcloud.DataCallBack
@@ -55,7 +57,7 @@ class ShowCommentDialogCallBack(private val fragment: DynamicVideoContentFragmen
                             fragment.dynamicViewModel.addFeedComment(
                                 fragment.getDynamicId(), 1, comment,
                                 resourceUrls.getOrNull(0) ?: "",
-                                view.getAtUserIds(), view.getTopicIds(), false
+                                "", view.getAtUserIds().toTypedArray(), false
                             )
                         }
                     }
@@ -76,7 +78,7 @@ class ShowCommentDialogCallBack(private val fragment: DynamicVideoContentFragmen
         } else {
             comment?.let {
                 fragment.dynamicViewModel.addFeedComment(
-                    fragment.getDynamicId(), 1, comment, "", view.getAtUserIds(), view.getTopicIds(), false
+                    fragment.getDynamicId(), 1, comment, "", "", view.getAtUserIds().toTypedArray(), false
                 )
             }
         }
