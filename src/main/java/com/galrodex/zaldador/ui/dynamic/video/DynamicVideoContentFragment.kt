@@ -109,8 +109,8 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
     private var wasFavorite: Boolean = false
     private var isFromServer = false
     /**
-     * Activity-scoped, so its commentCountResult is shared with other fragments of the same
-     * activity rather than owned by this one.
+     * Activity-scoped, so its commentResult is shared with other fragments of the same activity
+     * rather than owned by this one; the comment dialog sends through it.
      */
     lateinit var dynamicViewModel: DynamicViewModel
     /**
@@ -368,7 +368,8 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
                 dynamic?.ban_talking_expire_time ?: 0L,
                 commentContent, type
             )
-            // Keeps the dialog's text as the draft until addCommentResult succeeds and clears it.
+            // Keeps the dialog's text as the draft until a posted comment clears it (refreshComment),
+            // and sends the comment through dynamicViewModel.
             commentDialog?.setCallBackListener(ShowCommentDialogCallBack(this@DynamicVideoContentFragment))
             commentDialog?.show(
                 this@DynamicVideoContentFragment.childFragmentManager,
@@ -397,7 +398,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         dynamicViewModel = ViewModelProvider(requireActivity()).get(
             DynamicViewModel::class.java
         )
-        // Starts the detail request; nothing is rendered from data until dynamicDetailResult
+        // Starts the detail request; nothing is rendered from data until activityDetail
         // delivers and updateView runs.
         parseArguments(arguments)
         initContentView()
@@ -410,7 +411,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
     fun parseArguments(bundle: Bundle?) {
         dynamicId = bundle?.getString("KEY_DYNAMIC_ID") ?: ""
         bundle?.getBoolean("KEY_EXT_LINK_DYNAMIC")
-        // The result comes back through dynamicDetailResult in createObserver.
+        // The result comes back through activityDetail in createObserver.
         mViewModel.loadActivityDetail(dynamicId, isSearch)
         dynamicListItem = bundle?.getSerializable("KEY_DYNAMIC_LIST_ITEM") as? MineActivity
     }
@@ -550,7 +551,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
                 }
 
                 // Only links convert cannot parse are checked with the server. linkText is saved
-                // because navigateByLink needs the original string when checkLinkResult arrives.
+                // because handleLinkBean needs the original string when checkLinkResult arrives.
                 if (handled == null) {
                     linkText = link
                     mViewModel.checkLink(2, link)
@@ -944,7 +945,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
 
 
     /**
-     * The last link sent to checkLink; navigateByLink reads it when the result arrives.
+     * The last link sent to checkLink; handleLinkBean reads it when the result arrives.
      */
     private var linkText: String = ""
 
@@ -983,8 +984,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
     }
 
     /**
-     * Results are synced before super.onDestroy while the data is still held; the host is notified
-     * only if it is a HomeActivity.
+     * Results are synced before super.onDestroy while the data is still held.
      */
     override fun onDestroy() {
         syncBackResults()
@@ -1019,8 +1019,8 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             })
         }
 
-        // Errors are ignored here, and a new count refreshes the labels without re-posting the
-        // add-comment event.
+        // A comment sent from this page's dialog: the count rises, and the labels and the list are
+        // drawn anew; errors are ignored here.
         dynamicViewModel.commentResult.observe(this, Observer { resultState ->
             parseState(resultState, CommentAddedHandler(this), CommentErrorHandler)
         })
@@ -1041,8 +1041,8 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             }, UnlikeFailedHandler(this))
         }
 
-        // On success the dialog closes and the draft is cleared; on failure both stay so the text
-        // is not lost.
+        // On success the dialog closes and the comment joins the list; a rejected comment text only
+        // shows why and keeps the dialog open.
         mViewModel.commentResult.observe(this) { resultState ->
             parseState(resultState, CommentSuccessHandler(this), CommentFailedHandler(this))
         }
@@ -1072,7 +1072,8 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             })
         }
 
-        // Both check and ignore results lead to the same navigation, using the saved linkText.
+        // The check opens an allowed link and the ignore-filter result any link, both with the saved
+        // linkText, which they then clear.
         mViewModel.checkLinkResult.observe(this) { resultState ->
             parseState(resultState, CheckLinkResultHandler(this), AppErrorHandler(this))
         }
