@@ -186,13 +186,13 @@ final class FeedRoutes {
                 like.put("created_at", System.currentTimeMillis() / 1000);
                 likes.insert(like);
             }
-            return null;
+            return Map.of("object_id", id);
         });
 
         b.route("DELETE", "/feed/v1/like", c -> {
             Map<String, Object> like = like(s, uid(c), c.need("object_id"), c.need("object_type"));
             if (like != null) likes.remove((String) like.get("id"));
-            return null;
+            return Map.of("object_id", c.need("object_id"));
         });
 
         // "I want to know too" on a question post, and taking it back.
