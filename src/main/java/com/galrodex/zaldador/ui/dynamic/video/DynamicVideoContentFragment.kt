@@ -1019,10 +1019,10 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             })
         }
 
-        // A comment sent from this page's dialog: the count rises, and the labels and the list are
-        // drawn anew; errors are ignored here.
+        // A comment sent from this page's dialog: on success the dialog closes and the comment
+        // joins the list; a rejected comment text only shows why and keeps the dialog open.
         dynamicViewModel.commentResult.observe(this, Observer { resultState ->
-            parseState(resultState, CommentAddedHandler(this), CommentErrorHandler)
+            parseState(resultState, CommentSuccessHandler(this), CommentFailedHandler(this))
         })
 
         // The local model is changed only after the server confirms, then likes and comment
@@ -1041,10 +1041,10 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
             }, UnlikeFailedHandler(this))
         }
 
-        // On success the dialog closes and the comment joins the list; a rejected comment text only
-        // shows why and keeps the dialog open.
+        // A comment added through this fragment's own view model: the count rises, and the labels
+        // and the list are drawn anew; errors are ignored here.
         mViewModel.commentResult.observe(this) { resultState ->
-            parseState(resultState, CommentSuccessHandler(this), CommentFailedHandler(this))
+            parseState(resultState, CommentAddedHandler(this), CommentErrorHandler)
         }
 
         mViewModel.reportResult.observe(this) { resultState ->
