@@ -894,11 +894,8 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
                     isFromServer = isFromServer,
                     fromPageCircleId = circleId
                 ).apply {
-                    setExpireListener { count ->
-                        this@DynamicVideoContentFragment.setCommentCount(count)
-                        this@DynamicVideoContentFragment.updateCommentCount(dynamic, false)
-                    }
-                    setJumpToOtherPage { this@DynamicVideoContentFragment.runCallback() }
+                    setExpireListener(CommentPageDeleteRelay(this@DynamicVideoContentFragment))
+                    setJumpToOtherPage(CommentPageJumpRelay(this@DynamicVideoContentFragment))
                 }
             }
             qaCommentFragment?.let {
