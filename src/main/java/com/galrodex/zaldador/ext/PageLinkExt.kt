@@ -29,8 +29,8 @@ fun Fragment.checkLink(url: String?, callBack: DataCallBack<CheckLinkBean>) {
 }
 
 /**
- * Opens a server (serveId) from a checked link, in the channel when one is given; position is the
- * row or page it was opened from, it the link's join_server (2: the server is joined on opening).
+ * Opens a server (serveId) from a checked link, in the channel when one is given; position (the
+ * row or page it was opened from) and it (the link's join_server) go to the log with it.
  */
 fun Fragment.navigateToServer(serveId: String, channelId: String = "", position: Int = 0, it: Int = 0) =
     navigateToChat(requireActivity(), serveId, channelId, null, null, "position=$position join=$it")

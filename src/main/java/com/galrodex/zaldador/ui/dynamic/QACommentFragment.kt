@@ -131,8 +131,6 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
     fun getExpireListener(): ((Long) -> Unit)? {
         return listener
     }
-    internal val expireListener get() = listener
-
     /** The post is gone: its page closes. */
     fun closePage() = requireActivity().onBackPressedDispatcher.onBackPressed()
 

@@ -142,29 +142,16 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
     }
 
     /**
-     * The gift target a comment's thanks button names; the program has no gift panel, so
-     * showGiftPanel only tells that the feature is coming.
+     * A comment's thanks button names its gift target and comment; the program has no gift panel
+     * to hand them to, so showGiftPanel only tells that the feature is coming.
      */
-    private var giftUserId: String? = null
-    private var giftCircleId: String? = null
-    private var giftBelongType: Int = 0
-    private var giftCommentId: String? = null
-    private var giftComment: DynamicComment? = null
-
-    fun setGiftTarget(userId: String?, circleId: String?, belongType: Int, commentId: String?) {
-        giftUserId = userId
-        giftCircleId = circleId
-        giftBelongType = belongType
-        giftCommentId = commentId
-    }
+    fun setGiftTarget(userId: String?, circleId: String?, belongType: Int, commentId: String?) {}
 
     fun showGiftPanel() {
         ToastUtils.showShort(R.string.stay_tuned_for_features)
     }
 
-    fun setGiftComment(comment: DynamicComment) {
-        giftComment = comment
-    }
+    fun setGiftComment(comment: DynamicComment) {}
 
     private fun runCallback() {
         closeCallback?.invoke()
