@@ -4,8 +4,7 @@ import android.widget.EditText
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.databinding.ActivityFindPwdFirstBinding
-import com.galrodex.zaldador.databinding.ActivityFindPwdSecondBinding
+import com.galrodex.zaldador.tapAsUser
 import com.galrodex.zaldador.databinding.ActivityFindPwdThirdBinding
 import com.galrodex.zaldador.util.CacheUtil
 import org.junit.Assert.assertEquals
@@ -29,13 +28,13 @@ class FindPwdActivityTest {
         login.findViewById<android.view.View>(R.id.tv_login_forget_pwd).performClick()
         val first = Robolectric.buildActivity(FindPwdFirstActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         first.findViewById<EditText>(R.id.et_phone).setText("13800000000")
-        (first.mDatabind as ActivityFindPwdFirstBinding).button.performClick()
+        tapAsUser(first.findViewById(R.id.btn_send_code))
         var next: android.content.Intent? = null
         app.until { shadowOf(first).nextStartedActivity?.also { next = it } != null }
 
         val second = Robolectric.buildActivity(FindPwdSecondActivity::class.java, next).setup().get()
         second.findViewById<EditText>(R.id.cet_code).setText(app.backend.store.code("13800000000"))
-        (second.mDatabind as ActivityFindPwdSecondBinding).button.performClick()
+        tapAsUser(second.findViewById(R.id.btn_verify_code))
         next = null
         app.until { shadowOf(second).nextStartedActivity?.also { next = it } != null }
 

@@ -5,14 +5,16 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 23: the user's blacklist lists the blocked users, and unblocking one takes it off, here and on the backend. */
+/** Job 23: the contacts' blacklist entry lists the blocked users, and unblocking one takes it off, here and on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class BlacklistActivityTest {
     @get:Rule
@@ -26,7 +28,9 @@ class BlacklistActivityTest {
             val other = users.insert(linkedMapOf<String, Any>("nickname" to name))
             blocked.insert(linkedMapOf<String, Any>("uid" to app.uid, "black_uid" to other["id"]!!))
         }
-        val activity = Robolectric.buildActivity(BlacklistActivity::class.java).setup().get()
+        val contacts = Robolectric.buildActivity(ContactsActivity::class.java).setup().get()
+        tapAsUser(contacts.findViewById(R.id.ll_blacklist))
+        val activity = Robolectric.buildActivity(BlacklistActivity::class.java, shadowOf(contacts).nextStartedActivity).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_blacklist)
         app.until { activity.blacklist.size == 2 && list.findViewHolderForAdapterPosition(0) != null }
 

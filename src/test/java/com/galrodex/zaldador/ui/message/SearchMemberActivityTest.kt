@@ -3,10 +3,13 @@ package com.galrodex.zaldador.ui.message
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
+import com.galrodex.zaldador.ui.message.privateLetter.PrivateLetterListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -14,8 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 20: the user finds another by nickname and sends a friend request; the row then shows it as sent. */
+/** Job 20: from the message list's add-friend icon, the user finds another by nickname and sends a friend request; the row then shows it as sent. */
 @RunWith(RobolectricTestRunner::class)
 class SearchMemberActivityTest {
     @get:Rule
@@ -24,7 +28,10 @@ class SearchMemberActivityTest {
     @Test
     fun findAndSendFriendRequest() {
         val other = app.backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to "dragon slayer"))
-        val activity = Robolectric.buildActivity(SearchMemberActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, PrivateLetterListFragment()).commitNow()
+        tapAsUser(home.findViewById(R.id.ivAddFriend))
+        val activity = Robolectric.buildActivity(SearchMemberActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val search = activity.findViewById<EditText>(R.id.et_search)
         search.setText("dragon")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -1,12 +1,16 @@
 package com.galrodex.zaldador.ui.message.friend
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
+import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
 import com.galrodex.zaldador.ui.message.ContactsActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -21,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 21: the contacts page lists the user's friends and the users they follow, and a tap opens that user's card; a post shared to a friend reaches them by IM. */
+/** Job 21: the message tab's contacts icon opens the contacts page, which lists the user's friends and the users they follow, and a tap opens that user's card; a post shared to a friend reaches them by IM. */
 @RunWith(RobolectricTestRunner::class)
 class FollowFriendFragmentTest {
     @get:Rule
@@ -34,10 +38,14 @@ class FollowFriendFragmentTest {
         val idol = users.insert(linkedMapOf<String, Any>("nickname" to "idol"))["id"] as String
         app.backend.store.table("friends").insert(linkedMapOf<String, Any>("a" to app.uid, "b" to friend))
         app.backend.store.table(Store.FOLLOWS).insert(linkedMapOf<String, Any>("uid" to app.uid, "follow_uid" to idol))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = FollowFriendFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = activity.findViewById<RecyclerView>(R.id.rv_friend)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = R.id.menu_message
+        app.until { home.findViewById<View>(R.id.ivContact)?.isShown == true }
+        tapAsUser(home.findViewById(R.id.ivContact))
+        fun follow() = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is FollowFriendFragment }
+        app.until { follow()?.view != null }
+        val fragment = follow()!!
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_friend)
         app.until { list.findViewHolderForAdapterPosition(1) != null }
 
         val names = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString() }

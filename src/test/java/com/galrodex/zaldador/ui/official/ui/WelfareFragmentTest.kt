@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 33: a server's welfare list shows its first page, and loading more brings the rest. */
+/** Job 33: a server's welfare list shows its first page as rows, and loading more brings the rest. */
 @RunWith(RobolectricTestRunner::class)
 class WelfareFragmentTest {
     @get:Rule
@@ -28,7 +28,7 @@ class WelfareFragmentTest {
         val fragment = WelfareFragment.newInstance(id)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val adapter = fragment.mBinding.recyclerView.adapter as WelfareAdapter
-        app.until { adapter.data.size == 15 }
+        app.until { adapter.data.size == 15 && fragment.mBinding.recyclerView.findViewHolderForAdapterPosition(0) != null }
 
         adapter.loadMoreModule.loadMoreToLoading()
         app.until { adapter.data.size == 16 }

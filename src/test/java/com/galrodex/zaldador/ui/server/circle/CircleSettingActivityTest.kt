@@ -6,7 +6,9 @@ import android.widget.TextView
 import backend.Store
 import com.galrodex.model.bean.CircleV3
 import com.galrodex.zaldador.AppTestRule
+import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 62: the circle's settings, opened from the circle, rename the post area; a blank name is refused. */
+/** Job 62: the circle's settings, opened from the circle's settings icon by its owner, rename the post area; a blank name is refused. */
 @RunWith(RobolectricTestRunner::class)
 class CircleSettingActivityTest {
     @get:Rule
@@ -28,10 +30,11 @@ class CircleSettingActivityTest {
         val server = app.backend.store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Guild", "owner" to app.uid))
         val sid = server["id"] as String
         val circle = Gson().fromJson("""{"id":"$sid","activity_circle_id":"$sid","activity_circle_name":"Posts"}""", CircleV3::class.java)
+        GApp.privilegeMap[sid] = "0".repeat(25)
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         CircleActivity.start(home, circle)
         val circlePage = Robolectric.buildActivity(CircleActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        circlePage.binding.ivOpenLeft.performClick()
+        tapAsUser(circlePage.findViewById(R.id.iv_circle_setting))
         val settings = Robolectric.buildActivity(CircleSettingActivity::class.java, shadowOf(circlePage).nextStartedActivity).setup().get()
         val name = settings.findViewById<TextView>(R.id.tv_circle_name)
         assertEquals("Posts", name.text.toString())

@@ -5,8 +5,12 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
+import com.galrodex.model.bean.CircleV3
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
+import com.galrodex.zaldador.ui.server.CircleChannelManager
 import com.galrodex.zaldador.ui.dynamic.DynamicDetailActivity
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -47,5 +51,23 @@ class PublishDynamicActivityTest {
 
         assertEquals("Boss, part 2", post["title"])
         assertEquals(listOf("https://img/1.png"), post["pictures"])
+    }
+
+    /** The circle's publish icon opens a new post's page on the channel shown. */
+    @Test
+    fun circlePublishIconOpensThePageOnItsChannel() {
+        val store = app.backend.store
+        val sid = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Guild", "owner" to app.uid))["id"] as String
+        val channel = store.table("circle_channels").insert(linkedMapOf<String, Any>("server_id" to sid, "name" to "Guides", "order_val" to 0, "show_mode" to 1, "is_release" to 1))
+        channel["circle_channel_id"] = channel["id"]!!
+        CircleChannelManager.channelInfo.value = null
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CircleActivity.start(home, Gson().fromJson("""{"id":"$sid","activity_circle_name":"Posts"}""", CircleV3::class.java), channel["id"] as String)
+        val circle = Robolectric.buildActivity(CircleActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        app.until { circle.channels.size == 2 && circle.binding.viewPager.currentItem == 1 }
+
+        tapAsUser(circle.findViewById(R.id.iv_publish))
+        val publish = Robolectric.buildActivity(PublishDynamicActivity::class.java, shadowOf(circle).nextStartedActivity).setup().get()
+        assertEquals(channel["id"], publish.circleChannelId)
     }
 }
