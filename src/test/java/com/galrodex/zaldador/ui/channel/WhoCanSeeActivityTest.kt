@@ -8,6 +8,7 @@ import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.databinding.ActivityChannelSettingBindingImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,7 @@ class WhoCanSeeActivityTest {
         val groups = add.findViewById<RecyclerView>(R.id.rv_identity_group_list)
         app.until { groups.childCount == 1 }
         groups.getChildAt(0).performClick()
+        assertTrue(add.binding.tvConfirm.run { isShown && width > 0 })
         add.binding.tvConfirm.performClick()
         app.until { add.isFinishing }
 

@@ -2,10 +2,11 @@ package com.galrodex.zaldador.ui.game.ui
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import com.chad.library.adapter.base.BaseQuickAdapter
+import android.view.View
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.util.CacheUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +19,11 @@ class GameArchiveActivityTest {
     @get:Rule
     val app = AppTestRule()
 
-    private fun BaseQuickAdapter<*, *>.tap(position: Int) =
-        getOnItemClickListener()!!.onItemClick(this, recyclerView, position)
+    /** Taps a view a user can see: shown, with a size. */
+    private fun View.tap() {
+        assertTrue(isShown && width > 0 && height > 0)
+        performClick()
+    }
 
     @Test
     fun roleIsBoundFromAreaAndRole() {
@@ -33,20 +37,19 @@ class GameArchiveActivityTest {
         val activity = Robolectric.buildActivity(GameArchiveActivity::class.java, intent).setup().get()
         app.until { activity.mDatabind.llEmpty.visibility == android.view.View.VISIBLE }
 
-        activity.mDatabind.txtBindStatus.performClick()
+        activity.mDatabind.txtBindStatus.tap()
         app.until { activity.supportFragmentManager.findFragmentByTag("gameChoiceArea") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("gameChoiceArea") as GameChoiceAreaDialogFragment
-        val areas = dialog.mBinding.rlvArea.adapter as BaseQuickAdapter<*, *>
-        app.until { areas.itemCount > 0 }
-        areas.tap(0)
-        val roles = dialog.mBinding.rlvRole.adapter as BaseQuickAdapter<*, *>
-        app.until { roles.itemCount > 0 }
-        roles.tap(0)
-        dialog.mBinding.txtSure.performClick()
+        val areas = dialog.mBinding.rlvArea
+        app.until { areas.childCount > 0 }
+        areas.getChildAt(0).tap()
+        val roles = dialog.mBinding.rlvRole
+        app.until { roles.childCount > 0 }
+        roles.getChildAt(0).tap()
+        dialog.mBinding.txtSure.tap()
 
         app.until { app.backend.store.table("game_accounts").where("uid", app.uid).isNotEmpty() }
         assertEquals("r1", app.backend.store.table("game_accounts").where("uid", app.uid).single()["role_id"])
-        app.until { activity.mDatabind.rlvGameInfo.adapter!!.itemCount == 1 }
-        assertEquals(1, activity.mDatabind.rlvGameInfo.adapter!!.itemCount)
+        app.until { activity.mDatabind.rlvGameInfo.childCount == 1 }
     }
 }

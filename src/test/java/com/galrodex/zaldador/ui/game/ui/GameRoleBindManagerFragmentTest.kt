@@ -48,12 +48,12 @@ class GameRoleBindManagerFragmentTest {
         (ways.adapter as BaseQuickAdapter<*, *>).tap(0)
         app.until { home.find<GameChoiceAreaDialogFragment>() != null }
         val dialog = home.find<GameChoiceAreaDialogFragment>()!!
-        val areas = dialog.mBinding.rlvArea.adapter as BaseQuickAdapter<*, *>
-        app.until { areas.itemCount > 0 }
-        areas.tap(0)
-        val roles = dialog.mBinding.rlvRole.adapter as BaseQuickAdapter<*, *>
-        app.until { roles.itemCount > 0 }
-        roles.tap(0)
+        val areas = dialog.mBinding.rlvArea
+        app.until { areas.childCount > 0 }
+        areas.getChildAt(0).performClick()
+        val roles = dialog.mBinding.rlvRole
+        app.until { roles.childCount > 0 }
+        roles.getChildAt(0).performClick()
         dialog.mBinding.txtSure.performClick()
         app.until { cards(home)?.data?.size == 1 }
 

@@ -11,8 +11,12 @@ import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.server.ServerSettingActivity
 import com.galrodex.zaldador.ui.server.identityGroup.edit.EditIdentityGroupActivity
+import com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityAddMemberActivity
 import com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityBaseSettingFragment
+import com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityMemberManageFragment
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +63,7 @@ class IdentityGroupManageActivityTest {
         app.until { (base!!.childFragmentManager.findFragmentByTag("viewable") as? DialogFragment)?.view?.findViewById<RecyclerView>(R.id.rv_channel)?.childCount == 1 }
         (base!!.childFragmentManager.findFragmentByTag("viewable") as DialogFragment).dismiss()
 
+        assertFalse(edit.findViewById<Button>(R.id.btn_operate).isShown)
         view.findViewById<TextView>(R.id.tv_identity_group_name).performClick()
         val nameDlg = ShadowDialog.getLatestDialog()
         nameDlg.findViewById<EditText>(R.id.et_content).setText("Guides")
@@ -68,5 +73,42 @@ class IdentityGroupManageActivityTest {
         app.until { edit.isFinishing }
         assertEquals("Guides", group["name"])
         assertEquals(10086, shadowOf(edit).resultCode)
+    }
+
+    /** Job 43, members: on the group's member tab the owner adds a server member, then removes them from the list. */
+    @Test
+    fun memberIsAddedAndRemoved() {
+        val store = app.backend.store
+        val server = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to app.uid))
+        val group = store.table(Store.IDENTITY_GROUPS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!,
+            "name" to "Helpers", "colour" to "#FF3366", "privilege" to "1111111111111111111111111", "order" to 5))
+        group["group_id"] = group["id"]!!
+        store.table(Store.MEMBERS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "uid" to "u2", "nickname" to "Bob"))
+        val settings = Robolectric.buildActivity(ServerSettingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ServerSettingActivity::class.java)
+                .putExtra("KEY_SERVER_ID", server["id"] as String).putExtra("KEY_SERVER_NAME", "Raiders")).setup().get()
+        settings.mDatabind.tvChatPermissionTitle.performClick()
+        val manage = Robolectric.buildActivity(IdentityGroupManageActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val groups = manage.findViewById<RecyclerView>(R.id.nrv_identity)
+        app.until { groups.childCount == 1 }
+        groups.getChildAt(0).performClick()
+        val edit = Robolectric.buildActivity(EditIdentityGroupActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
+        edit.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view.performClick()
+        var tab: IdentityMemberManageFragment? = null
+        app.until { (edit.supportFragmentManager.fragments.firstOrNull { it is IdentityMemberManageFragment } as? IdentityMemberManageFragment)?.also { tab = it }?.view?.isShown == true }
+        tab!!.requireView().findViewById<TextView>(R.id.tv_add_member).performClick()
+
+        val add = Robolectric.buildActivity(IdentityAddMemberActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        val rows = add.findViewById<RecyclerView>(R.id.rv_member)
+        app.until { rows.childCount == 1 }
+        rows.getChildAt(0).performClick()
+        add.findViewById<TextView>(R.id.tv_complete).performClick()
+        app.until { add.isFinishing }
+        assertEquals(listOf("u2"), group["uids"])
+
+        val members = tab!!.requireView().findViewById<RecyclerView>(R.id.rv_member)
+        app.until { members.childCount == 1 }
+        members.getChildAt(0).findViewById<TextView>(R.id.tv_remove_member).performClick()
+        app.until { (group["uids"] as List<*>).isEmpty() }
     }
 }
