@@ -83,7 +83,7 @@ class HomeActivityTest {
         val settings = shadowOf(home).nextStartedActivity
         assertEquals(ServerSettingActivity::class.java.name, settings.component?.className)
         val screen = Robolectric.buildActivity(ServerSettingActivity::class.java, settings).setup().get()
-        screen.ClickHandler().openServerInfo()
+        screen.findViewById<android.view.ViewGroup>(R.id.ll_server_info).getChildAt(0).performClick()
         val info = shadowOf(screen).nextStartedActivity
         assertEquals(ServerInfoActivity::class.java.name, info?.component?.className)
         assertTrue(GApp.privilegeMap[serverId]!!.startsWith("0"))

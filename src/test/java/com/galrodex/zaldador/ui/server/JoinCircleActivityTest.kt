@@ -1,11 +1,15 @@
 package com.galrodex.zaldador.ui.server
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.GApp
+import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ui.server.leftPanel.NoServerDefaultFragment
 import com.galrodex.zaldador.widget.dialog.JoinServerDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,7 +34,7 @@ class JoinCircleActivityTest {
         app.backend.store.table("game_accounts").insert(linkedMapOf<String, Any>("uid" to app.uid, "server_id" to server["id"]!!))
         val activity = Robolectric.buildActivity(JoinCircleActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.et_search).setText(server["id"] as String)
-        activity.mDatabind.tvJoin.performClick()
+        activity.findViewById<View>(R.id.tv_join_circle).performClick()
         var dialog: JoinServerDialogFragment? = null
         app.until { (activity.supportFragmentManager.findFragmentByTag("joinServer") as? JoinServerDialogFragment)?.also { dialog = it }?.view != null }
 
@@ -40,5 +44,29 @@ class JoinCircleActivityTest {
         val members = app.backend.store.table(Store.MEMBERS).where("server_id", server["id"])
         assertEquals(listOf(app.uid), members.map { it["uid"] })
         assertEquals(true, GApp.bindGameStatusMap[server["id"]])
+    }
+
+    private fun Fragment.all(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.all() }
+
+    /** With no server the circle tab shows the join pane: a typed code, then its join icon, finds the server to join. */
+    @Test
+    fun joinFromTheNoServerPane() {
+        val server = app.backend.store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to "0"))
+        app.backend.store.table("game_accounts").insert(linkedMapOf<String, Any>("uid" to app.uid, "server_id" to server["id"]!!))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        fun pane() = home.supportFragmentManager.fragments.flatMap { listOf(it) + it.all() }
+            .firstOrNull { it is NoServerDefaultFragment && it.view != null }
+        app.until { pane() != null }
+        pane()!!.requireView().findViewById<EditText>(R.id.et_search).setText(server["id"] as String)
+        val join = pane()!!.requireView().findViewById<View>(R.id.iv_join)
+        assertEquals(View.VISIBLE, join.visibility)
+        join.performClick()
+        var dialog: JoinServerDialogFragment? = null
+        app.until { (pane()!!.childFragmentManager.findFragmentByTag("joinServer") as? JoinServerDialogFragment)?.also { dialog = it }?.view != null }
+
+        dialog!!.requireView().findViewById<TextView>(R.id.tv_join_circle).performClick()
+        val members = app.backend.store.table(Store.MEMBERS)
+        app.until { members.where("server_id", server["id"]).isNotEmpty() }
+        assertEquals(listOf(app.uid), members.where("server_id", server["id"]).map { it["uid"] })
     }
 }
