@@ -178,7 +178,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
                     }
                 }
 
-                fun onRefuse(friendRequest: FriendRequest, position: Int) {
+                override fun onRefuse(friendRequest: FriendRequest, position: Int) {
 
                     if (!isProcessing) {
                         isProcessing = true

@@ -17,19 +17,23 @@ class FriendRequestAdapter(data: MutableList<FriendRequest>) :
         holder.setText(R.id.tv_nickname, item.nickname)
         holder.setText(R.id.tv_request_time, DateTimeUtil.getDyTimeFormatText(item.created_at))
         loadImage(item.avatar, holder.getView<ImageView>(R.id.siv_avatar))
-        // The pass button shows only for status 0; for any other status it is gone, so no accept
-        // click can reach onDeal.
-        holder.setGone(R.id.tv_pass, item.status != 0)
+        // The pass and refuse buttons show only for status 0; for any other status they are gone, so
+        // no click can reach onDeal or onRefuse.
+        holder.setGone(R.id.tv_pass, item.status != 0).setGone(R.id.tv_refuse, item.status != 0)
             .setText(R.id.tv_source, R.string.friend_requested_hint)
         holder.getView<TextView>(R.id.tv_pass).setOnClickListener {
             // adapterPosition is read when clicked, not when bound, so it follows later moves; it
             // can be RecyclerView.NO_POSITION (-1) if the row was removed.
             onDealListener?.onDeal(item, holder.adapterPosition)
         }
+        holder.getView<TextView>(R.id.tv_refuse).setOnClickListener {
+            onDealListener?.onRefuse(item, holder.adapterPosition)
+        }
     }
 
     var onDealListener: OnDealListener? = null
-    fun interface OnDealListener {
+    interface OnDealListener {
         fun onDeal(request: FriendRequest, position: Int)
+        fun onRefuse(request: FriendRequest, position: Int)
     }
 }

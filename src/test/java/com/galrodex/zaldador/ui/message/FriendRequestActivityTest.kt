@@ -35,4 +35,20 @@ class FriendRequestActivityTest {
         assertEquals(1, app.backend.store.table("friends").all().size)
         assertEquals(ChatActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun refusingARequestMakesNoFriends() {
+        val other = app.backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to "asker"))
+        val request = app.backend.store.table("friend_requests").insert(linkedMapOf<String, Any>(
+            "uid" to other["id"]!!, "to_uid" to app.uid, "nickname" to "asker", "created_at" to 0L, "status" to 0))
+        val activity = Robolectric.buildActivity(FriendRequestActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_request)
+        app.until { activity.requestList.size == 1 && list.findViewHolderForAdapterPosition(0) != null }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_refuse).performClick()
+        app.until { activity.requestList[0].status == 2 }
+
+        assertEquals(2, request["status"])
+        assertEquals(0, app.backend.store.table("friends").all().size)
+    }
 }
