@@ -470,6 +470,8 @@ final class ServerRoutes {
             ban.put("nickname", user == null ? "" : user.get("nickname"));
             ban.put("avatar", user == null ? "" : user.get("avatar"));
             bans.insert(ban);
+            // the muted member's app learns the end time (MQTT command 2, BUS_KEY_CIRCLE_HAS_TALKING)
+            b.publish("circle/" + ban.get("uid"), 2, Map.of("server_id", ban.get("server_id"), "chat_status", 1, "expire_time", ban.get("end")));
             return null;
         });
         b.route("GET", "/circle/v1/circle/member/ban_talking_members", c -> {

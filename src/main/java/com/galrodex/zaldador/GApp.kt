@@ -149,7 +149,7 @@ class GApp : Application() {
         }
 
         /** Ban (forbid-speak) end times in epoch milliseconds by server id. */
-        private val banTalkEndTimes = HashMap<String, Long>()
+        val banTalkEndTimes = HashMap<String, Long>()
         fun getBanTalkEndTime(serverId: String?): Long = banTalkEndTimes[serverId] ?: 0L
 
         /** The ban end time on the current server. */

@@ -27,6 +27,7 @@ class AppTestRule : ExternalResource() {
         GApp.privilegeMap.clear()
         GApp.getCircleHighestOrderMap().clear()
         GApp.getReleaseModeMap().clear()
+        GApp.banTalkEndTimes.clear()
         (ClickUtils::class.java.getDeclaredField("lastClicks").apply { isAccessible = true }.get(null) as SparseLongArray).clear()
         NetworkUtil.setBaseUrl(backend.start(0))
         val user = backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("phone" to "13800000000", "nickname" to "tester"))

@@ -5,7 +5,7 @@
  * topics MqttSubscribeUtils asks for and subscribes them again after each (re)connect. Each message
  * is a UserCommonNoticeBean: its command picks the LiveEventBus key and the bean its observers
  * read (EVENTS), and its data, a JSON string, is decoded into that bean and posted on the bus;
- * a reward whose trans_id was already seen is dropped.
+ * a reward whose trans_id was already seen is dropped, and a mute's end time is kept in GApp first.
  */
 package com.galrodex.zaldador.util.mqtt
 
@@ -25,6 +25,7 @@ import com.galrodex.model.bean.mqtt.RewardResultBean
 import com.galrodex.model.bean.mqtt.TaskRemindBean
 import com.galrodex.model.bean.mqtt.UserCommonNoticeBean
 import com.galrodex.model.bean.mqtt.VipMemberData
+import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.util.CacheUtil
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -158,6 +159,9 @@ class MqttManager private constructor() {
             if (notice.transId == CacheUtil.getLastMqttRewardId()) return
             CacheUtil.setLastMqttRewardId(notice.transId)
         }
-        LiveEventBus.get<Any>(key).post(gson.fromJson(notice.data, type))
+        val data = gson.fromJson(notice.data, type)
+        // a mute (or its end) sets the server's ban end time, which the screens read in milliseconds
+        if (data is CircleHasTalkingBean) GApp.banTalkEndTimes[data.server_id] = data.expire_time * 1000
+        LiveEventBus.get<Any>(key).post(data)
     }
 }

@@ -1,5 +1,6 @@
 package com.galrodex.zaldador.ui.server.leftPanel.group
 
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
@@ -10,6 +11,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class GroupChatFragmentTest {
@@ -53,6 +56,21 @@ class GroupChatFragmentTest {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(2))
         assertEquals(V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED, channel.history()[0].status)
+    }
+
+    /** Jobs 45, 69: the server's mute event (MQTT 2) turns the member's chat input into a countdown. */
+    @Test
+    fun muteEventCountsDownTheInput() {
+        val channel = ChannelFixture(app, "g45")
+        val chat = channel.openChannel().findViewById<ChatView>(R.id.chat_layout)
+        val mute = mapOf("server_id" to channel.serverId, "chat_status" to 1, "expire_time" to System.currentTimeMillis() / 1000 + 3600)
+        // the shell subscribes once MQTT connects, so the event is sent until it arrives
+        val deadline = System.currentTimeMillis() + 10_000
+        while (chat.inputLayout.inputText.isShown && System.currentTimeMillis() < deadline) {
+            app.backend.publish("circle/${app.uid}", 2, mute)
+            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+        }
+        assertFalse(chat.inputLayout.inputText.isShown)
     }
 
     /** Job 49: a message's replies open its thread, where a reply is sent to the original message. */
