@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.ext.formatDurationChinese
+import com.galrodex.zaldador.ext.formatDurationRaw
 import com.galrodex.model.bean.BanInfo
 
 /**
@@ -16,15 +16,15 @@ import com.galrodex.model.bean.BanInfo
 class ProhibitionAdapter : BaseQuickAdapter<BanInfo, BaseViewHolder>(R.layout.item_prohibition),
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: BanInfo) {
-        // left_time goes through formatCountdown before being placed in the countdown format
-        // string.
+        // left_time, in seconds, goes through formatDurationRaw before being placed in the
+        // countdown format string.
         holder
             .setText(R.id.tv_user_name, item.nickname)
             .setText(
                 R.id.tv_countdown,
                 context.getString(
                     R.string.prohibition_relieve_countdown_format,
-                    item.left_time.formatDurationChinese()
+                    item.left_time.formatDurationRaw()
                 )
             )
             .setText(

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 45: the owner sees who is muted in the server, from its settings, and lifts a mute after confirming. */
+/** Job 45: the owner sees who is muted in the server and for how long, from its settings, and lifts a mute after confirming. */
 @RunWith(RobolectricTestRunner::class)
 class ProhibitionActivityTest {
     @get:Rule
@@ -29,7 +29,7 @@ class ProhibitionActivityTest {
         val store = app.backend.store
         val server = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to app.uid))
         store.table("bans").insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "uid" to "20001",
-            "nickname" to "spammer", "end" to System.currentTimeMillis() / 1000 + 3600))
+            "nickname" to "spammer", "end" to System.currentTimeMillis() / 1000 + 5400))
         val settings = Robolectric.buildActivity(ServerSettingActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ServerSettingActivity::class.java)
                 .putExtra("KEY_SERVER_ID", server["id"] as String).putExtra("KEY_SERVER_NAME", "Raiders")).setup().get()
@@ -38,6 +38,7 @@ class ProhibitionActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.rv_prohibition)
         app.until { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_user_name) != null }
         assertEquals("spammer", list.getChildAt(0).findViewById<TextView>(R.id.tv_user_name).text.toString())
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tv_countdown).text.startsWith("1小时"))
 
         list.getChildAt(0).findViewById<TextView>(R.id.tv_relieve).performClick()
         app.until { (activity.supportFragmentManager.findFragmentByTag("relieveDlg") as? DialogFragment)?.view?.findViewById<RecyclerView>(R.id.rv_list)?.childCount == 1 }
