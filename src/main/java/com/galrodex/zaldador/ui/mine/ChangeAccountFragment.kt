@@ -228,10 +228,10 @@ class ChangeAccountFragment : BaseFragment<MineViewModel,ActivityChangeAccountBi
                         } else {
                             // The row is removed from loginedList at the tapped position and the
                             // adapter is notified for that one position. The entry is then removed
-                            // from the cached map by uid, and the cached object is saved again.
+                            // from the cached map by phone, its key, and the cached object is saved again.
                             loginedList.removeAt(position)
                             this@ChangeAccountFragment.adapter.notifyItemRemoved(position)
-                            accountMap?.remove(bean?.uid)
+                            accountMap?.remove(bean?.phone)
                             // 保存更新后的账号列表
                             CacheUtil.setLoginedAccount(cacheAccount)
 

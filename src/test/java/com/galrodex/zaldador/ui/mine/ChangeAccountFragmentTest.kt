@@ -1,5 +1,6 @@
 package com.galrodex.zaldador.ui.mine
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Store
@@ -40,5 +41,22 @@ class ChangeAccountFragmentTest {
 
         assertEquals(otherId, CacheUtil.getUid())
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun removeAnotherAccountInManageMode() {
+        CacheUtil.setLoginedAccount(CacheAccountBean(linkedMapOf(
+            "13800000000" to LoginBean(token = CacheUtil.getToken(), uid = app.uid, phone = "13800000000", nickname = "tester"),
+            "13900000009" to LoginBean(token = "t", uid = "20009", phone = "13900000009", nickname = "second"))))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ChangeAccountFragment()).commitNow()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        app.until { list.findViewHolderForAdapterPosition(1) != null }
+
+        activity.findViewById<View>(R.id.tv_title_operate).performClick()
+        app.until { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_action).performClick()
+
+        assertEquals(listOf("13800000000"), CacheUtil.getLoginedAccount()!!.accountMap!!.keys.toList())
     }
 }
