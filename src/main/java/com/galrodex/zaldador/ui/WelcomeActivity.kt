@@ -73,7 +73,9 @@ class WelcomeActivity : AppCompatActivity() {
             toLogin()
             return
         }
-        viewModel.visitorLoginSucResult?.observe(this) { toLogin() }
+        // The shared result still holds an earlier start's answer (after a logout): only this request's answer opens the login.
+        var stale = viewModel.visitorLoginSucResult?.value != null
+        viewModel.visitorLoginSucResult?.observe(this) { if (stale) stale = false else toLogin() }
         viewModel.visitorLogin()
     }
 

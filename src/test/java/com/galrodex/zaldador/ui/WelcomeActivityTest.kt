@@ -53,6 +53,19 @@ class WelcomeActivityTest {
         assertTrue(CacheUtil.getVisitorToken().isNotEmpty())
     }
 
+    /** Jobs 9, 10: after a logout drops the visitor token, a start in the same process gets a new one and opens the login once. */
+    @Test
+    fun startAfterLogoutOpensLoginOnce() {
+        CacheUtil.setPrivacyAndUserAgreement(true)
+        repeat(2) {
+            CacheUtil.setVisitorToken("")
+            val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+            idleUntil { CacheUtil.getVisitorToken().isNotEmpty() }
+            assertEquals(1, generateSequence { shadowOf(welcome.get()).nextStartedActivity }.count())
+            welcome.destroy()
+        }
+    }
+
     @Test
     fun decliningStoresNothingAndCloses() {
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
