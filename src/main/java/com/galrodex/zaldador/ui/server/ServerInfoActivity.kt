@@ -27,7 +27,7 @@ import com.luck.picture.lib.basic.PictureSelector
  * A server's info: its background, avatar, name, brief intro and id. The name and the intro are
  * edited in their dialogs (SetServerNameDlg, SetServerBriefIntroDlg), the background is a picked
  * picture, the avatar has its own screen and the id is copied. Each change saved is posted on
- * BUS_SERVER_CHANGE, which the settings screen reloads on.
+ * BUS_SERVER_CHANGE, which the settings screen and the shell's server list reload on.
  */
 class ServerInfoActivity : BaseActivity<ServerViewModel, ActivityServerInfoBinding>() {
     companion object {

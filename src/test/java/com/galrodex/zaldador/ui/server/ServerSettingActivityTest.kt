@@ -3,11 +3,13 @@ package com.galrodex.zaldador.ui.server
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.server.leftPanel.CircleContentFragment
+import com.galrodex.zaldador.ui.server.leftPanel.LeftListFragment
 import com.galrodex.zaldador.widget.dialog.SetServerNameDlg
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 37: from the server's panel the owner opens its settings, then its info, and renames it in
- * the name dialog; the backend keeps the name and the settings screen shows it.
+ * the name dialog; the backend keeps the name, and the settings screen and the shell show it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerSettingActivityTest {
@@ -54,5 +56,10 @@ class ServerSettingActivityTest {
         assertEquals("New name", server["name"])
         assertEquals("New name", info.findViewById<TextView>(R.id.mediumTextView8).text.toString())
         assertEquals("New name", settings.findViewById<TextView>(R.id.tv_server_name).text.toString())
+        // the shell's server list and channel panel show the new name too
+        val content = home.fragments().first { it is CircleContentFragment } as CircleContentFragment
+        app.until { content.mDatabind.channelName.text.toString() == "New name" }
+        assertEquals("New name", content.mDatabind.channelName.text.toString())
+        assertEquals(listOf("New name"), (home.findViewById<RecyclerView>(R.id.rv_server_list).adapter as LeftListFragment.ServerAdapter).data.map { it.name })
     }
 }

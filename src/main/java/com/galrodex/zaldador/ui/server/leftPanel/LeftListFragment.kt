@@ -70,6 +70,8 @@ class LeftListFragment : BaseFragment<CircleViewModel, ViewDataBinding>() {
         LiveEventBus.get("BUS_KEY_REFRESH_CIRCLE", String::class.java).observe(this) { refreshList() }
         // A web page changed the user's servers (it joined one, say).
         LiveEventBus.get("BUS_KEY_REFRESH_SERVER_DATA_FROM_WEB", Boolean::class.java).observe(this) { refreshList() }
+        // The server's info (its name, say) changed in its settings.
+        LiveEventBus.get("BUS_SERVER_CHANGE", Int::class.java).observe(this) { refreshList() }
         LiveEventBus.get("BUS_KEY_SELECTED_SERVER", String::class.java).observe(this) {
             CacheUtil.setHomeSelectServerId(it)
             refreshList()
