@@ -2,21 +2,31 @@ package com.galrodex.zaldador.ui.dynamic
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ui.server.CircleReportReasonActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 60: a post opens with its author; liking, keeping and sharing it reach the backend; its topic opens the topic's page. Job 61: a comment is sent. */
+/**
+ * Job 60: a post opens with its author; liking, keeping and sharing it reach the backend; its topic opens the topic's page;
+ * another user's post is reported from its more menu. Job 61: a comment is sent; a comment shows under the post and a long
+ * press on it deletes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DynamicDetailActivityTest {
     @get:Rule
@@ -77,6 +87,44 @@ class DynamicDetailActivityTest {
         val name = { activity.supportFragmentManager.findFragmentByTag("topic$topic")?.view?.findViewById<TextView>(R.id.tv_topic_name)?.text?.toString() }
         app.until { name() == "#Speedruns" }
         assertEquals("#Speedruns", name())
+    }
+
+    @Test
+    fun aCommentShowsAndItsLongPressDeletesIt() {
+        val post = app.backend.store.table(Store.POSTS).insert(linkedMapOf<String, Any>("uid" to app.uid, "content" to "Dodge left", "created_at" to 0L))["id"] as String
+        app.backend.store.table(Store.COMMENTS).insert(linkedMapOf<String, Any>("topic_id" to post, "uid" to app.uid, "content" to "Too slow",
+            "pid" to "", "replied_id" to "", "created_at" to 0L))
+        val activity = open(post)
+        val comments = activity.findViewById<RecyclerView>(R.id.rv_comment)
+        app.until { comments?.findViewHolderForAdapterPosition(0) != null }
+
+        val row = comments.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Too slow", row.findViewById<TextView>(R.id.tv_content).text.toString())
+        row.performLongClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.until { app.backend.store.table(Store.COMMENTS).all().isEmpty() }
+        assertTrue(app.backend.store.table(Store.COMMENTS).all().isEmpty())
+    }
+
+    @Test
+    fun anotherUsersPostIsReportedFromItsMoreMenu() {
+        val author = app.backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to "writer"))
+        val post = app.backend.store.table(Store.POSTS).insert(linkedMapOf<String, Any>("uid" to author["id"]!!, "content" to "Dodge left", "created_at" to 0L))["id"] as String
+        val activity = open(post)
+        app.until { activity.activityData != null }
+
+        activity.binding.ivMore.performClick()
+        val report = labelled(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.report_user))!!
+        report.performClick()
+        assertEquals(CircleReportReasonActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** The shown view a user finds by its label. */
+    private fun labelled(view: View, label: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == label -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { labelled(view.getChildAt(it), label) }
+        else -> null
     }
 
     /** Opens the post as the app's lists do, through DynamicDetailActivity.start. */
