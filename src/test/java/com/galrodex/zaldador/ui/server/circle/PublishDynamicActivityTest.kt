@@ -42,7 +42,7 @@ class PublishDynamicActivityTest {
         val title = publish.findViewById<EditText>(R.id.et_title)
         assertEquals("Boss", title.text.toString())
         title.setText("Boss, part 2")
-        publish.binding.sendButton.performClick()
+        publish.findViewById<TextView>(R.id.tv_publish).performClick()
         app.until { post["title"] == "Boss, part 2" }
 
         assertEquals("Boss, part 2", post["title"])
