@@ -1,8 +1,10 @@
 package com.galrodex.zaldador.ui.official.ui
 
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
+import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.official.adapter.WelfareAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,6 +31,7 @@ class WelfareFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val adapter = fragment.mBinding.recyclerView.adapter as WelfareAdapter
         app.until { adapter.data.size == 15 && fragment.mBinding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("gift 1", fragment.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_title).text.toString())
 
         adapter.loadMoreModule.loadMoreToLoading()
         app.until { adapter.data.size == 16 }
