@@ -88,6 +88,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : DkAppCom
         initView(savedInstanceState)
         initView()
         initViews()
+        applyTypeLayout()
         onInitView(savedInstanceState)
         initActivity(savedInstanceState)
         initialize(savedInstanceState)

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.galrodex.model.bean.GameOpenDownloadType
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
 import com.galrodex.zaldador.ad.AdsSdkService
 import com.galrodex.zaldador.ad.reward.RewardActivity
 import com.galrodex.zaldador.ui.mine.PersonalInfoActivity
@@ -53,6 +54,15 @@ class WebActivityTest {
 
         bridge.redirectPage("""{"page":12,"params":{"server_id":"7"}}""")
         idle()
+        assertTrue(web.isFinishing)
+    }
+
+    /** A plain page (type 0) shows its title bar, whose back closes it; the applet menu stays hidden. */
+    @Test
+    fun titleBarBackClosesPage() {
+        val (web, _) = page()
+        assertEquals(android.view.View.GONE, web.findViewById<android.view.View>(R.id.applet_menu).visibility)
+        tapAsUser(web.findViewById(R.id.iv_back))
         assertTrue(web.isFinishing)
     }
 
