@@ -186,11 +186,11 @@ class JoinCircleActivity : BaseActivity<CircleViewModel, ActivityJoinCircleBindi
         // change animation.
         findViewById<RecyclerView>(R.id.rv_recommend_server)?.itemAnimator = null
         mServerAdapter = RecommendServerAdapter(false).apply {
-            addChildClickViewIds(R.id.tv_join)
+            addChildClickViewIds(R.id.tv_join_circle)
             // Only the join button acts. The row's current isJoin decides between quit and join.
             setOnItemChildClickListener { adapter, view, position ->
                 val server = adapter.getItemOrNull(position) as? RecommendServer
-                if (server != null && view.id == R.id.tv_join) {
+                if (server != null && view.id == R.id.tv_join_circle) {
                     if (server.isJoin) {
                         ThinkingDataUtils.joinCircleClick(4) // 取消已加入服务器
                         mServerViewModel.quitServer(server.id, 1)

@@ -4,11 +4,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
 import com.galrodex.zaldador.ui.server.leftPanel.NoServerDefaultFragment
 import com.galrodex.zaldador.widget.dialog.JoinServerDialogFragment
 import org.junit.Assert.assertEquals
@@ -44,6 +46,20 @@ class JoinCircleActivityTest {
         val members = app.backend.store.table(Store.MEMBERS).where("server_id", server["id"])
         assertEquals(listOf(app.uid), members.map { it["uid"] })
         assertEquals(true, GApp.bindGameStatusMap[server["id"]])
+    }
+
+    /** A recommended server's row joins it by its own join button. */
+    @Test
+    fun joinRecommendedServer() {
+        val server = app.backend.store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to "0"))
+        val activity = Robolectric.buildActivity(JoinCircleActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_recommend_server)
+        app.until { list.findViewHolderForAdapterPosition(0) != null }
+
+        tapAsUser(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_join_circle))
+        val members = app.backend.store.table(Store.MEMBERS)
+        app.until { members.where("server_id", server["id"]).isNotEmpty() }
+        assertEquals(listOf(app.uid), members.where("server_id", server["id"]).map { it["uid"] })
     }
 
     private fun Fragment.all(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.all() }
