@@ -452,6 +452,8 @@ final class SocialRoutes {
                 Map<String, Object> card = new LinkedHashMap<>();
                 card.put("server_id", a.get("server_id"));
                 card.put("role_id", a.get("role_id"));
+                card.put("role_name", ((Map<?, ?>) a.get("role")).get("role_name"));
+                card.put("area_name", ((Map<?, ?>) a.get("role")).get("area_name"));
                 cards.add(card);
             }
             return Map.of("game_cards", cards);

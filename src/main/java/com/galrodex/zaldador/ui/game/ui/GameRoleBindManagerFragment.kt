@@ -326,10 +326,10 @@ class GameRoleBindManagerFragment :
                         "")
                 // A list taller than that limit, say 1800 px against 1650, gets the footer layout
                 // inflated into the adapter and the fixed footer hidden. A shorter list keeps the
-                // fixed footer visible.
+                // fixed footer visible. A reload replaces the footer in place: removing it and adding
+                // it again in one layout would animate the adapter's one footer row out and in at once.
                 if (rlvGameRoleInfoMeasuredHeight > kkHeight - statusBarHeight) {
-                    adapter?.removeAllFooterView()
-                    adapter?.addFooterView(
+                    adapter?.setFooterView(
                         LayoutInflater.from(requireContext()).inflate(
                             R.layout.layout_game_role_bind_manager_footer,
                             null

@@ -1,5 +1,6 @@
 package com.galrodex.zaldador.ui.game.ui
 
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,17 +33,10 @@ class GameRoleBindManagerFragmentTest {
     private fun cards(home: HomeActivity) =
         home.find<GameRoleBindManagerFragment>()?.binding?.rlvGameRoleInfo?.adapter as BaseQuickAdapter<*, *>?
 
-    @Test
-    fun gameRoleBoundFromManager() {
-        app.backend.store.table("games").insert(linkedMapOf<String, Any>("name" to "Saga", "server_id" to "s1", "status" to 0))
-        app.backend.store.table("game_roles").insert(linkedMapOf<String, Any>(
-            "uid" to app.uid, "server_id" to "s1", "platform" to 2, "area_id" to "a1", "area_name" to "一区", "role_id" to "r1", "role_name" to "hero"
-        ))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        GameRoleBindManagerFragment.navigateToRoleBindManager(home, "KEY_FROM_MEET_POP", "s1")
-        app.until { home.find<SelectGameDialogFragment>()?.let { (it.mBinding.gameList.adapter?.itemCount ?: 0) > 0 } == true }
-
-        (home.find<SelectGameDialogFragment>()!!.mBinding.gameList.adapter as BaseQuickAdapter<*, *>).tap(0)
+    /** Picks the game at [game] in the open game picker, its one way of binding, its first area and role, and binds. */
+    private fun bind(home: HomeActivity, game: Int) {
+        app.until { home.find<SelectGameDialogFragment>()?.let { (it.mBinding.gameList.adapter?.itemCount ?: 0) > game } == true }
+        (home.find<SelectGameDialogFragment>()!!.mBinding.gameList.adapter as BaseQuickAdapter<*, *>).tap(game)
         app.until { home.find<SelectGameBindMethodFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.rlv_bind_method)?.adapter?.itemCount == 1 }
         val ways = home.find<SelectGameBindMethodFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rlv_bind_method)
         (ways.adapter as BaseQuickAdapter<*, *>).tap(0)
@@ -55,9 +49,28 @@ class GameRoleBindManagerFragmentTest {
         app.until { roles.itemCount > 0 }
         roles.tap(0)
         dialog.mBinding.txtSure.performClick()
-        app.until { cards(home)?.data?.size == 1 }
+    }
 
-        assertEquals("r1", app.backend.store.table("game_accounts").where("uid", app.uid).single()["role_id"])
-        assertEquals(1, cards(home)!!.data.size)
+    @Test
+    fun gameRoleBoundFromManager() {
+        for ((server, game, role) in listOf(Triple("s1", "Saga", "hero"), Triple("s2", "Lore", "mage"))) {
+            app.backend.store.table("games").insert(linkedMapOf<String, Any>("name" to game, "server_id" to server, "status" to 0))
+            app.backend.store.table("game_roles").insert(linkedMapOf<String, Any>(
+                "uid" to app.uid, "server_id" to server, "platform" to 2, "area_id" to "a1", "area_name" to "一区", "role_id" to "r$server", "role_name" to role
+            ))
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        GameRoleBindManagerFragment.navigateToRoleBindManager(home, "KEY_FROM_MEET_POP", "s1")
+        bind(home, 0)
+        app.until { cards(home)?.data?.size == 1 }
+        assertEquals("rs1", app.backend.store.table("game_accounts").where("uid", app.uid).single()["role_id"])
+
+        // A second role, in the other game, from the title's button: both cards show the role's name.
+        home.find<GameRoleBindManagerFragment>()!!.binding.titleBar.findViewById<TextView>(R.id.back_ok_tv).performClick()
+        bind(home, 1)
+        app.until { cards(home)?.data?.size == 2 }
+        val list = home.find<GameRoleBindManagerFragment>()!!.binding.rlvGameRoleInfo
+        app.until { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("mage", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.txt_role_name).text.toString())
     }
 }
