@@ -41,7 +41,7 @@ final class AccountRoutes {
             if (!s.useCode(phone, c.need("code"))) throw new Backend.Fail(400, "验证码错误");
             Map<String, Object> user = users.first("phone", phone);
             if (user == null) user = newUser(users, phone);
-            return login(user, s.issueToken((String) user.get("id")));
+            return login(user, s.issueToken((String) user.get("id")), s.imSig((String) user.get("id")));
         });
 
         // A WeChat or QQ account logs in through the phone it binds: the phone's account (made if new)
@@ -57,7 +57,7 @@ final class AccountRoutes {
             Map<String, Object> user = users.first("phone", phone);
             if (user == null) user = newUser(users, phone);
             user.put(platform + "_open_id", openId);
-            return login(user, s.issueToken((String) user.get("id")));
+            return login(user, s.issueToken((String) user.get("id")), s.imSig((String) user.get("id")));
         });
 
         b.route("GET", "/user/v1/get_register_avatars", c -> {
@@ -72,11 +72,12 @@ final class AccountRoutes {
             Map<String, Object> user = c.user();
             c.params.forEach((key, values) -> {
                 if (!key.equals("token") && !key.equals("id") && !key.equals("uid") && !key.equals("phone")
-                        && !key.equals("user_sig")) {
+                        && !key.startsWith("user_sig")) {
                     String value = values.get(0);
                     user.put(key, key.equals("gender") && value.matches("\\d+") ? Integer.valueOf(value) : value);
                 }
             });
+            Store.toIm(user);
             return view(user);
         });
 
@@ -111,7 +112,7 @@ final class AccountRoutes {
             Map<String, Object> user = c.user();
             Map<String, Object> sig = new LinkedHashMap<>();
             sig.put("user_id", user.get("id"));
-            sig.put("userSig", sig(user));
+            sig.put("userSig", s.imSig((String) user.get("id")));
             return sig;
         });
 
@@ -201,14 +202,11 @@ final class AccountRoutes {
         return user;
     }
 
-    private static String sig(Map<String, Object> user) {
-        return (String) user.computeIfAbsent("user_sig", k -> UUID.randomUUID().toString().replace("-", ""));
-    }
-
-    /** The user as the app sees it: every kept field but the IM sig. */
+    /** The user as the app sees it: every kept field but the IM sig and its time. */
     private static Map<String, Object> view(Map<String, Object> user) {
         Map<String, Object> v = new LinkedHashMap<>(user);
         v.remove("user_sig");
+        v.remove("user_sig_expire");
         return v;
     }
 
@@ -216,11 +214,11 @@ final class AccountRoutes {
      * The login answer (LoginBean, LoginResultBean): the new token, the user, the IM sig under
      * user_sign, and is_login once the profile has a nickname.
      */
-    private static Map<String, Object> login(Map<String, Object> user, String token) {
+    private static Map<String, Object> login(Map<String, Object> user, String token, String sig) {
         Map<String, Object> answer = view(user);
         answer.put("uid", user.get("id"));
         answer.put("token", token);
-        answer.put("user_sign", sig(user));
+        answer.put("user_sign", sig);
         answer.put("is_login", !String.valueOf(user.get("nickname")).isBlank());
         return answer;
     }

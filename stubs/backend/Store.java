@@ -2,7 +2,9 @@
  * Part of the backend stand-in (see Backend): its whole state, in memory. Rows are plain maps whose
  * keys are the JSON keys the app's beans read, so a row goes back to the app as it is kept. Each
  * table gives its rows string ids in order; the named tables are the kinds of state the jobs share.
- * Sessions map each issued token to a user id (null for a visitor).
+ * Sessions map each issued token to a user id (null for a visitor). As a real backend imports its
+ * accounts into IM, IM (the stand-in's V2TIMStore) is handed a user's nickname, avatar and login
+ * sig as the user is made, changed or issued a sig.
  */
 package backend;
 
@@ -14,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
+import com.tencent.imsdk.v2.V2TIMStore;
 
 public final class Store {
     public static final String USERS = "users";
@@ -35,14 +38,18 @@ public final class Store {
     public static final String OFFICIAL_FLAGS = "official_flags";
     /** The avatars a new account picks from: url. */
     public static final String REGISTER_AVATARS = "register_avatars";
+    /** How long an IM login sig holds, in seconds (180 days). */
+    static final long SIG_SECONDS = 180L * 24 * 3600;
 
     /** One table: rows by id, in insertion order. */
     public static final class Table {
         private final Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+        private final boolean users;
         private long next;
 
-        Table(long first) {
+        Table(long first, boolean users) {
             next = first;
+            this.users = users;
         }
 
         /** Stores the row under its "id", or under the next free id, which it then carries. */
@@ -53,6 +60,7 @@ public final class Store {
                 row.put("id", id);
             }
             rows.put(id.toString(), row);
+            if (users) toIm(row);
             return row;
         }
 
@@ -104,7 +112,25 @@ public final class Store {
     public final Map<String, Object> config = new LinkedHashMap<>();
 
     public synchronized Table table(String name) {
-        return tables.computeIfAbsent(name, n -> new Table(USERS.equals(n) ? 10001 : 1));
+        return tables.computeIfAbsent(name, n -> new Table(USERS.equals(n) ? 10001 : 1, USERS.equals(n)));
+    }
+
+    /** Hands IM the user's nickname, avatar and current login sig. */
+    static void toIm(Map<String, Object> user) {
+        V2TIMStore.account(String.valueOf(user.get("id")), (String) user.get("nickname"), (String) user.get("avatar"),
+                (String) user.get("user_sig"));
+    }
+
+    /** The user's IM login sig: the last one issued while its time holds, else a new one, which IM is handed. */
+    public synchronized String imSig(String uid) {
+        Map<String, Object> user = table(USERS).get(uid);
+        long now = System.currentTimeMillis() / 1000;
+        if (user.get("user_sig") == null || ((Number) user.get("user_sig_expire")).longValue() <= now) {
+            user.put("user_sig", UUID.randomUUID().toString().replace("-", ""));
+            user.put("user_sig_expire", now + SIG_SECONDS);
+            toIm(user);
+        }
+        return (String) user.get("user_sig");
     }
 
     /** A new token for the user (uid null = a visitor). */

@@ -1,7 +1,8 @@
 // Stand-in for the Tencent IM SDK's V2TIMManager (the served imsdk AAR's native code can't load
 // here and the IM cloud can't be had): logs one user in per process against the in-memory
-// V2TIMStore, holds the user's profile and the groups, and hands out the other managers.
-// userSig is accepted as given: there is no cloud to check it.
+// V2TIMStore, holds the user's profile and the groups, and hands out the other managers. A login
+// sig other than the one the backend issued the user last is refused as expired, and the SDK
+// listeners are told (a user the backend issued no sig takes any).
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -12,6 +13,8 @@ public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGOUT = 3;
     /** Error code for a call that needs a logged-in user. */
     public static final int ERR_SDK_NOT_LOGGED_IN = 6014;
+    /** Error code for a login whose sig has expired. */
+    public static final int ERR_USER_SIG_EXPIRED = 70001;
 
     private static final V2TIMManager instance = new V2TIMManager();
     private static final V2TIMMessageManager messageManager = new V2TIMMessageManager();
@@ -20,6 +23,7 @@ public class V2TIMManager {
     private static final V2TIMSignalingManager signalingManager = new V2TIMSignalingManager();
 
     private volatile String loginUser;
+    private final List<V2TIMSDKListener> sdkListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public static V2TIMManager getInstance() {
         return instance;
@@ -46,8 +50,21 @@ public class V2TIMManager {
             if (callback != null) callback.onError(6017, "empty userID");
             return;
         }
+        String current;
+        synchronized (V2TIMStore.class) {
+            current = V2TIMStore.sigs.get(userID);
+        }
+        if (current != null && !current.equals(userSig)) {
+            if (callback != null) callback.onError(ERR_USER_SIG_EXPIRED, "userSig expired");
+            for (V2TIMSDKListener listener : sdkListeners) listener.onUserSigExpired();
+            return;
+        }
         loginUser = userID;
         if (callback != null) callback.onSuccess();
+    }
+
+    public void addIMSDKListener(V2TIMSDKListener listener) {
+        if (!sdkListeners.contains(listener)) sdkListeners.add(listener);
     }
 
     public void logout(V2TIMCallback callback) {

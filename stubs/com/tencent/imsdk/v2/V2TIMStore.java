@@ -1,6 +1,7 @@
 // Part of the in-memory stand-in for the Tencent IM SDK (no IM cloud here): the state of one
 // process. Every user that logs in shares it, so a message one user sends is in the other's
-// conversations when that user logs in (or at once when the other is the one logged in).
+// conversations when that user logs in (or at once when the other is the one logged in). The
+// backend hands it each account's profile and login sig (account).
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-final class V2TIMStore {
+public final class V2TIMStore {
     private V2TIMStore() {
     }
 
@@ -21,10 +22,25 @@ final class V2TIMStore {
     static final Map<String, V2TIMGroupInfo> groups = new LinkedHashMap<>();
     static final Map<String, Map<String, V2TIMGroupMemberFullInfo>> members = new HashMap<>();
     static final Map<String, V2TIMUserFullInfo> users = new HashMap<>();
+    /** The login sig the backend issued each user last. */
+    static final Map<String, String> sigs = new HashMap<>();
     private static long lastSeq;
 
     static String loginUser() {
         return V2TIMManager.getInstance().getLoginUser();
+    }
+
+    /**
+     * What a real backend does through IM's server API as it makes or changes an account, or issues
+     * it a login sig: the user's nickname and avatar, and the sig IM takes (none for null).
+     */
+    public static synchronized void account(String userID, String nickName, String faceUrl, String userSig) {
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.setNickname(nickName);
+        info.setFaceUrl(faceUrl);
+        users.put(userID, info);
+        if (userSig == null) sigs.remove(userID);
+        else sigs.put(userID, userSig);
     }
 
     static String c2cKey(String a, String b) {

@@ -140,6 +140,21 @@ class HomeActivityTest {
         assertEquals(WelcomeActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
+    /** Job 11: IM refuses a cached sig the backend has since renewed (its time was up); the shell fetches the new one and logs in. */
+    @Test
+    fun expiredSigIsRenewed() {
+        val old = app.backend.store.imSig(app.uid)
+        CacheUtil.setImUserSig(old)
+        app.backend.store.table(Store.USERS).get(app.uid)!!["user_sig_expire"] = 0L
+        val renewed = app.backend.store.imSig(app.uid)
+        V2TIMManager.getInstance().logout(null)
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        app.until { V2TIMManager.getInstance().loginUser == app.uid }
+
+        assertEquals(renewed, CacheUtil.getImUserSig())
+        assertEquals(app.uid, V2TIMManager.getInstance().loginUser)
+    }
+
     /** Job 69: a kick from a server (MQTT 1) drops it from the shell's list; a VIP level (MQTT 15) shows its dialog. */
     @Test
     fun kickAndVipJoinReachTheShell() {

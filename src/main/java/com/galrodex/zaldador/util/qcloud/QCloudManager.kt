@@ -1,14 +1,18 @@
 /*
  * The app's side of the IM service (V2TIMManager): logs the current user in with the cached user
- * sig, sets the user's name card in a group and joins a group the user only visits.
+ * sig, sets the user's name card in a group and joins a group the user only visits. IM's word that
+ * the user was kicked offline or that the sig expired goes to the shells as IM_FORCE_OFFLINE and
+ * IM_USER_SIGEXPIRED.
  */
 package com.galrodex.zaldador.util.qcloud
 
 import android.util.Log
 import com.galrodex.zaldador.util.CacheUtil
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMSDKListener
 
 class QCloudManager private constructor() {
 
@@ -23,8 +27,19 @@ class QCloudManager private constructor() {
         fun instance() = INSTANCE
     }
 
-    /** Start-up of the IM SDK; the IM service here needs none before login. */
+    private val sdkListener = object : V2TIMSDKListener() {
+        override fun onKickedOffline() {
+            LiveEventBus.get<String>("IM_FORCE_OFFLINE").post("IM_FORCE_OFFLINE")
+        }
+
+        override fun onUserSigExpired() {
+            LiveEventBus.get<String>("IM_USER_SIGEXPIRED").post("IM_USER_SIGEXPIRED")
+        }
+    }
+
+    /** Start-up of the IM SDK: its listener, registered once. */
     fun init() {
+        V2TIMManager.getInstance().addIMSDKListener(sdkListener)
     }
 
     /** Logs in the cached user with the cached user sig; nothing happens while either is missing. */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 24: a text and a picked picture sent in a private chat reach the friend's conversation; closing the chat drops it from the list. */
+/** Job 24: a text and a picked picture sent in a private chat, under the user's name, reach the friend's conversation; closing the chat drops it from the list. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     @get:Rule
@@ -54,6 +54,8 @@ class ChatActivityTest {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(LocalMedia.generateLocalMedia("/sdcard/DCIM/a.jpg", "image/jpeg")))
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        // my messages carry my name, which IM has from the backend
+        assertEquals("tester", textView(activity.findViewById(R.id.chat_layout), "tester").text.toString())
 
         V2TIMManager.getInstance().login(friend, "", null)
         var chat: V2TIMConversation? = null

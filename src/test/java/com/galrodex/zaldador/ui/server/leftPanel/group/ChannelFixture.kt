@@ -9,11 +9,11 @@ import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.util.CacheUtil
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
-import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo
@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 /**
  * A server owned by the test's user with one text channel, whose IM group is the channel's id (the
  * IM stand-in lives as long as the test process, so each test names its own), and a second member,
- * "buddy", who is in the channel's IM group.
+ * "buddy", who is in the channel's IM group. The user goes back to IM with the sig the app holds.
  */
 class ChannelFixture(private val app: AppTestRule, val channelId: String) {
     private val store = app.backend.store
@@ -43,9 +43,8 @@ class ChannelFixture(private val app: AppTestRule, val channelId: String) {
             store.table(Store.MEMBERS).insert(linkedMapOf<String, Any>("server_id" to serverId, "uid" to uid, "nickname" to ""))
         }
         V2TIMManager.getInstance().login(buddy, "sig", null)
-        V2TIMManager.getInstance().setSelfInfo(V2TIMUserFullInfo().apply { setNickname("buddy") }, null)
         V2TIMManager.getInstance().joinGroup(channelId, "", null)
-        V2TIMManager.getInstance().login(app.uid, "sig", null)
+        V2TIMManager.getInstance().login(app.uid, CacheUtil.getImUserSig(), null)
     }
 
     /** Opens the home shell and taps the channel in the circle tab, as a user does. */
@@ -63,7 +62,7 @@ class ChannelFixture(private val app: AppTestRule, val channelId: String) {
         V2TIMManager.getInstance().login(uid, "sig", null)
         ReplyPresenter().apply { setMessageId(replyTo.id); setChatInfo(GroupInfo().apply { id = channelId }) }.sendReplyMessage(
             ChatMessageBuilder.buildReplyMessage(text, ChatMessageBuilder.buildReplyPreviewBean(replyTo), null), null)
-        V2TIMManager.getInstance().login(app.uid, "sig", null)
+        V2TIMManager.getInstance().login(app.uid, CacheUtil.getImUserSig(), null)
         return ChatMessageParser.parse(history()[0])
     }
 
@@ -71,7 +70,7 @@ class ChannelFixture(private val app: AppTestRule, val channelId: String) {
     fun send(uid: String, message: TUIMessageBean): TUIMessageBean {
         V2TIMManager.getInstance().login(uid, "sig", null)
         GroupChatPresenter().apply { groupInfo = GroupInfo().apply { id = channelId } }.sendMessage(message, false, null)
-        V2TIMManager.getInstance().login(app.uid, "sig", null)
+        V2TIMManager.getInstance().login(app.uid, CacheUtil.getImUserSig(), null)
         return ChatMessageParser.parse(history()[0])
     }
 
@@ -82,7 +81,7 @@ class ChannelFixture(private val app: AppTestRule, val channelId: String) {
     fun conversationOf(uid: String): V2TIMConversation? {
         V2TIMManager.getInstance().login(uid, "sig", null)
         val list = result<V2TIMConversationResult> { V2TIMManager.getConversationManager().getConversationList(0, 50, it) }
-        V2TIMManager.getInstance().login(app.uid, "sig", null)
+        V2TIMManager.getInstance().login(app.uid, CacheUtil.getImUserSig(), null)
         return list.conversationList.firstOrNull { it.groupID == channelId }
     }
 
