@@ -645,6 +645,8 @@ final class ServerRoutes {
             Map<String, Object> category = categories.get((String) channel.get("category_id"));
             page.put("category_name", category == null ? null : category.get("name"));
             page.put("is_top", channel.get("top_hours") != null && !"0".equals(channel.get("top_hours")));
+            page.put("top_duration", Integer.parseInt(String.valueOf(channel.getOrDefault("top_hours", "0"))));
+            page.put("topDurationTime", channel.getOrDefault("top_hours", "0") + "小时");
             page.put("show_shortcut", !serverRobots.where("server_id", channel.get("server_id")).isEmpty());
             Map<String, Object> server = servers.get(String.valueOf(channel.get("server_id")));
             Object top = server == null ? null : server.get("top_shortcut_id");

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 40: a channel row of the channel manager (from the server settings) opens its settings, where the owner renames the
- * channel in the name sheet; the backend keeps the name and the screen shows it.
+ * channel in the name sheet; the backend keeps the name and the screen shows it, and how long the channel stays on top.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChannelSettingActivityTest {
@@ -33,7 +33,7 @@ class ChannelSettingActivityTest {
         val store = app.backend.store
         val server = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to app.uid))
         val category = store.table(Store.CATEGORIES).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "name" to "Talk"))
-        val channel = store.table(Store.CHANNELS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "category_id" to category["id"]!!, "name" to "lobby", "type" to 1))
+        val channel = store.table(Store.CHANNELS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "category_id" to category["id"]!!, "name" to "lobby", "type" to 1, "top_hours" to "48"))
         val settings = Robolectric.buildActivity(ServerSettingActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ServerSettingActivity::class.java)
                 .putExtra("KEY_SERVER_ID", server["id"] as String).putExtra("KEY_SERVER_NAME", "Raiders")).setup().get()
@@ -46,6 +46,7 @@ class ChannelSettingActivityTest {
         val activity = Robolectric.buildActivity(ChannelSettingActivity::class.java, shadowOf(manager).nextStartedActivity).setup().get()
         val name = activity.findViewById<TextView>(R.id.tv_channel_name)
         app.until { name.text.toString() == "lobby" }
+        assertEquals("48小时", activity.findViewById<TextView>(R.id.txtDisplayDurationValue).text.toString())
         (activity.mDatabind as ActivityChannelSettingBindingImpl).mboundView1.performClick()
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<EditText>(R.id.et_channel_name).setText("hall")
