@@ -317,7 +317,8 @@ final class ServerRoutes {
         b.route("PUT", "/circle/v1/server/member/nickname", c -> {
             Map<String, Object> m = member(members, c.need("id"), uid(c));
             if (m == null) throw new Backend.Fail(403, "你不在该服务器");
-            m.put("nickname", c.need("nickname"));
+            // An empty nickname is the reset to the account name.
+            m.put("nickname", c.param("nickname") == null ? c.need("nickname") : c.param("nickname"));
             return null;
         });
 

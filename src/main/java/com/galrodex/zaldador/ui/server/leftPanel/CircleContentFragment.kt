@@ -173,10 +173,10 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         circleFragment()?.updateCircleId(circle.id)
     }
 
-    /** The server's detail page: the user's nickname in this server. */
+    /** The server's detail page: the user's nickname in this server, else (none, or reset) the account name. */
     fun refreshCircleMore(more: CircleForMoreV3) {
         val name = more.sname
-        mDatabind.txtChat.text = if (name.isNullOrEmpty()) circleInfo?.nickname else name
+        mDatabind.txtChat.text = if (name.isNullOrEmpty()) CacheUtil.getUserNickname() else name
     }
 
     /** Shows the new nickname at once; CreateObserver4_1 applies it once the server has it. */

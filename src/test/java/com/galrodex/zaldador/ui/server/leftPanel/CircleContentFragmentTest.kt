@@ -1,5 +1,6 @@
 package com.galrodex.zaldador.ui.server.leftPanel
 
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -8,6 +9,8 @@ import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.util.CacheUtil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,5 +52,27 @@ class CircleContentFragmentTest {
 
         assertTrue(members.where("server_id", server["id"]).none { it["uid"] == app.uid })
         assertTrue(content.circleInfo == null)
+    }
+
+    /** Job 38: the member clears their nickname in the server from the panel's header; the header shows the account name again. */
+    @Test
+    fun clearedServerNicknameShowsAccountName() {
+        CacheUtil.setUserNickname("tester")
+        val owner = app.backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to "owner"))
+        val server = app.backend.store.table(Store.CIRCLES).insert(linkedMapOf("name" to "Raiders", "owner" to owner["id"]!!, "avatar" to "", "background" to ""))
+        val me = app.backend.store.table(Store.MEMBERS).insert(linkedMapOf("server_id" to server["id"]!!, "uid" to app.uid, "nickname" to "Ace"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        app.until { home.fragments().any { it is CircleContentFragment && it.getCircleMore() != null } }
+        val content = home.fragments().first { it is CircleContentFragment } as CircleContentFragment
+        assertEquals("Ace", content.mDatabind.txtChat.text.toString())
+
+        content.mDatabind.txtAvatar.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.et_server_name).setText("")
+        sheet.findViewById<TextView>(R.id.tv_sure).performClick()
+        app.until { content.mDatabind.txtChat.text.toString() == "tester" }
+
+        assertEquals("", me["nickname"])
+        assertEquals("tester", content.mDatabind.txtChat.text.toString())
     }
 }
