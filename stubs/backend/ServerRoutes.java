@@ -562,7 +562,7 @@ final class ServerRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> m : members.where("server_id", c.need("id"))) {
                 Map<String, Object> v = memberView(users, members, m.get("server_id"), (String) m.get("uid"));
-                v.put("is_add", g != null && uids(g).contains(m.get("uid")));
+                v.put("already_in", g != null && uids(g).contains(m.get("uid")));
                 list.add(v);
             }
             return page(list, c.param("cursor"), c.intParam("limit", 20));
@@ -574,7 +574,7 @@ final class ServerRoutes {
             for (Map<String, Object> m : members.where("server_id", c.need("server_id"))) {
                 Map<String, Object> v = memberView(users, members, m.get("server_id"), (String) m.get("uid"));
                 if (!String.valueOf(v.get("nickname")).contains(keyword) && !keyword.equals(m.get("uid"))) continue;
-                v.put("is_add", g != null && uids(g).contains(m.get("uid")));
+                v.put("already_in", g != null && uids(g).contains(m.get("uid")));
                 list.add(v);
             }
             return Map.of("members", list);

@@ -1,16 +1,21 @@
 package com.galrodex.zaldador.ui.server.identityGroup
 
 import android.content.Intent
+import android.os.Parcel
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Store
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.server.ServerSettingActivity
 import com.galrodex.zaldador.ui.server.identityGroup.edit.EditIdentityGroupActivity
+import com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityAddMemberActivity
+import com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityMemberManageFragment
+import com.google.android.material.tabs.TabLayout
 import com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityBaseSettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -68,5 +73,45 @@ class IdentityGroupManageActivityTest {
         app.until { edit.isFinishing }
         assertEquals("Guides", group["name"])
         assertEquals(10086, shadowOf(edit).resultCode)
+    }
+
+    /** Job 43: in the group's member page the owner adds members; one already in the group can't be picked again and counts once. */
+    @Test
+    fun memberAlreadyInGroupCountsOnce() {
+        val store = app.backend.store
+        val server = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to app.uid))
+        val (pal, mate) = listOf("pal", "mate").map { store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to it))["id"] as String }
+        for (uid in listOf(pal, mate)) store.table(Store.MEMBERS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "uid" to uid, "nickname" to ""))
+        val group = store.table(Store.IDENTITY_GROUPS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!,
+            "name" to "Helpers", "colour" to "#FF3366", "privilege" to "1111111111111111111111111", "order" to 5, "uids" to arrayListOf<Any>(pal)))
+        group["group_id"] = group["id"]!!
+        val settings = Robolectric.buildActivity(ServerSettingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ServerSettingActivity::class.java)
+                .putExtra("KEY_SERVER_ID", server["id"] as String).putExtra("KEY_SERVER_NAME", "Raiders")).setup().get()
+        settings.mDatabind.tvChatPermissionTitle.performClick()
+        val manage = Robolectric.buildActivity(IdentityGroupManageActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val list = manage.findViewById<RecyclerView>(R.id.nrv_identity)
+        app.until { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        // parcelled as the system hands it on, so the page's group is its own copy, not the list's row
+        val parcel = Parcel.obtain().apply { shadowOf(manage).nextStartedActivity.writeToParcel(this, 0); setDataPosition(0) }
+        val edit = Robolectric.buildActivity(EditIdentityGroupActivity::class.java, Intent.CREATOR.createFromParcel(parcel)).setup().get()
+        edit.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        var members: IdentityMemberManageFragment? = null
+        app.until { (edit.supportFragmentManager.fragments.firstOrNull { it is IdentityMemberManageFragment } as? IdentityMemberManageFragment)?.also { members = it }?.view != null }
+        val count = members!!.requireView().findViewById<TextView>(R.id.tv_current_member_count)
+        assertEquals("当前成员（1）", count.text.toString())
+
+        members!!.requireView().findViewById<TextView>(R.id.tv_add_member).performClick()
+        val add = Robolectric.buildActivity(IdentityAddMemberActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        val candidates = add.findViewById<RecyclerView>(R.id.rv_member)
+        val rows = candidates.adapter as BaseQuickAdapter<*, *>
+        app.until { rows.data.size == 2 }
+        for (i in 0..1) rows.getOnItemClickListener()!!.onItemClick(rows, candidates, i)
+        add.findViewById<TextView>(R.id.tv_complete).performClick()
+        app.until { add.isFinishing }
+
+        assertEquals(listOf<Any>(pal, mate), group["uids"])
+        assertEquals("当前成员（2）", count.text.toString())
     }
 }
