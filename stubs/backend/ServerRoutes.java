@@ -317,7 +317,8 @@ final class ServerRoutes {
         b.route("PUT", "/circle/v1/server/member/nickname", c -> {
             Map<String, Object> m = member(members, c.need("id"), uid(c));
             if (m == null) throw new Backend.Fail(403, "你不在该服务器");
-            m.put("nickname", c.need("nickname"));
+            // An empty nickname is the reset to the account name.
+            m.put("nickname", c.param("nickname") == null ? c.need("nickname") : c.param("nickname"));
             return null;
         });
 
@@ -563,7 +564,7 @@ final class ServerRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> m : members.where("server_id", c.need("id"))) {
                 Map<String, Object> v = memberView(users, members, m.get("server_id"), (String) m.get("uid"));
-                v.put("is_add", g != null && uids(g).contains(m.get("uid")));
+                v.put("already_in", g != null && uids(g).contains(m.get("uid")));
                 list.add(v);
             }
             return page(list, c.param("cursor"), c.intParam("limit", 20));
@@ -575,7 +576,7 @@ final class ServerRoutes {
             for (Map<String, Object> m : members.where("server_id", c.need("server_id"))) {
                 Map<String, Object> v = memberView(users, members, m.get("server_id"), (String) m.get("uid"));
                 if (!String.valueOf(v.get("nickname")).contains(keyword) && !keyword.equals(m.get("uid"))) continue;
-                v.put("is_add", g != null && uids(g).contains(m.get("uid")));
+                v.put("already_in", g != null && uids(g).contains(m.get("uid")));
                 list.add(v);
             }
             return Map.of("members", list);
@@ -647,6 +648,8 @@ final class ServerRoutes {
             Map<String, Object> category = categories.get((String) channel.get("category_id"));
             page.put("category_name", category == null ? null : category.get("name"));
             page.put("is_top", channel.get("top_hours") != null && !"0".equals(channel.get("top_hours")));
+            page.put("top_duration", Integer.parseInt(String.valueOf(channel.getOrDefault("top_hours", "0"))));
+            page.put("topDurationTime", channel.getOrDefault("top_hours", "0") + "小时");
             page.put("show_shortcut", !serverRobots.where("server_id", channel.get("server_id")).isEmpty());
             Map<String, Object> server = servers.get(String.valueOf(channel.get("server_id")));
             Object top = server == null ? null : server.get("top_shortcut_id");
