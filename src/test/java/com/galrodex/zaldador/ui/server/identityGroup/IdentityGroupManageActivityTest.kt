@@ -77,46 +77,12 @@ class IdentityGroupManageActivityTest {
         assertEquals(10086, shadowOf(edit).resultCode)
     }
 
-    /** Job 43, members: on the group's member tab the owner adds a server member, then removes them from the list. */
+    /**
+     * Job 43, members: on the group's member tab the owner adds members (one already in the group
+     * can't be picked again and counts once), then removes one from the list.
+     */
     @Test
-    fun memberIsAddedAndRemoved() {
-        val store = app.backend.store
-        val server = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to app.uid))
-        val group = store.table(Store.IDENTITY_GROUPS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!,
-            "name" to "Helpers", "colour" to "#FF3366", "privilege" to "1111111111111111111111111", "order" to 5))
-        group["group_id"] = group["id"]!!
-        store.table(Store.MEMBERS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "uid" to "u2", "nickname" to "Bob"))
-        val settings = Robolectric.buildActivity(ServerSettingActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ServerSettingActivity::class.java)
-                .putExtra("KEY_SERVER_ID", server["id"] as String).putExtra("KEY_SERVER_NAME", "Raiders")).setup().get()
-        settings.mDatabind.tvChatPermissionTitle.performClick()
-        val manage = Robolectric.buildActivity(IdentityGroupManageActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        val groups = manage.findViewById<RecyclerView>(R.id.nrv_identity)
-        app.until { groups.childCount == 1 }
-        groups.getChildAt(0).performClick()
-        val edit = Robolectric.buildActivity(EditIdentityGroupActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
-        edit.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view.performClick()
-        var tab: IdentityMemberManageFragment? = null
-        app.until { (edit.supportFragmentManager.fragments.firstOrNull { it is IdentityMemberManageFragment } as? IdentityMemberManageFragment)?.also { tab = it }?.view?.isShown == true }
-        tab!!.requireView().findViewById<TextView>(R.id.tv_add_member).performClick()
-
-        val add = Robolectric.buildActivity(IdentityAddMemberActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
-        val rows = add.findViewById<RecyclerView>(R.id.rv_member)
-        app.until { rows.childCount == 1 }
-        rows.getChildAt(0).performClick()
-        add.findViewById<TextView>(R.id.tv_complete).performClick()
-        app.until { add.isFinishing }
-        assertEquals(listOf("u2"), group["uids"])
-
-        val members = tab!!.requireView().findViewById<RecyclerView>(R.id.rv_member)
-        app.until { members.childCount == 1 }
-        members.getChildAt(0).findViewById<TextView>(R.id.tv_remove_member).performClick()
-        app.until { (group["uids"] as List<*>).isEmpty() }
-    }
-
-    /** Job 43: in the group's member page the owner adds members; one already in the group can't be picked again and counts once. */
-    @Test
-    fun memberAlreadyInGroupCountsOnce() {
+    fun membersAreAddedOnceAndRemoved() {
         val store = app.backend.store
         val server = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to app.uid))
         val (pal, mate) = listOf("pal", "mate").map { store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to it))["id"] as String }
@@ -135,13 +101,13 @@ class IdentityGroupManageActivityTest {
         // parcelled as the system hands it on, so the page's group is its own copy, not the list's row
         val parcel = Parcel.obtain().apply { shadowOf(manage).nextStartedActivity.writeToParcel(this, 0); setDataPosition(0) }
         val edit = Robolectric.buildActivity(EditIdentityGroupActivity::class.java, Intent.CREATOR.createFromParcel(parcel)).setup().get()
-        edit.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
-        var members: IdentityMemberManageFragment? = null
-        app.until { (edit.supportFragmentManager.fragments.firstOrNull { it is IdentityMemberManageFragment } as? IdentityMemberManageFragment)?.also { members = it }?.view != null }
-        val count = members!!.requireView().findViewById<TextView>(R.id.tv_current_member_count)
+        edit.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view.performClick()
+        var tab: IdentityMemberManageFragment? = null
+        app.until { (edit.supportFragmentManager.fragments.firstOrNull { it is IdentityMemberManageFragment } as? IdentityMemberManageFragment)?.also { tab = it }?.view?.isShown == true }
+        val count = tab!!.requireView().findViewById<TextView>(R.id.tv_current_member_count)
         assertEquals("当前成员（1）", count.text.toString())
 
-        members!!.requireView().findViewById<TextView>(R.id.tv_add_member).performClick()
+        tab!!.requireView().findViewById<TextView>(R.id.tv_add_member).performClick()
         val add = Robolectric.buildActivity(IdentityAddMemberActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
         val candidates = add.findViewById<RecyclerView>(R.id.rv_member)
         val rows = candidates.adapter as BaseQuickAdapter<*, *>
@@ -149,8 +115,13 @@ class IdentityGroupManageActivityTest {
         for (i in 0..1) rows.getOnItemClickListener()!!.onItemClick(rows, candidates, i)
         add.findViewById<TextView>(R.id.tv_complete).performClick()
         app.until { add.isFinishing }
-
         assertEquals(listOf<Any>(pal, mate), group["uids"])
         assertEquals("当前成员（2）", count.text.toString())
+
+        val members = tab!!.requireView().findViewById<RecyclerView>(R.id.rv_member)
+        app.until { members.childCount == 2 }
+        members.getChildAt(0).findViewById<TextView>(R.id.tv_remove_member).performClick()
+        app.until { (group["uids"] as List<*>).size == 1 }
+        assertEquals(1, (group["uids"] as List<*>).size)
     }
 }
