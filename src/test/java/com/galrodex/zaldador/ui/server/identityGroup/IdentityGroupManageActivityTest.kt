@@ -2,6 +2,7 @@ package com.galrodex.zaldador.ui.server.identityGroup
 
 import android.content.Intent
 import android.os.Parcel
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -11,12 +12,15 @@ import backend.Store
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
 import com.galrodex.zaldador.ui.server.ServerSettingActivity
 import com.galrodex.zaldador.ui.server.identityGroup.edit.EditIdentityGroupActivity
 import com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityAddMemberActivity
+import com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityAdvancedPermissionFragment
 import com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityBaseSettingFragment
 import com.galrodex.zaldador.ui.server.identityGroup.edit.IdentityMemberManageFragment
 import com.google.android.material.tabs.TabLayout
+import com.kyleduo.switchbutton.SwitchButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -30,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 43: the owner opens an identity group from the server settings, sees the channels it can see
- * (open ones and those that hold it), renames it and saves; the backend keeps the name.
+ * (open ones and those that hold it), renames it, switches off a permission on its advanced tab and
+ * saves; the backend keeps both.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityGroupManageActivityTest {
@@ -70,9 +75,18 @@ class IdentityGroupManageActivityTest {
         val nameDlg = ShadowDialog.getLatestDialog()
         nameDlg.findViewById<EditText>(R.id.et_content).setText("Guides")
         nameDlg.findViewById<TextView>(R.id.tv_sure).performClick()
+        // the advanced tab's first permission is switched off
+        edit.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view.performClick()
+        var advanced: IdentityAdvancedPermissionFragment? = null
+        app.until { (edit.supportFragmentManager.fragments.firstOrNull { it is IdentityAdvancedPermissionFragment } as? IdentityAdvancedPermissionFragment)?.also { advanced = it }?.view?.isShown == true }
+        val sections = advanced!!.requireView().findViewById<RecyclerView>(R.id.rv_advanced_permission)
+        app.until { (sections.getChildAt(0)?.findViewById<RecyclerView>(R.id.nrv_permission)?.childCount ?: 0) > 0 }
+        val row = sections.getChildAt(0).findViewById<RecyclerView>(R.id.nrv_permission).getChildAt(0).findViewById<ViewGroup>(R.id.switchLayout)
+        tapAsUser((0 until row.childCount).map { row.getChildAt(it) }.first { it is SwitchButton })
         edit.findViewById<Button>(R.id.btn_operate).performClick()
 
         app.until { edit.isFinishing }
+        assertEquals(1, (group["privilege"] as String).count { it == '0' })
         assertEquals("Guides", group["name"])
         assertEquals(10086, shadowOf(edit).resultCode)
     }
