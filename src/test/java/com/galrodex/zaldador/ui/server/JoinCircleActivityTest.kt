@@ -72,13 +72,21 @@ class JoinCircleActivityTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         fun pane() = home.supportFragmentManager.fragments.flatMap { listOf(it) + it.all() }
             .firstOrNull { it is NoServerDefaultFragment && it.view != null }
-        app.until { pane() != null }
-        pane()!!.requireView().findViewById<EditText>(R.id.et_search).setText(server["id"] as String)
-        val join = pane()!!.requireView().findViewById<View>(R.id.iv_join)
-        assertEquals(View.VISIBLE, join.visibility)
-        join.performClick()
+        // The list may answer twice (a sticky switch event left by an earlier test asks again), putting a new
+        // pane in place: the code is typed and joined on the pane that shows until its dialog opens.
+        var typedIn: Fragment? = null
         var dialog: JoinServerDialogFragment? = null
-        app.until { (pane()!!.childFragmentManager.findFragmentByTag("joinServer") as? JoinServerDialogFragment)?.also { dialog = it }?.view != null }
+        app.until {
+            val pane = pane() ?: return@until false
+            if (pane !== typedIn) {
+                typedIn = pane
+                pane.requireView().findViewById<EditText>(R.id.et_search).setText(server["id"] as String)
+                val join = pane.requireView().findViewById<View>(R.id.iv_join)
+                assertEquals(View.VISIBLE, join.visibility)
+                join.performClick()
+            }
+            (pane.childFragmentManager.findFragmentByTag("joinServer") as? JoinServerDialogFragment)?.also { dialog = it }?.view != null
+        }
 
         dialog!!.requireView().findViewById<TextView>(R.id.tv_join_circle).performClick()
         val members = app.backend.store.table(Store.MEMBERS)
