@@ -42,6 +42,19 @@ class IdentityGroupManageActivityTest {
     @get:Rule
     val app = AppTestRule()
 
+    /** From the server's settings, its identity groups, then the one group's row: the edit page's intent. */
+    private fun openGroup(serverId: String): Intent {
+        val settings = Robolectric.buildActivity(ServerSettingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ServerSettingActivity::class.java)
+                .putExtra("KEY_SERVER_ID", serverId).putExtra("KEY_SERVER_NAME", "Raiders")).setup().get()
+        settings.mDatabind.tvChatPermissionTitle.performClick()
+        val manage = Robolectric.buildActivity(IdentityGroupManageActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val list = manage.findViewById<RecyclerView>(R.id.nrv_identity)
+        app.until { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        return shadowOf(manage).nextStartedActivity
+    }
+
     @Test
     fun groupIsRenamed() {
         val store = app.backend.store
@@ -52,16 +65,7 @@ class IdentityGroupManageActivityTest {
         for ((name, mode) in listOf("lobby" to 1, "staff" to 2)) {
             store.table(Store.CHANNELS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "name" to name, "type" to 1, "view_mode" to mode))
         }
-        val settings = Robolectric.buildActivity(ServerSettingActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ServerSettingActivity::class.java)
-                .putExtra("KEY_SERVER_ID", server["id"] as String).putExtra("KEY_SERVER_NAME", "Raiders")).setup().get()
-        settings.mDatabind.tvChatPermissionTitle.performClick()
-        val manage = Robolectric.buildActivity(IdentityGroupManageActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        val list = manage.findViewById<RecyclerView>(R.id.nrv_identity)
-        app.until { list.childCount == 1 }
-        list.getChildAt(0).performClick()
-
-        val edit = Robolectric.buildActivity(EditIdentityGroupActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
+        val edit = Robolectric.buildActivity(EditIdentityGroupActivity::class.java, openGroup(server["id"] as String)).setup().get()
         var base: IdentityBaseSettingFragment? = null
         app.until { (edit.supportFragmentManager.fragments.firstOrNull { it is IdentityBaseSettingFragment } as? IdentityBaseSettingFragment)?.also { base = it }?.view != null }
         val view = base!!.requireView()
@@ -104,16 +108,8 @@ class IdentityGroupManageActivityTest {
         val group = store.table(Store.IDENTITY_GROUPS).insert(linkedMapOf<String, Any>("server_id" to server["id"]!!,
             "name" to "Helpers", "colour" to "#FF3366", "privilege" to "1111111111111111111111111", "order" to 5, "uids" to arrayListOf<Any>(pal)))
         group["group_id"] = group["id"]!!
-        val settings = Robolectric.buildActivity(ServerSettingActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ServerSettingActivity::class.java)
-                .putExtra("KEY_SERVER_ID", server["id"] as String).putExtra("KEY_SERVER_NAME", "Raiders")).setup().get()
-        settings.mDatabind.tvChatPermissionTitle.performClick()
-        val manage = Robolectric.buildActivity(IdentityGroupManageActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        val list = manage.findViewById<RecyclerView>(R.id.nrv_identity)
-        app.until { list.childCount == 1 }
-        list.getChildAt(0).performClick()
         // parcelled as the system hands it on, so the page's group is its own copy, not the list's row
-        val parcel = Parcel.obtain().apply { shadowOf(manage).nextStartedActivity.writeToParcel(this, 0); setDataPosition(0) }
+        val parcel = Parcel.obtain().apply { openGroup(server["id"] as String).writeToParcel(this, 0); setDataPosition(0) }
         val edit = Robolectric.buildActivity(EditIdentityGroupActivity::class.java, Intent.CREATOR.createFromParcel(parcel)).setup().get()
         edit.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view.performClick()
         var tab: IdentityMemberManageFragment? = null
