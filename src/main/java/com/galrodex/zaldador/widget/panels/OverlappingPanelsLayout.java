@@ -250,7 +250,8 @@ public class OverlappingPanelsLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging) return true;
+                // With no child taking the touch, its moves come here only: the same slop test starts the drag.
+                if (!dragging && !onInterceptTouchEvent(ev)) return true;
                 float min = endLockState == LockState.UNLOCKED ? -endWidth() : 0f;
                 float max = startLockState == LockState.UNLOCKED ? startWidth() : 0f;
                 float next = Math.max(min, Math.min(max, offset + ev.getX() - lastX));

@@ -227,6 +227,7 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
             circle.id, circle.name, channel.id ?: "", groupId, channel.name ?: "",
             circle.nickname, circle.privilege, 0
         )
+        LiveEventBus.get<Boolean>("BUS_KEY_LOCK_CIRCLE_PANEL_LEFT").post(false)
         LiveEventBus.get<Int>("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX").post(1)
     }
 

@@ -1,12 +1,19 @@
 package com.galrodex.zaldador.ui.server.leftPanel
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.swipeAsUser
+import com.galrodex.zaldador.tapAsUser
+import com.galrodex.zaldador.ui.server.leftPanel.group.ChannelFixture
+import com.galrodex.zaldador.widget.panels.OverlappingPanelsLayout
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +52,20 @@ class LeftListFragmentTest {
 
         val reloaded = again.fragments().first { it is LeftListFragment }.requireView().findViewById<RecyclerView>(R.id.rv_server_list)
         assertEquals(listOf("second", "first"), (reloaded.adapter as LeftListFragment.ServerAdapter).data.map { it.name })
+    }
+
+    /** Jobs 28, 48: with a channel open, a swipe to the right over its messages, or over its title bar, brings the server list back. */
+    @Test
+    fun swipeFromOpenChannelShowsServerList() {
+        val home = ChannelFixture(app, "g28").openChannel()
+        val panels = home.findViewById<OverlappingPanelsLayout>(R.id.overlapping_panels)
+        val servers = home.findViewById<RecyclerView>(R.id.rv_server_list)
+        for (overTitle in listOf(false, true)) {
+            app.until { panels.selectedPanel == OverlappingPanelsLayout.Panel.CENTER && !servers.isShown }
+            swipeAsUser(if (overTitle) home.findViewById<View>(R.id.tv_group_title) else home.findViewById<ChatView>(R.id.chat_layout).messageLayout, 200f)
+            app.until { servers.isShown }
+            assertTrue(servers.isShown)
+            tapAsUser(home.findViewById(R.id.tv_channel_name))
+        }
     }
 }

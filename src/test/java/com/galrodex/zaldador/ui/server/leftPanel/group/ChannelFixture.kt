@@ -9,6 +9,7 @@ import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
 import com.galrodex.zaldador.util.CacheUtil
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationResult
@@ -51,7 +52,7 @@ class ChannelFixture(private val app: AppTestRule, val channelId: String) {
     fun openChannel(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         app.until { (home.findViewById<TextView>(R.id.tv_channel_name)?.text ?: "") == "hall" }
-        (home.findViewById<View>(R.id.tv_channel_name).parent.parent as View).performClick()
+        tapAsUser(home.findViewById(R.id.tv_channel_name))
         app.until { home.findViewById<View>(R.id.chat_layout) != null }
         return home
     }
