@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
+import com.galrodex.zaldador.ui.web.WebActivity
 import com.galrodex.zaldador.ui.server.gambit.ChatGambitActivity
 import com.galrodex.zaldador.ui.server.leftPanel.group.ChannelFixture.Companion.longPress
 import com.galrodex.zaldador.ui.server.leftPanel.group.ChannelFixture.Companion.viewWithText
@@ -40,7 +42,7 @@ class GroupChatFragmentTest {
         app.until { atList.findViewHolderForAdapterPosition(0) != null }
         atList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         chat.inputLayout.inputText.append("raid at nine")
-        viewWithText(chat.inputLayout, "发送")!!.performClick()
+        tapAsUser(viewWithText(chat.inputLayout, "发送")!!)
         app.until { app.backend.store.table("at_all").all().isNotEmpty() }
 
         assertEquals(channel.serverId, app.backend.store.table("at_all").all()[0]["server_id"])
@@ -56,6 +58,22 @@ class GroupChatFragmentTest {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(2))
         assertEquals(V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED, channel.history()[0].status)
+    }
+
+    /** Jobs 48, 66: a tap on a link in a member's message opens it in a web page (the link names no server). */
+    @Test
+    fun linkInMessageOpensWebPage() {
+        val channel = ChannelFixture(app, "g66")
+        channel.say(channel.buddy, "guide https://h5.sample.example/raid")
+        val home = channel.openChannel()
+        val chat = home.findViewById<ChatView>(R.id.chat_layout)
+        app.until { viewWithText(chat, "guide https://h5.sample.example/raid") != null }
+
+        tapAsUser(viewWithText(chat, "guide https://h5.sample.example/raid")!!)
+        app.until { shadowOf(home).peekNextStartedActivity() != null }
+        val web = shadowOf(home).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component?.className)
+        assertEquals("https://h5.sample.example/raid", web.getStringExtra(WebActivity.webUrlKey))
     }
 
     /** Jobs 45, 69: the server's mute event (MQTT 2) turns the member's chat input into a countdown. */

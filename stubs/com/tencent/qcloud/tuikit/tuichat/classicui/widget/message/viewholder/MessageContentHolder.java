@@ -67,7 +67,6 @@ public abstract class MessageContentHolder extends MessageBaseHolder {
             return true;
         };
         msgArea.setOnLongClickListener(longClick);
-        msgContentFrame.setOnLongClickListener(longClick);
         View.OnClickListener iconClick = v -> {
             if (onItemClickListener != null) onItemClickListener.onUserIconClick(v, position, msg);
         };
