@@ -866,6 +866,7 @@ final class ServerRoutes {
         page.put("is_master", server.get("owner").equals(uid));
         page.put("privilege", privilege(s, server, uid));
         page.put("highest_order", highestOrder(s, server, uid));
+        page.put("nickname", memberView(s.table(Store.USERS), s.table(Store.MEMBERS), server.get("id"), uid).get("nickname"));
         List<Map<String, Object>> categories = new ArrayList<>();
         for (Map<String, Object> category : sorted(s.table(Store.CATEGORIES).where("server_id", server.get("id")))) {
             Map<String, Object> v = new LinkedHashMap<>(category);

@@ -28,7 +28,7 @@ class GroupChatFragmentTest {
     @get:Rule
     val app = AppTestRule()
 
-    /** Job 48: a message with @all reaches the other member, the server counts the @all, and its sender recalls it. */
+    /** Job 48: a message with @all reaches the other member under the sender's name (their account name: they set none in the server), the server counts the @all, and its sender recalls it. */
     @Test
     fun atAllMessageReachesMemberAndIsRecalled() {
         val channel = ChannelFixture(app, "g48")
@@ -48,6 +48,7 @@ class GroupChatFragmentTest {
         assertEquals(channel.serverId, app.backend.store.table("at_all").all()[0]["server_id"])
         val sent = channel.history()[0]
         assertEquals(app.uid, sent.sender)
+        assertEquals("tester", sent.nickName)
         assertEquals(listOf("__kImSDK_MesssageAtALL__"), sent.groupAtUserList)
         val theirs = channel.conversationOf(channel.buddy)!!
         assertEquals(sent.msgID, theirs.lastMessage.msgID)
