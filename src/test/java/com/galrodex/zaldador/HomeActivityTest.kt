@@ -3,6 +3,7 @@ package com.galrodex.zaldador
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -104,13 +106,22 @@ class HomeActivityTest {
         assertEquals(c, CacheUtil.getCurrentChannelId(second))
     }
 
-    /** Job 12: a forced release shows the upgrade dialog on the home shell, and it can't be dismissed. */
+    /**
+     * Job 12: a forced release shows the upgrade dialog on the home shell, and it can't be dismissed; its
+     * 更新 opens the release's page and ends the app.
+     */
     @Test
     fun forcedUpgradeShowsOnTheShell() {
-        app.backend.store.table(Store.RELEASES).insert(linkedMapOf<String, Any>("version" to "1.0.1", "url" to "", "desc" to "fixes", "force" to true))
+        val url = "https://example.com/app"
+        app.backend.store.table(Store.RELEASES).insert(linkedMapOf<String, Any>("version" to "1.0.1", "url" to url, "desc" to "fixes", "force" to true))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        app.until { home.supportFragmentManager.findFragmentByTag("upgradeDlg") != null }
-        assertFalse((home.supportFragmentManager.findFragmentByTag("upgradeDlg") as VersionUpdateDlg).isCancelable)
+        app.until { (home.supportFragmentManager.findFragmentByTag("upgradeDlg") as VersionUpdateDlg?)?.view != null }
+        val dialog = home.supportFragmentManager.findFragmentByTag("upgradeDlg") as VersionUpdateDlg
+        assertFalse(dialog.isCancelable)
+
+        tapAsUser(dialog.requireView().findViewById(R.id.tv_update))
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.any { it.data?.toString() == url })
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
 
     /** Publishes the event until the app shows that it arrived (the shell subscribes once MQTT connects). */
