@@ -354,7 +354,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                 lackMediaTipsDlg.apply {
                     setData(
                         arrayListOf(
-                            getString(R.string.no_media_yet)
+                            this@PublishDynamicActivity.getString(R.string.no_media_yet)
                         )
                     )
                     setListener(object : CommonListWithTitleDlg.OnCommonListDlgListener {

@@ -10,8 +10,10 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.tapAsUser
 import com.galrodex.zaldador.ui.server.CircleChannelManager
 import com.galrodex.zaldador.ui.dynamic.DynamicDetailActivity
+import com.galrodex.zaldador.widget.dialog.CommonListWithTitleDlg
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +55,7 @@ class PublishDynamicActivityTest {
         assertEquals(listOf("https://img/1.png"), post["pictures"])
     }
 
-    /** The circle's publish icon opens a new post's page on the channel shown. */
+    /** The circle's publish icon opens a new post's page on the channel shown; its send refuses a post without pictures. */
     @Test
     fun circlePublishIconOpensThePageOnItsChannel() {
         val store = app.backend.store
@@ -69,5 +71,11 @@ class PublishDynamicActivityTest {
         tapAsUser(circle.findViewById(R.id.iv_publish))
         val publish = Robolectric.buildActivity(PublishDynamicActivity::class.java, shadowOf(circle).nextStartedActivity).setup().get()
         assertEquals(channel["id"], publish.circleChannelId)
+
+        tapAsUser(publish.findViewById(R.id.tv_publish))
+        val tips = publish.supportFragmentManager.findFragmentByTag("lackMediaTipsDlg") as CommonListWithTitleDlg
+        app.until { tips.adapter?.data?.isNotEmpty() == true }
+        assertEquals(listOf(publish.getString(R.string.no_media_yet)), tips.adapter!!.data)
+        assertTrue(store.table(Store.POSTS).all().isEmpty())
     }
 }
