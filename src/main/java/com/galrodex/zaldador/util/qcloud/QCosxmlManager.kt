@@ -82,9 +82,9 @@ class QCosxmlManager(private val prefix: String) {
         })
     }
 
-    /** Puts one file under prefix + imageName; the result carries the URL it is served at. */
+    /** Puts one file under a unique key made of the prefix, the time and imageName; the result carries the URL it is served at. */
     fun upload(imagePath: String, imageName: String, callBack: DataCallBack<COSXMLUploadTask.COSXMLUploadTaskResult>) {
-        start(prefix + imageName, imagePath, null, callBack, false)
+        start("$prefix${System.currentTimeMillis()}_$imageName", imagePath, null, callBack, false)
     }
 
     private fun uploadNext(list: ArrayList<UploadImgBean>, index: Int, callBack: DataCallBack<ArrayList<UploadImgBean>>, showErrorToast: Boolean) {
