@@ -73,6 +73,7 @@ final class ChatRoutes {
             v.put("name", group.get("name"));
             v.put("avatar", group.get("avatar"));
             v.put("member_count", subGroupMembers.where("group_id", group.get("id")).size());
+            v.put("im_group_id", group.get("im_group_id"));
             return v;
         });
 

@@ -373,7 +373,9 @@ final class ServerRoutes {
 
         // A channel's group chat: its info, the pinned message, pinning and recalling.
         b.route("GET", "/circle/v1/member/group/info", c -> {
-            Map<String, Object> channel = row(channels, c.need("id"), "频道不存在");
+            // a group (type 1) that is a sub group's IM group answers as the sub group, in its server
+            Map<String, Object> sub = c.intParam("type", 0) == 1 ? s.table(ChatRoutes.SUB_GROUPS).first("im_group_id", c.need("id")) : null;
+            Map<String, Object> channel = sub != null ? sub : row(channels, c.need("id"), "频道不存在");
             Map<String, Object> server = servers.get(String.valueOf(channel.get("server_id")));
             String uid = c.session().uid;
             Map<String, Object> info = new LinkedHashMap<>(channel);

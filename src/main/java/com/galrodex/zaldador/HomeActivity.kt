@@ -607,6 +607,9 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             getShareSubGroupBeanResult.observe(this@HomeActivity, Observer { resultState ->
                 parseState(resultState, {
                     dismissLoading()
+                    // The sub group the link names: the join opens its chat.
+                    mSubIMgroupId = it.im_group_id ?: ""
+                    mSubGroupName = it.name ?: ""
                     it.server_name = mSubGroupName
                     // The link's invite card: its join button joins the sub group by the link.
                     it.subGroupInviteLink = mSubGroupInviteLink

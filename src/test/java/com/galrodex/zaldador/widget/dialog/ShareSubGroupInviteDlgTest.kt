@@ -1,10 +1,13 @@
 package com.galrodex.zaldador.widget.dialog
 
 import android.widget.TextView
+import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -13,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 55: a sub group's invite code on the home shell shows the group's card; its join button makes the user a member. */
+/** Job 55: a sub group's invite code on the home shell shows the group's card; its join button makes the user a member and opens the group's chat. */
 @RunWith(RobolectricTestRunner::class)
 class ShareSubGroupInviteDlgTest {
     @get:Rule
@@ -22,7 +25,10 @@ class ShareSubGroupInviteDlgTest {
     @Test
     fun joinSubGroupByInviteLink() {
         val link = "https://sub.group.test/invite?code=k7"
-        val group = app.backend.store.table("sub_groups").insert(linkedMapOf<String, Any>("server_id" to "1", "name" to "Night raid", "avatar" to "", "link" to link))
+        val server = app.backend.store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to app.uid))["id"] as String
+        app.backend.store.table(Store.MEMBERS).insert(linkedMapOf<String, Any>("server_id" to server, "uid" to app.uid, "nickname" to ""))
+        val group = app.backend.store.table("sub_groups").insert(linkedMapOf<String, Any>("server_id" to server, "name" to "Night raid", "avatar" to "",
+            "link" to link, "im_group_id" to "sub55"))
         val members = app.backend.store.table("sub_group_members")
         members.insert(linkedMapOf<String, Any>("group_id" to group["id"]!!, "uid" to "someone"))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -31,9 +37,11 @@ class ShareSubGroupInviteDlgTest {
         var card: ShareSubGroupInviteDlg? = null
         app.until { (home.supportFragmentManager.findFragmentByTag("ShareSubGroupInviteDlg") as? ShareSubGroupInviteDlg)?.also { card = it }?.view != null }
         assertEquals("Night raid（1人）", card!!.requireView().findViewById<TextView>(R.id.tv_name).text.toString())
-        card!!.requireView().findViewById<TextView>(R.id.tv_right).performClick()
+        tapAsUser(card!!.requireView().findViewById<TextView>(R.id.tv_right))
 
-        app.until { members.where("group_id", group["id"]).size == 2 }
+        val chat = { home.findViewById<ChatView>(R.id.chat_layout)?.chatInfo }
+        app.until { chat()?.id == "sub55" }
         assertTrue(members.where("group_id", group["id"]).any { it["uid"] == app.uid })
+        assertEquals(listOf("sub55", "Night raid"), listOf(chat()?.id, chat()?.chatName))
     }
 }

@@ -161,12 +161,14 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         Glide.with(mDatabind.txtAvatar).load(circle.avatar).into(mDatabind.txtAvatar)
         Glide.with(mDatabind.sivCover).load(circle.background).into(mDatabind.sivCover)
         categoryAdapter?.setList(circle.categories)
-        // The chat a push or link named: its group, else its channel (navigateToChat's channelId).
+        // The chat a push or link named: its group, else its channel (navigateToChat's channelId); a group that
+        // is no channel here (a sub group) opens as a chat of its own.
         chatToOpen?.takeIf { it.id == circle.id }?.let { chat ->
             chatToOpen = null
             val channelIds = chat.channels.orEmpty().map { it.id }
-            circle.categories.flatMap { it.channels }
-                .firstOrNull { (chat.group_id != null && it.group_id == chat.group_id) || it.id in channelIds }?.let { openChannel(it) }
+            openChannel(circle.categories.flatMap { it.channels }
+                .firstOrNull { (chat.group_id != null && it.group_id == chat.group_id) || it.id in channelIds }
+                ?: ChannelV2(name = chat.name, group_id = chat.group_id))
         }
         mViewModel.getCircleMore(circle.id)
         DodConversationKit.getInstance().getConversationList(ConversationListCallback(this))
