@@ -294,7 +294,10 @@ final class FeedRoutes {
                 if (!pid.equals(comment.get("pid"))) continue;
                 if (!cursor.isEmpty() && Long.parseLong((String) comment.get("id")) <= Long.parseLong(cursor)) continue;
                 if (list.size() == limit) break;
-                list.add(comment(s, comment, c.session().uid));
+                Map<String, Object> v = comment(s, comment, c.session().uid);
+                // a comment comes with its replies
+                if (pid.isEmpty()) v.put("childs", comments.where("pid", comment.get("id")).stream().map(r -> comment(s, r, c.session().uid)).toList());
+                list.add(v);
             }
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("pid", pid);
@@ -488,6 +491,8 @@ final class FeedRoutes {
         v.put("like_count", liked.size());
         v.put("is_like", liked.stream().anyMatch(l -> l.get("uid").equals(caller)));
         v.put("child_count", s.table(Store.COMMENTS).where("pid", comment.get("id")).size());
+        // a comment without a picture is answered without one
+        if (value((String) v.get("picture")).isEmpty()) v.remove("picture");
         return v;
     }
 }

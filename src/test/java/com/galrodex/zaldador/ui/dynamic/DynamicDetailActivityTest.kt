@@ -1,6 +1,7 @@
 package com.galrodex.zaldador.ui.dynamic
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
 import com.galrodex.zaldador.ui.server.CircleReportReasonActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 60: a post opens with its author; liking, keeping and sharing it reach the backend; its topic opens the topic's page;
  * another user's post is reported from its more menu. Job 61: a comment is sent; a comment shows under the post and a long
- * press on it deletes it.
+ * press on it deletes it; a tap on it answers it, its praise likes it and its avatar opens its author's card.
  */
 @RunWith(RobolectricTestRunner::class)
 class DynamicDetailActivityTest {
@@ -107,6 +110,35 @@ class DynamicDetailActivityTest {
     }
 
     @Test
+    fun aCommentIsAnsweredLikedAndItsAuthorShown() {
+        val author = app.backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to "writer"))["id"] as String
+        val post = app.backend.store.table(Store.POSTS).insert(linkedMapOf<String, Any>("uid" to app.uid, "content" to "Dodge left", "created_at" to 0L))["id"] as String
+        val comment = app.backend.store.table(Store.COMMENTS).insert(linkedMapOf<String, Any>("topic_id" to post, "uid" to author, "content" to "Too slow",
+            "pid" to "", "replied_id" to "", "picture" to "", "created_at" to 0L))["id"] as String
+        val activity = open(post)
+        val comments = activity.findViewById<RecyclerView>(R.id.rv_comment)
+        val row = { comments.findViewHolderForAdapterPosition(0)?.itemView }
+        app.until { row() != null }
+        assertFalse(row()!!.findViewById<View>(R.id.siv_img).isShown)
+
+        scrollToAndTap(row()!!.findViewById(R.id.tv_content))
+        val answer = activity.commentFragment!!.childFragmentManager.findFragmentByTag("DynamicCommentReplyDialogFragment") as DynamicCommentReplyDialogFragment
+        answer.editInput.setText("Try right")
+        tapAsUser(answer.requireView().findViewById(R.id.send_btn))
+        val replies = { row()?.findViewById<RecyclerView>(R.id.rv_reply_list)?.findViewHolderForAdapterPosition(0)?.itemView }
+        app.until { replies() != null && activity.activityData?.comment_count == 2L }
+        assertEquals("Try right", replies()!!.findViewById<TextView>(R.id.tv_content).text.toString())
+        val sent = app.backend.store.table(Store.COMMENTS).all().last()
+        assertEquals(listOf("Try right", comment, comment), listOf(sent["content"], sent["pid"], sent["replied_id"]))
+
+        scrollToAndTap(row()!!.findViewById(R.id.ll_praise))
+        app.until { app.backend.store.table(Store.LIKES).all().isNotEmpty() }
+        assertEquals(listOf(comment, "2"), app.backend.store.table(Store.LIKES).all().single().let { listOf(it["object_id"], it["object_type"]) })
+        scrollToAndTap(row()!!.findViewById(R.id.siv_avatar))
+        assertNotNull(activity.commentFragment!!.childFragmentManager.findFragmentByTag("PersonalInfo"))
+    }
+
+    @Test
     fun anotherUsersPostIsReportedFromItsMoreMenu() {
         val author = app.backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to "writer"))
         val post = app.backend.store.table(Store.POSTS).insert(linkedMapOf<String, Any>("uid" to author["id"]!!, "content" to "Dodge left", "created_at" to 0L))["id"] as String
@@ -117,6 +149,12 @@ class DynamicDetailActivityTest {
         val report = labelled(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.report_user))!!
         report.performClick()
         assertEquals(CircleReportReasonActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** Scrolls the page until the view shows, as a user does, and taps it. */
+    private fun scrollToAndTap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        tapAsUser(view)
     }
 
     /** The shown view a user finds by its label. */
