@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
 import com.galrodex.zaldador.ui.ServerHomeFragment
 import com.galrodex.zaldador.ui.game.ui.GameArchiveActivity
 import org.junit.Assert.assertEquals
@@ -17,14 +18,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /**
  * Job 32: the server home's sign-in banner opens the daily welfare at the days signed in a row; "get" signs in for
- * today and shows that day's reward, and with no role bound the role line opens the game archive.
+ * today and shows that day's reward, and with no role bound the role line opens the game archive. On a phone's
+ * screen the week's days, "get" and the close icon all fit in the dialog.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class DayWelfareDialogTest {
     @get:Rule
     val app = AppTestRule()
@@ -51,13 +55,16 @@ class DayWelfareDialogTest {
         app.until { (home.childFragmentManager.findFragmentByTag("dayWelfare") as? DayWelfareDialog)?.also { dialog = it }?.view != null }
         val view = dialog!!.requireView()
         assertEquals("1", view.findViewById<TextView>(R.id.tv_already_sign_days).text.toString())
-        view.findViewById<View>(R.id.btn_get).performClick()
+        tapAsUser(view.findViewById(R.id.btn_get))
         app.until { ShadowDialog.getLatestDialog() is SignResultDialog }
 
         assertEquals("20 gold", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_rewards).text.toString())
         assertEquals(days, store.table("clockins").all().map { it["day"] })
         assertFalse(view.findViewById<View>(R.id.btn_get).isEnabled)
-        view.findViewById<View>(R.id.tv_role).performClick()
+        tapAsUser(view.findViewById(R.id.tv_role))
         assertEquals(GameArchiveActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        tapAsUser(view.findViewById(R.id.closeIv))
+        app.until { home.childFragmentManager.findFragmentByTag("dayWelfare") == null }
+        assertEquals(null, home.childFragmentManager.findFragmentByTag("dayWelfare"))
     }
 }
