@@ -6,6 +6,7 @@ import backend.Store
 import com.galrodex.model.bean.CircleV3
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
 import com.galrodex.zaldador.ui.server.CircleChannelManager
 import com.galrodex.zaldador.ui.mine.circle.MyDynamicAdapter
 import com.google.gson.Gson
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 57: a server's circle opens on the chosen circle channel, lists its posts newest first, and a post opens. */
+/** Job 57: a server's circle opens on the chosen circle channel, lists its posts newest first, and a tap on a post's card opens it. */
 @RunWith(RobolectricTestRunner::class)
 class CircleActivityTest {
     @get:Rule
@@ -54,7 +55,7 @@ class CircleActivityTest {
         assertEquals(sid, store.table("red_dots").all().single()["server_id"])
 
         app.until { list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tapAsUser(list.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(second["id"], shadowOf(activity).nextStartedActivity.getStringExtra("KEY_DYNAMIC_ID"))
     }
 }
