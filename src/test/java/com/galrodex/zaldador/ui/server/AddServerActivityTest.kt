@@ -3,9 +3,11 @@ package com.galrodex.zaldador.ui.server
 import android.app.Activity
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -16,10 +18,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 30: a server is created from its name and avatar, then the channel it opens on is picked. */
+/**
+ * Job 30, on a phone's screen: a server is created from its name, avatar and template (the guild's, second in the
+ * row), then the channel it opens on is picked.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class AddServerActivityTest {
     @get:Rule
     val app = AppTestRule()
@@ -35,14 +42,16 @@ class AddServerActivityTest {
         val activity = Robolectric.buildActivity(AddServerActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.et_circle_name).setText("Raiders")
         pickAvatar(activity)
-        activity.mDatabind.tvNext.performClick()
+        tapAsUser(activity.findViewById<RecyclerView>(R.id.rv_service_type).getChildAt(1))
+        tapAsUser(activity.mDatabind.tvNext)
         app.until { activity.supportFragmentManager.findFragmentByTag("choiceDefaultChannel")?.view != null }
 
         val server = app.backend.store.table(Store.CIRCLES).first("name", "Raiders")
         assertEquals(app.uid, server["owner"])
         assertTrue((server["avatar"] as String).isNotEmpty())
+        assertEquals(2, server["template_type"])
         val dialog = activity.supportFragmentManager.findFragmentByTag("choiceDefaultChannel")!!
-        dialog.requireView().findViewById<LinearLayout>(R.id.ll_channels_layout).getChildAt(0).performClick()
+        tapAsUser(dialog.requireView().findViewById<LinearLayout>(R.id.ll_channels_layout).getChildAt(0))
         assertTrue(activity.isFinishing)
         assertEquals(10002, shadowOf(activity).resultCode)
         assertEquals(server["id"], shadowOf(activity).resultIntent.getStringExtra("CREATE_CIRCLE_ID"))
