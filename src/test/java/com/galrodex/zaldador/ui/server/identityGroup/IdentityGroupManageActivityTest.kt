@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout
 import com.kyleduo.switchbutton.SwitchButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 43: the owner opens an identity group from the server settings, sees the channels it can see
- * (open ones and those that hold it), renames it, switches off a permission on its advanced tab and
- * saves; the backend keeps both.
+ * (open ones and those that hold it), renames it, switches off two permissions on its advanced tab (the
+ * first, and the 高级权限 section's) and saves; the backend keeps both.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityGroupManageActivityTest {
@@ -85,12 +86,22 @@ class IdentityGroupManageActivityTest {
         app.until { (edit.supportFragmentManager.fragments.firstOrNull { it is IdentityAdvancedPermissionFragment } as? IdentityAdvancedPermissionFragment)?.also { advanced = it }?.view?.isShown == true }
         val sections = advanced!!.requireView().findViewById<RecyclerView>(R.id.rv_advanced_permission)
         app.until { (sections.getChildAt(0)?.findViewById<RecyclerView>(R.id.nrv_permission)?.childCount ?: 0) > 0 }
-        val row = sections.getChildAt(0).findViewById<RecyclerView>(R.id.nrv_permission).getChildAt(0).findViewById<ViewGroup>(R.id.switchLayout)
-        tapAsUser((0 until row.childCount).map { row.getChildAt(it) }.first { it is SwitchButton })
+        val switchOf = { section: android.view.View -> section.findViewById<RecyclerView>(R.id.nrv_permission).getChildAt(0)
+            .findViewById<ViewGroup>(R.id.switchLayout).let { row -> (0 until row.childCount).map { row.getChildAt(it) }.first { it is SwitchButton } } }
+        tapAsUser(switchOf(sections.getChildAt(0)))
+        // and the one of the 高级权限 section (23, the super admin), under its header
+        sections.scrollToPosition(2)
+        app.until { sections.findViewHolderForAdapterPosition(2) != null }
+        val advancedSection = sections.findViewHolderForAdapterPosition(2)!!.itemView
+        val header = advancedSection.findViewById<TextView>(R.id.tv_section_name)
+        assertEquals("高级权限", header.text.toString())
+        assertTrue(header.bottom <= advancedSection.findViewById<RecyclerView>(R.id.nrv_permission).top)
+        tapAsUser(switchOf(advancedSection))
         edit.findViewById<Button>(R.id.btn_operate).performClick()
 
         app.until { edit.isFinishing }
-        assertEquals(1, (group["privilege"] as String).count { it == '0' })
+        val privilege = group["privilege"] as String
+        assertEquals(listOf(1, 23), privilege.indices.filter { privilege[it] == '0' })
         assertEquals("Guides", group["name"])
         assertEquals(10086, shadowOf(edit).resultCode)
     }
