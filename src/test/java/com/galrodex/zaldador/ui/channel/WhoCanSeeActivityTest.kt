@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.tapAsUser
 import com.galrodex.zaldador.databinding.ActivityChannelSettingBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 41: from a channel's settings the owner lets only one identity group see the channel: "some
- * can see", the group added from the picker, and leaving the screen saves the mode.
+ * can see" by its radio button, the group added from the picker, and leaving the screen saves the mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class WhoCanSeeActivityTest {
@@ -41,8 +42,8 @@ class WhoCanSeeActivityTest {
         (settings.mDatabind as ActivityChannelSettingBindingImpl).mboundView5.performClick()
 
         val activity = Robolectric.buildActivity(WhoCanSeeActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        activity.findViewById<TextView>(R.id.tv_some_can_see).performClick()
-        activity.mDatabind.llAddLayout.performClick()
+        tapAsUser(activity.findViewById(R.id.rb_some_can_see))
+        tapAsUser(activity.mDatabind.llAddLayout)
         val add = Robolectric.buildActivity(AddIdentityGroupActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val groups = add.findViewById<RecyclerView>(R.id.rv_identity_group_list)
         app.until { groups.childCount == 1 }
