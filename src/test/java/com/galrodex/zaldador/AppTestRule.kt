@@ -8,6 +8,7 @@ import com.galrodex.imkit.utils.ClickUtils
 import com.galrodex.mvvm.network.NetworkUtil
 import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.util.CacheUtil
+import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.rules.ExternalResource
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -23,12 +24,13 @@ class AppTestRule : ExternalResource() {
     override fun before() {
         // The app's statics outlive a test, as tests share one process: GApp's maps by server id start
         // empty as in a new process (every test's backend numbers its servers from 1), and so do
-        // ClickUtils' last taps, since every test's clock starts over.
+        // ClickUtils' and the picture picker's last taps, since every test's clock starts over.
         GApp.privilegeMap.clear()
         GApp.getCircleHighestOrderMap().clear()
         GApp.getReleaseModeMap().clear()
         GApp.banTalkEndTimes.clear()
         (ClickUtils::class.java.getDeclaredField("lastClicks").apply { isAccessible = true }.get(null) as SparseLongArray).clear()
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         NetworkUtil.setBaseUrl(backend.start(0))
         val user = backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("phone" to "13800000000", "nickname" to "tester"))
         uid = user["id"] as String

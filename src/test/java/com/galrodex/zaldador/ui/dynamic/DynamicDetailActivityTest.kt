@@ -98,10 +98,11 @@ class DynamicDetailActivityTest {
         app.backend.store.table(Store.COMMENTS).insert(linkedMapOf<String, Any>("topic_id" to post, "uid" to app.uid, "content" to "Too slow",
             "pid" to "", "replied_id" to "", "created_at" to 0L))
         val activity = open(post)
-        val comments = activity.findViewById<RecyclerView>(R.id.rv_comment)
-        app.until { comments?.findViewHolderForAdapterPosition(0) != null }
+        // the comment list is added once the post's detail answers
+        val first = { activity.findViewById<RecyclerView>(R.id.rv_comment)?.findViewHolderForAdapterPosition(0)?.itemView }
+        app.until { first() != null }
 
-        val row = comments.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = first()!!
         assertEquals("Too slow", row.findViewById<TextView>(R.id.tv_content).text.toString())
         row.performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -116,8 +117,7 @@ class DynamicDetailActivityTest {
         val comment = app.backend.store.table(Store.COMMENTS).insert(linkedMapOf<String, Any>("topic_id" to post, "uid" to author, "content" to "Too slow",
             "pid" to "", "replied_id" to "", "picture" to "", "created_at" to 0L))["id"] as String
         val activity = open(post)
-        val comments = activity.findViewById<RecyclerView>(R.id.rv_comment)
-        val row = { comments.findViewHolderForAdapterPosition(0)?.itemView }
+        val row = { activity.findViewById<RecyclerView>(R.id.rv_comment)?.findViewHolderForAdapterPosition(0)?.itemView }
         app.until { row() != null }
         assertFalse(row()!!.findViewById<View>(R.id.siv_img).isShown)
 
