@@ -1,10 +1,6 @@
 package com.galrodex.zaldador.ui.server.leftPanel.group
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -13,6 +9,7 @@ import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.longPressAsUser
 import com.galrodex.zaldador.tapAsUser
 import com.galrodex.zaldador.util.CacheUtil
 import com.tencent.imsdk.v2.V2TIMConversation
@@ -27,8 +24,6 @@ import com.tencent.qcloud.tuikit.tuichat.presenter.ReplyPresenter
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * A server owned by the test's user with one text channel, whose IM group is the channel's id (the
@@ -116,17 +111,6 @@ class ChannelFixture(private val app: AppTestRule, val channelId: String) {
         }
 
         /** Long-presses the message bubble that shows this text: a finger held on the text past the long-press time. */
-        fun longPress(root: View, text: String) {
-            val view = viewWithText(root, text)!!
-            val at = IntArray(2)
-            view.getLocationInWindow(at)
-            val x = at[0] + view.width / 2f
-            val y = at[1] + view.height / 2f
-            val time = SystemClock.uptimeMillis()
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        fun longPress(root: View, text: String) = longPressAsUser(viewWithText(root, text)!!)
     }
 }
