@@ -24,8 +24,8 @@ import java.time.LocalDate
 
 /**
  * Job 32: the server home's sign-in banner opens the daily welfare at the days signed in a row; "get" signs in for
- * today and shows that day's reward, and with no role bound the role line opens the game archive. On a phone's
- * screen the week's days, "get" and the close icon all fit in the dialog.
+ * today and shows that day's reward, which its 知道了 closes, and with no role bound the role line opens the game
+ * archive. On a phone's screen the week's days, "get" and the close icon all fit in the dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -58,7 +58,11 @@ class DayWelfareDialogTest {
         tapAsUser(view.findViewById(R.id.btn_get))
         app.until { ShadowDialog.getLatestDialog() is SignResultDialog }
 
-        assertEquals("20 gold", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_rewards).text.toString())
+        val result = ShadowDialog.getLatestDialog()
+        assertEquals("20 gold", result.findViewById<TextView>(R.id.tv_rewards).text.toString())
+        val gotIt = ArrayList<View>().also { result.window!!.decorView.findViewsWithText(it, "知道了", View.FIND_VIEWS_WITH_TEXT) }
+        tapAsUser(gotIt.single())
+        assertFalse(result.isShowing)
         assertEquals(days, store.table("clockins").all().map { it["day"] })
         assertFalse(view.findViewById<View>(R.id.btn_get).isEnabled)
         tapAsUser(view.findViewById(R.id.tv_role))
