@@ -5,7 +5,8 @@
  * invite message or the chat's join button carries. A channel's group is its server's: a member of
  * the server is in it, anyone else gets code 412 (join the server first); a server's invite link
  * (its id) makes the caller a member. A sub group (SUB_GROUPS rows: server_id, name, avatar, link;
- * its members SUB_GROUP_MEMBERS rows: group_id, uid) is shown and joined by its share link.
+ * its members SUB_GROUP_MEMBERS rows: group_id, uid) is shown and joined by its share link, and
+ * its members are listed as a small group's (biz 2) by its IM group id.
  */
 package backend;
 
@@ -34,10 +35,12 @@ final class ChatRoutes {
 
         b.route("GET", "/circle/v1/channel/members", c -> {
             c.session();
-            Map<String, Object> channel = channels.get(c.need("channel_id"));
+            // a small group (biz 2) keyed by a sub group's IM group id has that sub group's members
+            Map<String, Object> sub = c.intParam("biz", 0) == 2 ? subGroups.first("im_group_id", c.need("channel_id")) : null;
+            Map<String, Object> channel = sub != null ? sub : channels.get(c.need("channel_id"));
             if (channel == null) throw new Backend.Fail(404, "频道不存在");
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> m : members.where("server_id", channel.get("server_id"))) {
+            for (Map<String, Object> m : sub != null ? subGroupMembers.where("group_id", sub.get("id")) : members.where("server_id", channel.get("server_id"))) {
                 Map<String, Object> user = users.get(String.valueOf(m.get("uid")));
                 Map<String, Object> v = new LinkedHashMap<>();
                 v.put("uid", m.get("uid"));

@@ -163,7 +163,13 @@ class ChannelManageFragment: BaseFragment<ChannelViewModel, FragmentGroupChatMan
     }
 
     private fun requestMemberList() {
-        viewModel.getServerChannelMembers(platformId, ChannelType.TEXT.type, cursor, pageSize, GroupBiz.GROUP_SERVER.value)
+        // As in requestChannelInfo: with no platform ID (a sub group) the members are asked by
+        // group ID, as a small group.
+        if (platformId.isBlank()) {
+            viewModel.getServerChannelMembers(groupId, ChannelType.TEXT.type, cursor, pageSize, GroupBiz.GROUP_SMALL.value)
+        } else {
+            viewModel.getServerChannelMembers(platformId, ChannelType.TEXT.type, cursor, pageSize, GroupBiz.GROUP_SERVER.value)
+        }
     }
 
     override fun createObserver() {
