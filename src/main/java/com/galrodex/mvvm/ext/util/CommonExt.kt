@@ -11,7 +11,7 @@ import com.google.gson.Gson
 fun Context.getRootLayoutInflater(): LayoutInflater? {
     var c: Context? = this
     while (c is ContextWrapper && c !is Activity) c = c.baseContext
-    return LayoutInflater.from(c ?: this)
+    return LayoutInflater.from(c as? Activity ?: this)
 }
 
 val Context.inflater: LayoutInflater? get() = getRootLayoutInflater()
