@@ -5,6 +5,7 @@ import com.galrodex.mvvm.network.NetworkUtil
 import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.util.concurrent.TimeUnit
 
 /**
  * With no network, answers from the disk cache (up to [day] days old); with a network, always asks
@@ -15,7 +16,7 @@ class CacheInterceptor(private val day: Int = 7) : Interceptor {
         val online = NetworkUtil.isNetworkAvailable(getAppContext())
         var request = chain.request()
         if (!online) {
-            request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
+            request = request.newBuilder().cacheControl(CacheControl.Builder().onlyIfCached().maxStale(day, TimeUnit.DAYS).build()).build()
         }
         val response = chain.proceed(request)
         val cacheControl = if (online) "public, max-age=0" else "public, only-if-cached, max-stale=${day * 24 * 60 * 60}"
