@@ -1,6 +1,7 @@
 package com.galrodex.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.galrodex.mvvm.base.viewmodel.BaseViewModel
 import com.galrodex.mvvm.ext.request
@@ -20,7 +21,18 @@ fun <T, R> BaseViewModel.requestMap(
     map: (T) -> R
 ): Job = viewModelScope.launch {
     val answer = MutableLiveData<ResultState<T>>()
-    request(block, answer, isShowDialog).join()
+    val forward = Observer<ResultState<T>> { state ->
+        @Suppress("UNCHECKED_CAST")
+        if (state != null && state !is ResultState.Success && state !is ResultState.Error) {
+            resultState.value = state as ResultState<R>
+        }
+    }
+    answer.observeForever(forward)
+    try {
+        request(block, answer, isShowDialog).join()
+    } finally {
+        answer.removeObserver(forward)
+    }
     resultState.value = when (val state = answer.value) {
         is ResultState.Success -> ResultState.Success(map(state.data))
         is ResultState.Error -> state
