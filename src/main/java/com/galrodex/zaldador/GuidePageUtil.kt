@@ -49,21 +49,22 @@ object GuidePageUtil {
             }
         })
 
+        var shownGuide: Guide? = null
         builder.addComponent(WelfareDashedComponent())
         builder.addComponent(WelfareOperateComponent().apply {
             setOnLeftClick {
                 bindRoleListener?.invoke()
-                guide?.dismiss()
+                shownGuide?.dismiss()
             }
             setOnRightClick {
                 skipBindListener?.invoke()
-                guide?.dismiss()
+                shownGuide?.dismiss()
             }
         })
 
-        // Assigned before the guide is shown, because the button handlers read this field when
-        // tapped and dismiss whatever guide it holds then.
-        guide = builder.createGuide()
+        // Assigned before the guide is shown; the button handlers dismiss the guide they belong to.
+        shownGuide = builder.createGuide()
+        guide = shownGuide
         // 将引导层，绑定到activity上
         guide?.show(activity)
         guide?.bindEventRect(guideView, eventRectListener)
