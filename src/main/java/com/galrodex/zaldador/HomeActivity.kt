@@ -171,9 +171,11 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
 
     var isOpenPublishClearance = false
 
+    private var mIntentHandled = false
+
     override fun initView(savedInstanceState: Bundle?) {
         // After 1.8 s popups are allowed. The bus event posted here is observed in subscribeBus,
-        // which runs unityInitLogic again.
+        // which runs unityInitLogic if it has not handled the intent yet.
         mDatabind.flRoot.postDelayed(Runnable {
             GApp.canShowHomePopup = true
             LiveEventBus.get<Boolean>("BUS_CAN_SHOW_HOME_POPUP").post(true)
@@ -361,6 +363,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (mHomeActivity === this) mHomeActivity = null
         AdsSdkService.getInstance().unbindUser(this)
     }
 
@@ -389,6 +392,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         // Nothing runs until GApp.isAppReady. A push extra is handled as an offline message;
         // anything else is handled as a business link.
         if (GApp.isAppReady) {
+            mIntentHandled = true
             if (intent.hasExtra("IM_OFFLINE_PUSH_KEY")) {
                 chatLogic(intent)
             } else {
@@ -503,10 +507,9 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         val bundle = intent.extras
         LogUtils.i(TAG, "bundle: $bundle intent: $intent")
         if (bundle == null) return
-        // The extra must hold an OfflineMessageBean; a missing or differently typed value throws
-        // here.
+        // Without an OfflineMessageBean in the extra there is nothing to handle.
         val offlineMessageBean =
-            intent.getSerializableExtra("IM_OFFLINE_PUSH_KEY") as OfflineMessageBean
+            intent.getSerializableExtra("IM_OFFLINE_PUSH_KEY") as? OfflineMessageBean ?: return
         when (offlineMessageBean.action) {
             1 -> { // 离线消息
                 chatForward(getChatInfo(offlineMessageBean))
@@ -956,7 +959,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
 
     private fun subscribeBus() {
         LiveEventBus.get("BUS_CAN_SHOW_HOME_POPUP", Boolean::class.java).observe(this) {
-            if (it)
+            if (it && !mIntentHandled)
                 unityInitLogic()
         }
         //Deeplink跳转
@@ -1094,6 +1097,10 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         LiveEventBus.get("BUS_UPLOAD_VIDEO_DYNAMIC", UploadVideoDynamicBean::class.java)
             .observe(this) {
                 if (it != null) {
+                    isChangeAccount = false
+                    if (mMediaUploadController == null) {
+                        mMediaUploadController = PublishMediaController(this)
+                    }
                     uploadVideo(it)
                 }
             }
@@ -1136,8 +1143,8 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
 
     private fun showFameHall(it: FameHallFlyBean) {
         mFameHallController.addFlyQueue(it)
-        mFameHallController.setGoWatchListener { _ ->
-            openScheme(this, it.skip_link)
+        mFameHallController.setGoWatchListener { bean ->
+            openScheme(this, bean.skip_link)
             cleanFameHallOnJumpActivity()
         }
     }
