@@ -171,9 +171,9 @@ class AdsSdkService private constructor() {
             }
 
             override fun onAdLoadError(e: WindMillError?) {
-                // Reloads at most twice, and only while the container is not visible, e.g. after
-                // onAdClose has hidden it.
-                if (containerView.visibility != View.VISIBLE) {
+                // Reloads at most twice, and only while the container is still visible, so no
+                // reload runs after onAdClose has hidden it.
+                if (containerView.visibility == View.VISIBLE) {
                     if (retryCount < 2) {
                         retryCount++
                         bannerManager.loadAd(options)
