@@ -82,6 +82,10 @@ class AdBannerManager : BaseAdManager<WMBannerView>() {
         // A call with the same activity keeps the existing view and request, so a new userId is
         // ignored here; setUserId changes it instead.
         if (ad == null || activity != act) {
+            ad?.run {
+                setAdListener(null)
+                destroy()
+            }
             activity = act
             ad = WMBannerView(act)
             ad?.setAdListener(bannerAdListener)
