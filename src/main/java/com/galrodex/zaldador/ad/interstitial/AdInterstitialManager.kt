@@ -104,6 +104,11 @@ class AdInterstitialManager : BaseAdManager<WMInterstitialAd>() {
         )
         // With the same activity the existing ad is kept, and its request keeps the old userId.
         if (ad == null || activity != act) {
+            ad?.run {
+                setInterstitialAdListener(null)
+                setAutoLoadListener(null)
+                destroy()
+            }
             activity = act
             ad = WMInterstitialAd(act,
                 WMInterstitialAdRequest(placementId, userId, options)
