@@ -119,6 +119,9 @@ class AdRewardManager : BaseAdManager<WMRewardAd>() {
     fun initAd(activity: Activity, userId: String) {
         val options = LinkedHashMap<String, Any>()
         if (ad == null || this.activity != activity) {
+            ad?.setRewardedAdListener(null)
+            ad?.setAutoLoadListener(null)
+            ad?.destroy()
             this.activity = activity
             ad = WMRewardAd(activity, WMRewardAdRequest(placementId, userId, options))
             ad?.setRewardedAdListener(rewardAdListener)
