@@ -70,11 +70,15 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     open fun setupView() {}
     open fun initScrollView() {}
     open fun initPageState() {}
+    private var backCallback: OnBackPressedCallback? = null
     /** While enabled, the back key goes to onBack, for a page that leaves its own way. */
     fun applyPageState(isEnabled: Boolean) {
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(isEnabled) {
+        backCallback?.remove()
+        val callback = object : OnBackPressedCallback(isEnabled) {
             override fun handleOnBackPressed() = onBack()
-        })
+        }
+        backCallback = callback
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
     }
     open fun initListeners() {}
     open fun bindListeners() {}
