@@ -30,8 +30,8 @@ public class ActivityAddServerBindingImpl extends ActivityAddServerBinding imple
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.title_layout, 4);
     sViewsWithIds.put(R.id.step_second, 5);
-    sViewsWithIds.put(R.id.number, 6);
-    sViewsWithIds.put(R.id.siv_character, 7);
+    sViewsWithIds.put(R.id.number, 7);
+    sViewsWithIds.put(R.id.siv_character, 6);
     sViewsWithIds.put(R.id.iv_character, 8);
     sViewsWithIds.put(R.id.sev_circle_header_bg, 9);
     sViewsWithIds.put(R.id.siv_game, 10);
