@@ -57,7 +57,7 @@ public class ActivityCircleBindingImpl extends ActivityCircleBinding implements 
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[10]
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[6]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[11]
             , (com.google.android.material.tabs.TabLayout) bindings[8]
@@ -71,7 +71,7 @@ public class ActivityCircleBindingImpl extends ActivityCircleBinding implements 
         this.ivRed.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.ImageView) bindings[2];
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView5 = (android.widget.RelativeLayout) bindings[5];
         this.mboundView5.setTag(null);
@@ -148,8 +148,8 @@ public class ActivityCircleBindingImpl extends ActivityCircleBinding implements 
         if ((dirtyFlags & 0x2L) != 0) {
             this.ivOpenRight.setOnClickListener(mCallback3);
             this.ivOpenLeft.setOnClickListener(mCallback4);
-            this.ivRed.setOnClickListener(mCallback1);
-            this.mboundView1.setOnClickListener(mCallback2);
+            this.ivRed.setOnClickListener(mCallback2);
+            this.mboundView1.setOnClickListener(mCallback1);
             this.mboundView5.setOnClickListener(mCallback5);
         }
     }
