@@ -16,10 +16,10 @@ fun parseImageSize(
     var width = defaultWidth
     var height = defaultHeight
     try {
-        // This cuts the string at its first dot, so "a_300_400.jpg" gives the parts [a, 300, 400]:
-        // width 300, height 400. With no dot, indexOf returns -1, substring throws, and the
+        // This cuts the string at its last dot, so "a_300_400.jpg" gives the parts [a, 300, 400]:
+        // width 300, height 400. With no dot, lastIndexOf returns -1, substring throws, and the
         // defaults are returned.
-        val temp = url.substring(0, url.indexOf("."))
+        val temp = url.substring(0, url.lastIndexOf("."))
         val array = temp.split("_")
         if (array.size >= 2) {
             temp.apply {
