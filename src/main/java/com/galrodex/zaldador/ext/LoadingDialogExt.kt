@@ -1,7 +1,7 @@
 /*
  * Manages one loading dialog for the whole process through the file-level loadingDialog.
  * Activities and fragments all show and dismiss this same instance. showLoading builds the dialog
- * only when none is held and then reuses it. dismissLoading always drops the reference, so the
+ * only when none is held for the same activity and then reuses it. dismissLoading always drops the reference, so the
  * next showLoading builds a new dialog with fresh settings.
  */
 package com.galrodex.zaldador.ext
@@ -51,7 +51,9 @@ fun AppCompatActivity.showLoading(
     if (!isFinishing) {
         // loadMsg, cancelable and dimAmount take effect only when the dialog is built. Later calls
         // with different values reuse the old dialog until dismissLoading clears it.
-        if (loadingDialog == null) {
+        if (loadingDialog == null || loadingDialog?.windowContext != this) {
+            // A dialog of another screen is closed first, as no reference to it stays.
+            loadingDialog?.dismiss()
             loadingDialog =
                 MaterialDialog(this).cancelable(cancelable).cancelOnTouchOutside(false).cornerRadius(12f)
                     .customView(
@@ -88,7 +90,9 @@ fun Fragment.showLoading(
         if (!activity.isFinishing) {
             // The dialog uses the host activity as its context, but the lifecycle owner passed
             // below is the fragment.
-            if (loadingDialog == null) {
+            if (loadingDialog == null || loadingDialog?.windowContext != activity) {
+                // A dialog of another screen is closed first, as no reference to it stays.
+                loadingDialog?.dismiss()
                 loadingDialog =
                     MaterialDialog(activity).cancelable(cancelable).cancelOnTouchOutside(false).cornerRadius(12f)
                         .customView(
