@@ -5,7 +5,7 @@ package com.galrodex.zaldador.ext
 
 fun String.escapeRegex(): String {
     // Each matched character is prefixed with a backslash, so "a.b" becomes "a\.b".
-    val specialChars = Regex("([.*+?^$()|])")
+    val specialChars = Regex("([.*+?^$()|\\[\\]{}\\\\])")
     return specialChars.replace(this, "\\\\$1")
 }
 
