@@ -58,9 +58,9 @@ fun TextView.setHtmlWithHighlight(
     runCatching {
         // quote makes partString literal. CASE_INSENSITIVE lets "ab" colour both "AB" and "ab".
         val pattern = Pattern.compile(Pattern.quote(partString), Pattern.CASE_INSENSITIVE)
-        // Match positions come from the raw contentString. The spans are then applied to the
-        // rendered, emoji-processed text.
-        val matcher = pattern.matcher(contentString)
+        // Match positions come from the rendered, emoji-processed text, the same text the spans
+        // are applied to.
+        val matcher = pattern.matcher(spannable.toString())
 
         while (matcher.find()) {
             val start = matcher.start()
