@@ -20,6 +20,7 @@ class DisplayShortcutsAdapter: BaseQuickAdapter<Shortcut, BaseViewHolder>(R.layo
         if (robot != null) {
             loadUrlImage(robot.avatar, holder.getView<ImageView>(R.id.iv_cover))
         } else {
+            holder.getView<ImageView>(R.id.iv_cover).setImageDrawable(null)
             holder.setBackgroundResource(R.id.iv_cover, R.drawable.ic_not_select_shortcut)
         }
         holder.setText(R.id.txt_name, item.name)
