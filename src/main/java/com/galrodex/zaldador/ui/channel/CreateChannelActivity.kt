@@ -151,9 +151,13 @@ class CreateChannelActivity : BaseActivity<ChannelViewModelV1, ActivityCreateCha
             return
         }
 
-        // Read for every channel type and passed on untrimmed, so a text channel also sends
-        // whatever the link field holds.
-        val linkUrl = findViewById<EditText>(R.id.et_link).text.toString()
+        // Only a link channel sends the link, trimmed as it is checked; a text channel sends an
+        // empty one.
+        val linkUrl = if (channelType == ChannelType.LINK.type) {
+            findViewById<EditText>(R.id.et_link).text.toString().trim()
+        } else {
+            ""
+        }
         if (channelType == ChannelType.LINK.type) {
             if (findViewById<EditText>(R.id.et_link).text.toString().isBlank()) {
                 ToastUtils.showShort(getString(R.string.please_input_channel_link_empty_tips))
