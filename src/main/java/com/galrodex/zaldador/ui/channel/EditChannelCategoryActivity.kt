@@ -54,8 +54,8 @@ class EditChannelCategoryActivity :
     private var categoryId: String? = null
     private var categoryName: String? = null
 
-    override fun createObserver() {
-        viewModel.editCategoryResult.observe(this) { resultState ->
+    override fun initObserver() {
+        mViewModel.editCategoryResult.observe(this) { resultState ->
             parseState(resultState, {
                 // 广播频道变更事件后关闭页面
                 LiveEventBus.get<Int>("BUS_SERVER_CHANNEL_CHANGE").post(6)
@@ -131,7 +131,7 @@ class EditChannelCategoryActivity :
         }
         // Without a category id no request is sent and the page stays open.
         categoryId?.let {
-            viewModel.editCategoryName(it, categoryName)
+            mViewModel.editCategoryName(it, categoryName)
         }
     }
 
@@ -150,7 +150,7 @@ class EditChannelCategoryActivity :
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_edit_channel_category
     }
 }
