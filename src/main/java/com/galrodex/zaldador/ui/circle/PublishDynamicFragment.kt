@@ -1354,8 +1354,12 @@ open class PublishDynamicFragment :
      */
     private fun createVideoThumbnailBean(bean: UploadImgBean): UploadImgBean? {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(bean.imgPath)
-        val frameAtTime = mmr.getFrameAtTime()
+        val frameAtTime = try {
+            mmr.setDataSource(bean.imgPath)
+            mmr.getFrameAtTime()
+        } finally {
+            mmr.release()
+        }
         val context = context
         if (context != null && frameAtTime != null && !TextUtils.isEmpty(bean.imgPath)) {
             val imgName = bean.imgName ?: ""
