@@ -51,7 +51,6 @@ class PublishTipObserver internal constructor(private val fragment: PublishDynam
                 publishActivityTipBean.topic,
                 ServerTopicBean(publishActivityTipBean.topic_id, publishActivityTipBean.topic, null, null, null).toTopicLink()
             )
-            fragment.binding.tvPublish.performClick()
         }
     }
 
