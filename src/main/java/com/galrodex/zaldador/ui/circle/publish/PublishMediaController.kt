@@ -47,9 +47,14 @@ class PublishMediaController(
     }
 
     fun buildVideoThumb(videoItem: UploadImgBean): UploadImgBean? {
+        if (TextUtils.isEmpty(videoItem.imgPath)) return null
         val mmRetriever = MediaMetadataRetriever()
-        mmRetriever.setDataSource(videoItem.imgPath)
-        val frameAtTime = mmRetriever.frameAtTime
+        val frameAtTime = try {
+            mmRetriever.setDataSource(videoItem.imgPath)
+            mmRetriever.frameAtTime
+        } finally {
+            mmRetriever.release()
+        }
         if (frameAtTime == null || TextUtils.isEmpty(videoItem.imgPath)) return null
 
         val videoName = videoItem.imgName ?: ""
