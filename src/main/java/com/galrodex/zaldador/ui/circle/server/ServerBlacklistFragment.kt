@@ -197,9 +197,11 @@ class ServerBlacklistFragment : BaseFragment<ServerViewModel, FragmentServerBlac
                     // A null next cursor marks the last page. The stored cursor is left unchanged.
                     it.next_cursor?.let { cursor ->
                         nextCursor = cursor
+                        serverBlacklistAdapter.loadMoreModule.loadMoreComplete()
                     } ?: serverBlacklistAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }, {
+                serverBlacklistAdapter.loadMoreModule.loadMoreFail()
                 ToastUtils.showShort(it.errMessage)
             })
             // The empty view is reset after every result, success or error.
