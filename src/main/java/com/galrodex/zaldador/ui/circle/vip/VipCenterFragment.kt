@@ -67,6 +67,11 @@ class VipCenterFragment : BaseFragment<VipCenterViewModel, FragmentVipCenterBind
     var currentVipItem: VipItem? = null
 
     /**
+     * The level whose claim request was last sent from onVipPackageClick.
+     */
+    private var claimingVipItem: VipItem? = null
+
+    /**
      * One adapter is reused for every level; updateGiftState swaps in the gifts of whichever level
      * is shown.
      */
@@ -140,14 +145,18 @@ class VipCenterFragment : BaseFragment<VipCenterViewModel, FragmentVipCenterBind
         viewModel.gameVipGiftLiveData.observe(this) {
             parseState(it, { gameVipGiftResult ->
                 ZHToastUtils.showToast(gameVipGiftResult.tips ?: "")
-                // Marking the shown level as status 2 stops later taps from sending another
-                // request, because onVipPackageClick acts only on status 1. The button is then
-                // restyled to the claimed look by hand instead of rerunning updateGiftState.
-                currentVipItem?.status = 2
-                binding.tvGetGift.text = getString(R.string.has_rewards)
+                // Marking the claimed level as status 2 stops later taps from sending another
+                // request, because onVipPackageClick acts only on status 1. If that level is still
+                // shown, the button is restyled to the claimed look by hand instead of rerunning
+                // updateGiftState.
+                val claimedItem = claimingVipItem ?: currentVipItem
+                claimedItem?.status = 2
+                if (claimedItem === currentVipItem) {
+                    binding.tvGetGift.text = getString(R.string.has_rewards)
                     binding.tvGetGift.setTextColor(binding.tvGetGift.context.getColor(R.color.color_3c3942))
                     binding.tvGetGift.background = binding.tvGetGift.context.getDrawable(R.drawable.capsule_white_p38)
                     binding.tvGetGift.setOnClickListener {  }
+                }
 
                 // Must run after the status change above, because it checks whether any level
                 // still has status 1.
@@ -228,8 +237,8 @@ class VipCenterFragment : BaseFragment<VipCenterViewModel, FragmentVipCenterBind
 
         val gameRole = vipCenterBean?.game_role
         loadImage(gameRole?.avatar, binding.ivRoleAvatar)
-        // Unlike the other fields, toString turns a null role name into the text "null".
-        binding.tvRoleName.text = gameRole?.name.toString()
+        // A null role name shows as empty text.
+        binding.tvRoleName.text = gameRole?.name
         // A null role or null total_rmb shows 0 in the cumulative recharge text.
         binding.tvTotalRecharge.text = "当前累充:${gameRole?.total_rmb ?: 0}"
         binding.tvRoleLevel.text = gameRole?.level
@@ -295,7 +304,7 @@ class VipCenterFragment : BaseFragment<VipCenterViewModel, FragmentVipCenterBind
 
             (binding.vpVipLevel.getChildAt(0) as? ViewGroup)?.isNestedScrollingEnabled = false
             // Keeps every level page alive rather than recreating pages during swipes.
-            binding.vpVipLevel.offscreenPageLimit = list.size
+            binding.vpVipLevel.offscreenPageLimit = list.size.coerceAtLeast(1)
             // After 200 ms the pager scrolls smoothly to the current level, and onPageSelected
             // then refreshes the gift panel for it.
             binding.tabVipLevel.postDelayed({
@@ -331,6 +340,7 @@ class VipCenterFragment : BaseFragment<VipCenterViewModel, FragmentVipCenterBind
         if (item != null) {
             currentVipItem = item
             if (item.gifts.isNullOrEmpty()) {
+                binding.llReceivedTip.visibility = View.GONE
                 binding.clChargePackage.background =
                     binding.clChargePackage.context.getDrawable(R.drawable.rect_c6_stroke_dbdbdb_w1)
                 binding.tvNoGift.visibility = View.VISIBLE
@@ -382,6 +392,7 @@ class VipCenterFragment : BaseFragment<VipCenterViewModel, FragmentVipCenterBind
                     binding.llReceivedTip.visibility = View.VISIBLE
                     binding.tvGetGift.visibility = View.GONE
                 } else {
+                    binding.llReceivedTip.visibility = View.GONE
                     // Any other status shows the item name plus a fixed suffix, and its click
                     // listener does nothing.
                     binding.tvGetGift.apply {
@@ -407,6 +418,7 @@ class VipCenterFragment : BaseFragment<VipCenterViewModel, FragmentVipCenterBind
         if (vipItem.status == 1) {
             // A null vip_level_id sends no request.
             vipItem.vip_level_id?.let {
+                claimingVipItem = vipItem
                 viewModel.getGameVipGift(it)
             }
         }
