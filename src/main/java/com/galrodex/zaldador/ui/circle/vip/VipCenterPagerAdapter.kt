@@ -81,6 +81,7 @@ class VipCenterPagerAdapter() :
                     else -> R.drawable.bg_vip7
                 }
                 // Puts the bundled drawable on the container view, not on backgroundView.
+                backgroundView.setImageDrawable(null)
                 vipContainer.background = vipContainer.context.getDrawable(bgRes)
             } else {
                 loadImageWithFallback(vipItem.background, backgroundView)
