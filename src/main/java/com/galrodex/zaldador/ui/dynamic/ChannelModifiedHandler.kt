@@ -10,8 +10,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * @property activity 动态详情页面的实例。
  */
 class ChannelModifiedHandler(private val activity: DynamicDetailActivity) :
-    (Void) -> Unit {
-    override fun invoke(v: Void) {
+    (Void?) -> Unit {
+    override fun invoke(v: Void?) {
         // 在频道修改成功后的回调方法
 
         // 显示修改成功的消息
