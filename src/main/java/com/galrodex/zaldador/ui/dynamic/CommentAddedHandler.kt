@@ -21,6 +21,6 @@ class CommentAddedHandler(private val activity: DynamicDetailActivity) :
             it.comment_count = activity.activityData?.comment_count!! + 1
         }
         // 处理动态评论数量变化的逻辑
-        activity.onCommentCountChanged(activity.activityData!!)
+        activity.activityData?.let { activity.onCommentCountChanged(it) }
     }
 }
