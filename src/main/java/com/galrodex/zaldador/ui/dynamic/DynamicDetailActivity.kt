@@ -350,7 +350,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
 
         fun onCommentButtonClick() {
             if (ClickUtils.isFastClick(R.id.comment_edit)) return
-            toggleLike()
+            showCommentDialog()
         }
 
         fun onVideoClick() {
@@ -540,7 +540,7 @@ class DynamicDetailActivity : BaseActivity<DynamicViewModel, ActivityDynamicDeta
                     // between 306dp and 70% of screen height. For example, a 1000x1500 image on a
                     // 1080x2340 screen gives 1620, which is capped at 1638 only if it is larger,
                     // so 1620 is kept.
-                    val currentH = ZHScreenUtils.getScreenWidth() / width * height
+                    val currentH = ZHScreenUtils.getScreenWidth() * height / width
                     when {
                         currentH < min -> layoutParams.height = min
                         currentH > max -> layoutParams.height = max.toInt()
