@@ -29,7 +29,7 @@ class DynamicHelperListAdapter : BaseQuickAdapter<DynamicHelperItem, BaseViewHol
         holder.setGone(R.id.siv_bief_avatar, true)
             .setGone(R.id.tv_bief_des, true)
             .setGone(R.id.iv_at_tag, !(item.is_at ?: false))
-            .setGone(R.id.v_line, holder.layoutPosition == data.size)
+            .setGone(R.id.v_line, holder.layoutPosition == data.size - 1)
 
         // 动态是否已被删除
         if (item.activity_status == 1) {
