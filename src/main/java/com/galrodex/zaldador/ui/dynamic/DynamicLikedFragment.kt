@@ -20,7 +20,7 @@ class DynamicLikedFragment : BaseFragment<DynamicViewModel, ViewDataBinding>() {
     private val adapter = DynamicDetailLikeAdapter()
     private var dynamicId = ""
 
-    override fun getLayoutId() = R.layout.fragment_dynamic_liked
+    override fun layoutId() = R.layout.fragment_dynamic_liked
 
     override fun initView(savedInstanceState: Bundle?) {
         dynamicId = arguments?.getString(KEY_DYNAMIC_ID) ?: ""
@@ -31,17 +31,17 @@ class DynamicLikedFragment : BaseFragment<DynamicViewModel, ViewDataBinding>() {
     }
 
     override fun createObserver() {
-        viewModel.likePage.observe(viewLifecycleOwner) { state ->
+        mViewModel.likePage.observe(viewLifecycleOwner) { state ->
             parseState(state, { adapter.setList(it?.users) })
         }
     }
 
-    override fun loadData() = refresh()
+    override fun lazyLoadData() = refresh()
 
     fun refresh() {
         if (view == null) return
         // Object type 1 is a post, as the detail screen likes it.
-        viewModel.loadFeedLikePage(dynamicId, 1, PAGE_SIZE, "")
+        mViewModel.loadFeedLikePage(dynamicId, 1, PAGE_SIZE, "")
     }
 
     /** The user who just liked the post comes first in the row; one who took the like back leaves it. */
