@@ -30,7 +30,7 @@ class DynamicVideoFragment : BaseFragment<DynamicViewModel, ActivityDynamicVideo
 
     override fun layoutId(): Int = R.layout.activity_dynamic_video
 
-    override fun onViewInit(savedInstanceState: android.os.Bundle?) {
+    override fun initView(savedInstanceState: android.os.Bundle?) {
         item = arguments?.getSerializable(KEY_DYNAMIC_LIST_ITEM) as? MineActivity
         mDatabind.setClickHandler(ClickHandler())
         mDatabind.collectionLayout.gone()
