@@ -216,7 +216,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
             // Without a target commentId, the first comment is scrolled to and not highlighted;
             // with one, the target is highlighted.
             val scrollId = if (TextUtils.isEmpty(commentId)) {
-                adapter.data[if (adapter.hasHeaderLayout()) 1 else 0].getId()
+                adapter.data[0].getId()
             } else{
                 commentId
             }
@@ -621,7 +621,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                     adapter.notifyDataSetChanged()
                     // 定位到指定的item
                     kotlin.runCatching {
-                        val itemView = binding().commentList.layoutManager?.findViewByPosition(position_parent)
+                        val itemView = binding().commentList.layoutManager?.findViewByPosition(scrollTargetPosition)
                         if (itemView != null) {
                             // 获取元素的位置
                             val location = IntArray(2)
@@ -691,7 +691,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
         // The scroller snaps to the start of the target row.
         val smoothScroller: RecyclerView.SmoothScroller =
             object : LinearSmoothScroller(requireContext()) {
-                override fun getHorizontalSnapPreference(): Int {
+                override fun getVerticalSnapPreference(): Int {
                     return SNAP_TO_START
                 }
             }
@@ -833,7 +833,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
         adapter.loadMoreModule.isEnableLoadMore = false
         val data = adapter.data
         val dataIndex =  if(adapter.hasHeaderLayout()) 1 else 0
-        data.add(dataIndex,dynamicComment)
+        data.add(0,dynamicComment)
         adapter.notifyItemInserted(dataIndex)
         // 添加成功后增量的，滑动到此评论
         scrollToCommentDelayed(dynamicComment.getId(),false)
@@ -852,16 +852,16 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
             if (currentComment.getId() == comment.getReplied_id()) {
                 val recyclerView = adapter.getReplyRecyclerView(parentIndex)
                 val replyAdapter = recyclerView?.adapter as? QaCommentReplyAdapter
+                // 确保 replies 列表不为空
+                currentComment.setChilds(currentComment.getChilds()?: ArrayList())
+                currentComment.setTempChilds(currentComment.getTempChilds()?: ArrayList())
+                currentComment.getChilds()?.add(comment)
+                currentComment.getTempChilds()?.add(comment)
                 if (replyAdapter != null) {
                     val data = replyAdapter.data
                     if (data != null) {
                         val replyIndex = data.size
                         data.add(comment)
-                        // 确保 replies 列表不为空
-                        currentComment.setChilds(currentComment.getChilds()?: ArrayList())
-                        currentComment.setTempChilds(currentComment.getTempChilds()?: ArrayList())
-                        currentComment.getChilds()?.add(comment)
-                        currentComment.getTempChilds()?.add(comment)
                         replyAdapter.notifyItemRangeInserted(replyIndex, 1)
                     }
                 }
