@@ -69,7 +69,7 @@ class QaCommentAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(
         ) {
             // Reached only from the image click, which is set only when item.picture is non-null.
             ImageViewerHelper.showSimpleImage(
-                commentAdapter.context, item.picture!!, item.picture!!, imgView, true
+                commentAdapter.context, QCosxmlManager.getPictureUrl(item.picture), QCosxmlManager.getPictureUrl(item.picture), imgView, true
             )
         }
 
