@@ -709,7 +709,7 @@ class DynamicVideoContentFragment : BaseFragment<DynamicViewModel, ActivityDynam
         }
         // The title row appears when either the title or the display content has text.
         mDatabind.llTitleContent.visibility =
-            if (!item.title.isNullOrBlank() || !dynamic.getDisplayContent().isBlank()) View.VISIBLE else View.GONE
+            if (!item.title.isNullOrBlank() || !item.getDisplayContent().isBlank()) View.VISIBLE else View.GONE
         mDatabind.userInfoText.text = DateTimeUtil.getDyTimeFormatText(
             if (item.edited_at > 0L) item.edited_at else item.created_at
         )
