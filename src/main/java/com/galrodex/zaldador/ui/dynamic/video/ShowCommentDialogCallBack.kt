@@ -53,9 +53,9 @@ class ShowCommentDialogCallBack(private val fragment: DynamicVideoContentFragmen
                         for ((index, bean) in uploadBeans.withIndex()) {
                             resourceUrls[index] = bean.fileStorageUrl
                         }
-                        comment?.let {
+                        (comment ?: "").let {
                             fragment.dynamicViewModel.addFeedComment(
-                                fragment.getDynamicId(), 1, comment,
+                                fragment.getDynamicId(), 1, it,
                                 resourceUrls.getOrNull(0) ?: "",
                                 "", view.getAtUserIds().toTypedArray(), false
                             )
