@@ -107,9 +107,14 @@ class GameRoleBindManagerFragment :
         this.viewModel.requestGameCards()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initObserver()
+    }
+
     /**
      * Observers use the fragment as lifecycle owner, not its view; this is called once, from
-     * initView.
+     * onCreate, so a new view neither adds observers nor gets the last results again.
      */
     fun initObserver() {
         viewModel.gameCardsState.observe(this) { resultState ->
@@ -168,7 +173,6 @@ class GameRoleBindManagerFragment :
             }
 
         }
-        initObserver()
         setPageEntity(
             ConversionEntityUtils.createPageEntity(
                 EventPageProperties.roleBindManagerPage(),
@@ -337,6 +341,7 @@ class GameRoleBindManagerFragment :
                     )
                     this@GameRoleBindManagerFragment.binding.layoutFooter.visibility = View.GONE
                 } else {
+                    adapter?.removeAllFooterView()
                     this@GameRoleBindManagerFragment.binding.layoutFooter.visibility = View.VISIBLE
                 }
 
