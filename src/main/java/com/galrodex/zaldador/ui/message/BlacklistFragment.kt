@@ -27,10 +27,13 @@ import com.galrodex.mvvm.state.ResultState
 
 class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBinding>() {
     /**
-     * Row index of the pending delete, set when the label is tapped and read when the delete
-     * result arrives.
+     * Row index of the pending delete, set when the label is tapped.
      */
     var selectedPosition = 0
+    /**
+     * Entry of the pending delete, looked up again by user id when the delete result arrives.
+     */
+    private var selectedItem: BlacklistV0? = null
     /**
      * True while a delete request is outstanding; further taps are ignored until the result,
      * success or failure, clears it.
@@ -102,11 +105,12 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
     private fun onDeleteResult(state: ResultState<Void>) {
         parseState(state, {
             isLoading = false
-            // Guards against the list having shrunk between the tap and this result, for example
-            // when a fresh first page arrived in between.
-            if (selectedPosition < blacklistData.size) {
-                blacklistData.removeAt(selectedPosition)
-                adapter.notifyItemRemoved(selectedPosition)
+            // Finds the entry again, since the list may have changed between the tap and this
+            // result, for example when a fresh first page arrived in between.
+            val index = blacklistData.indexOfFirst { it.user?.id == selectedItem?.user?.id }
+            if (index >= 0) {
+                blacklistData.removeAt(index)
+                adapter.notifyItemRemoved(index)
             }
             ToastUtils.showShort(R.string.already_relieve)
         }, {
@@ -140,6 +144,7 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
      */
     override fun lazyLoadData() {
         cursor = "0"
+        adapter.loadMoreModule.isEnableLoadMore = true
         loadBlacklist(cursor)
     }
 
@@ -168,9 +173,10 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
                 // Only a false status, which the adapter sends for a blocked row, starts a delete,
                 // and only when no other delete is pending.
                 if (!blackStatus && !blackStatus && !isLoading) {
-                    selectedPosition = position
-                    isLoading = true
                     blacklistData.getOrNull(position)?.user?.id?.let {
+                        selectedPosition = position
+                        selectedItem = blacklistData[position]
+                        isLoading = true
                         viewModel.deleteBlackList(it)
                     }
                 }
