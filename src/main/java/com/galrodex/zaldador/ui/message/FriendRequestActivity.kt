@@ -48,6 +48,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
      * cleared on both success and error.
      */
     private var isProcessing:Boolean = false
+    private var pendingRequest: FriendRequest? = null
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     val requestList = arrayListOf<FriendRequest>()
     val adapter = FriendRequestAdapter(requestList)
@@ -85,7 +86,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
                     adapter.loadMoreModule.loadMoreEnd(true)
                 } else {
                     requestList.addAll(it.list)
-                    lastId = it.list.last().id
+                    it.list.lastOrNull()?.let { last -> lastId = last.id }
                     if (it.list.size < pageSize) {
                         adapter.loadMoreModule.loadMoreEnd(true)
                     } else {
@@ -116,11 +117,12 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
                     adapter.notifyItemChanged(position)
                 }
 
-                if (isAgree) {
+                val accepted = pendingRequest
+                if (isAgree && accepted != null) {
                     val info = ChatInfo()
                     info.type = V2TIMConversation.V2TIM_C2C
-                    info.id = requestList[position].uid
-                    info.chatName = requestList[position].nickname
+                    info.id = accepted.uid
+                    info.chatName = accepted.nickname
                     ChatActivity.start(this@FriendRequestActivity, info)
                     ToastUtils.showShort(R.string.aggree_friend_requset)
                 }
@@ -174,6 +176,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel, ActivityFrien
                         isProcessing = true
                         this@FriendRequestActivity.position = position
                         this@FriendRequestActivity.isAgree = true
+                        pendingRequest = friendRequest
                         mViewModel.dealFriendRequest(friendRequest.id, true)
                     }
                 }
