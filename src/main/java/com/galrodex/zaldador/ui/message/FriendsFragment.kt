@@ -84,8 +84,8 @@ class FriendsFragment : BaseFragment<FriendsViewModel, FragmentFriendsBinding>()
     }
 
     private fun showErrorView() {
-        // Pull-to-refresh stays disabled while the error view is shown. Only the retry click turns
-        // it back on.
+        // Pull-to-refresh stays disabled while the error view is shown. The retry click or a later
+        // successful load turns it back on.
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isEnabled = false
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
         loadService?.setRetryClick({
@@ -175,6 +175,8 @@ class FriendsFragment : BaseFragment<FriendsViewModel, FragmentFriendsBinding>()
             // it with the local recount. A null or empty users list leaves friends empty.
             parseState(it, onSuccess = {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
+                showContentIfNeeded()
+                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isEnabled = true
                 requireView().findViewById<TextView>(R.id.tv_friend_count).text =
                     getString(R.string.all_friend_count, it.online_count, it.count)
                 friends.clear()
