@@ -260,7 +260,7 @@ class CreateCollectOptionActivity : BaseActivity<CollectOptionViewModel, Activit
             // The deadline is sent as its seconds value converted to a string, and the switch
             // state is sent as the raw boolean.
             viewModel.createCollectOption(
-                mDatabind.etTitle.text.toString(), switchChecked, deadline.toString(), options, groupId, mysGroupId
+                mDatabind.etTitle.text.toString(), switchChecked, deadline.toString(), ArrayList(newOptions), groupId, mysGroupId
             )
         }
     }
@@ -283,6 +283,7 @@ class CreateCollectOptionActivity : BaseActivity<CollectOptionViewModel, Activit
                 val isAttached = mDatabind.llOptionContainer.indexOfChild(item) != -1
                 if (isAttached) {
                     mDatabind.llOptionContainer.removeView(item)
+                    updateSubmitButton()
                 }
             }
 
