@@ -63,8 +63,8 @@ class FaceManagerActivity : BaseActivity<FaceViewModel, ActivityFaceManagerBindi
         mViewModel.favoriteStickers.observe(this) { state ->
             parseState(state, { data ->
                 items.clear()
-                // The add entry always goes first, ahead of the loaded stickers.
-                items.add(addButtonBean!!)
+                // Outside select mode the add entry goes first, ahead of the loaded stickers.
+                if (adapter?.isSelectMode() != true) items.add(addButtonBean!!)
                 // With null stickers the title keeps its old text and the grid shows only the add
                 // entry.
                 data.stickers?.let {
