@@ -45,7 +45,10 @@ class MyDynamicAdapter (
 
         val ivContent: ImageView = holder.getView<ShapeableImageView>(R.id.siv_content)
         // Type 1 sizes the cover from the first picture and type 2 uses a fixed 180dp. Any other
-        // type leaves the height and image the recycled view already had.
+        // type, or a picture post without pictures, gets an empty cover of the default height.
+        Glide.with(context).clear(ivContent)
+        ivContent.setImageDrawable(null)
+        ivContent.layoutParams.height = calculateImageHeight(null)
         if (item.media_type == 1) {
             val imageList = item.pictures
             if (imageList != null && imageList.size > 0) {
