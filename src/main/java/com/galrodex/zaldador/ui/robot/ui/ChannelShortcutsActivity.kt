@@ -100,10 +100,9 @@ class ChannelShortcutsActivity : BaseActivity<ShortcutsViewModel, ActivityChanne
                 // is_added.
                 it.server_robots?.let { robots ->
                     mRobotsAdapter.setList(robots)
-                    // Features are re-shown here only while the first robot is still selected; any
-                    // other selection keeps its current feature list.
-                    if (mRobotsAdapter.mPosition == 0 && robots.isNotEmpty()) {
-                        robots[0].features?.let { feature ->
+                    // Features of the currently selected robot are re-shown here.
+                    if (mRobotsAdapter.mPosition in robots.indices) {
+                        robots[mRobotsAdapter.mPosition].features?.let { feature ->
                             showFeatures(feature)
                         }
                     }
