@@ -79,7 +79,7 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
                 return
             }
             val circleName = findViewById<EditText>(R.id.et_circle_name).text.toString()
-            if (TextUtils.isEmpty(circleName)) {
+            if (circleName.isBlank()) {
                 ToastUtils.showShort("服务器名称不能为空")
                 return
             }
