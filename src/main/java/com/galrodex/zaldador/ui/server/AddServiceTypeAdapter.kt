@@ -1,5 +1,6 @@
 package com.galrodex.zaldador.ui.server
 
+import android.util.Log
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,6 +26,8 @@ class AddServiceTypeAdapter(data: ArrayList<ServiceType>) :
                 it.setCompoundDrawablesWithIntrinsicBounds(null,it.context.getDrawable(item.drawableTop),null,null)
             }
         } catch (t: Throwable) {
+            Log.w("AddServiceTypeAdapter", "Failed to bind service type row", t)
+            holder.getView<TextView>(R.id.tv_type_name).setCompoundDrawablesWithIntrinsicBounds(null,null,null,null)
         }
     }
 }
