@@ -380,5 +380,11 @@ class CircleFragment : BaseFragment<BaseViewModel, FragmentCircleBinding>() {
             ViewModelProvider(requireActivity())[CircleHomeViewModel::class.java]
     }
 
+    override fun onDestroy() {
+        keyboardHeightProvider?.close()
+        keyboardHeightProvider = null
+        super.onDestroy()
+    }
+
     override fun getLayoutId(): Int = R.layout.fragment_circle
 }
