@@ -166,6 +166,9 @@ class RecommendServerActivity :
                 ToastUtils.showShort(getString(R.string.please_select_join_server))
                 return
             }
+            if (selectedServers.isNotEmpty()) {
+                return
+            }
             list.forEach {
                 if (it.isSelect) {
                     selectedServers.add(it)
