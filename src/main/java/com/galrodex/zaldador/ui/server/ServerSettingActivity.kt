@@ -87,9 +87,9 @@ class ServerSettingActivity : BaseActivity<BaseViewModel, ActivityServerSettingB
         // destroyed.
         registerServerChangeBus()
         // toString() turns a missing extra into the string "null", not an empty one; start() only
-        // ever omits the name.
+        // ever omits the name, which is read as an empty string.
         serverId = intent.getStringExtra(serverIdKey).toString()
-        serverName = intent.getStringExtra(serverNameKey).toString()
+        serverName = intent.getStringExtra(serverNameKey).orEmpty()
         privileges = GApp.privilegeMap[serverId]
 
         findCachedView<TextView>(R.id.tv_server_name).text = serverName
