@@ -341,6 +341,8 @@ class DynamicListAdapter(
                         officialBean.icon,
                         officialView
                     )
+                } else {
+                    officialView.visibility = View.GONE
                 }
             } else {
                 officialView.visibility = View.GONE
@@ -537,7 +539,7 @@ class DynamicListAdapter(
                     if (activity.media_type != DynamicType.DYNAMIC_LONG_TEXT.status) {
                         this.setOnClickListener {
                             val urlSet: ArrayList<Any> = ArrayList()
-                            urlSet.add(ImageViewerHelper.createImageDraggableParamsWithWHRadio(this, imgUrl, imgUrl, 0L))
+                            urlSet.add(ImageViewerHelper.createImageDraggableParamsWithWHRadio(this, pictures[0] ?: "", imgUrl, 0L))
                             hostActivity?.let {
                                 DynamicImagesViewerFragment.show(it, urlSet, extra = imageViewerExtra(activity))
                             }
