@@ -58,10 +58,11 @@ class ServerBlacklistActivity: BaseActivity<ServerViewModel, ActivityServerBlack
                     if (searchKeyword.isBlank()) mServerBlacklistAdapter.setList(it.members)
                     else mServerBlacklistAdapter.addData(it.members)
                     // 存分页游标
-                    it.next_cursor?.let { cursor -> searchKeyword = cursor } ?: mServerBlacklistAdapter.loadMoreModule.loadMoreEnd(true)
+                    it.next_cursor?.let { cursor -> searchKeyword = cursor; mServerBlacklistAdapter.loadMoreModule.loadMoreComplete() } ?: mServerBlacklistAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             },{
                 ToastUtils.showShort(it.errorMsg)
+                mServerBlacklistAdapter.loadMoreModule.loadMoreFail()
             })
             // 空布局
             mServerBlacklistAdapter.setEmptyView(
