@@ -340,7 +340,7 @@ class ChannelDynamicFragment : BaseFragment<DynamicViewModel, FragmentChannelDyn
                     mineActivity.visible = bean.dynamicVisibility
                     adapter?.let {
                         val pos = it.getItemPosition(mineActivity)
-                        it.notifyItemChanged(pos)
+                        it.notifyItemChanged(pos + it.headerLayoutCount)
                     }
                 }
                 val dynamicVisibility = bean.dynamicVisibility
