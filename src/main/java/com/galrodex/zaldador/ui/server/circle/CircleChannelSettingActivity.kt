@@ -22,6 +22,7 @@ class CircleChannelSettingActivity : BaseActivity<DynamicCircleViewModel, Activi
 
     private var channel: CircleChannel? = null
     private var pendingName: String? = null
+    private var fillingSwitches = false
     private var editDlg: CommonEditDlg? = null
     private var groupId = ""
     private var serverId = ""
@@ -52,6 +53,7 @@ class CircleChannelSettingActivity : BaseActivity<DynamicCircleViewModel, Activi
         // These listeners are registered after the first showChannelInfo, so filling the switches
         // from the cached channel does not send a modify request.
         binding.switchShowMode.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (fillingSwitches) return@setOnCheckedChangeListener
             channel?.let {
                 // Every modify request carries the name, show mode and recommend flag together.
                 // The unchanged fields are taken from the current channel so they are not reset.
@@ -59,6 +61,7 @@ class CircleChannelSettingActivity : BaseActivity<DynamicCircleViewModel, Activi
             }
         }
         binding.switchTodayRecommend.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (fillingSwitches) return@setOnCheckedChangeListener
             channel?.let {
                 mViewModel.modifyCircleChannel(it.circle_channel_id, it.name, it.show_mode, if (isChecked) 1 else 0)
             }
@@ -177,6 +180,8 @@ class CircleChannelSettingActivity : BaseActivity<DynamicCircleViewModel, Activi
                 // it open for another try.
                 editDlg?.dismiss()
             }, {
+                pendingName = null
+                channel?.let { current -> showChannelInfo(current) }
                 ToastUtils.showShort(it.errorMsg)
             })
         }
@@ -214,8 +219,10 @@ class CircleChannelSettingActivity : BaseActivity<DynamicCircleViewModel, Activi
             else -> getString(R.string.designated_members)
         }
         // Only the value 1 turns a switch on.
+        fillingSwitches = true
         binding.switchShowMode.isChecked = channel.show_mode == 1
         binding.switchTodayRecommend.isChecked = channel.today_recommend == 1
+        fillingSwitches = false
     }
 
     fun getGroupId(): String {
