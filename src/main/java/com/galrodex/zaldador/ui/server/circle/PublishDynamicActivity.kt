@@ -397,11 +397,11 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                             // The video sits at index 0 because refreshDisplayList puts re-edit
                             // items first and a video list has no placeholder.
                             val videoBean = mProcessedMediaList[0]
-                            // A kept video with no thumbnail goes through the full upload path.
-                            // Otherwise its stored video URL and thumbnail are reused and nothing
-                            // is uploaded.
+                            // A kept video with no thumbnail goes through the full upload path
+                            // when a file is queued for upload. Otherwise its stored video URL and
+                            // thumbnail are reused and nothing is uploaded.
                             if (videoBean.type != 0 && videoBean.mediaType == 2) {
-                                if (videoBean.thumbnail.isBlank()) {
+                                if (videoBean.thumbnail.isBlank() && uploadList.isNotEmpty()) {
                                     publishWithVideo(uploadList, title, content)
                                 } else {
                                     activityBean?.activity_id?.let {
@@ -423,6 +423,8 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                         publishWithImages(uploadList, title, content)
                     }
                 } catch (e: Throwable) {
+                    LogUtils.e(e)
+                    dismissLoading()
                 }
                 return
             }
@@ -749,7 +751,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
             }
         } else {
             // 图片
-            if (mProcessedMediaList.size < maxMediaCount) {
+            if (localMediaList.size < maxMediaCount) {
                 // 小于最大值，还能添加图片
                 addPlaceholder()
             }
@@ -920,10 +922,14 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
 
     private fun createVideoThumbnail(videoBean: UploadImgBean): UploadImgBean? {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoBean.imgPath)
         // Takes a representative frame. It is null when none can be decoded, and then no cover is
         // returned.
-        val bitmap = retriever.frameAtTime
+        val bitmap = try {
+            retriever.setDataSource(videoBean.imgPath)
+            retriever.frameAtTime
+        } finally {
+            retriever.release()
+        }
 
         if (bitmap != null && !TextUtils.isEmpty(videoBean.imgPath)) {
             val videoName = videoBean.imgName
@@ -1175,7 +1181,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
 
             Handler(mainLooper).postDelayed({
                 adapter?.setItemTextColor(
-                    1,
+                    0,
                     getColor(R.color.tx_red_ff5a5a)
                 )
             }, 100)
@@ -1322,7 +1328,6 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
         }
         addPlaceholder()
         imgAdapter?.notifyDataSetChanged()
-        updatePublishButton()
         when (type) {
             1 -> {
                 if (localMediaList.isEmpty() && reeditList.isEmpty() && hasPictures) {
@@ -1338,6 +1343,7 @@ class PublishDynamicActivity : BaseActivity<DynamicViewModel, ActivityPublishDyn
                 }
             }
         }
+        updatePublishButton()
     }
 
     private fun updateMaxMediaCount() {
