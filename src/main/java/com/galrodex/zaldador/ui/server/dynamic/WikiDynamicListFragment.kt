@@ -103,8 +103,8 @@ class WikiDynamicListFragment : BaseFragment<WikiViewModel, FragmentWikiDynamicL
                 mWikiListAdapter.addData(items)
             }
             // A short page ends paging. With pageSize 20, a response of 13 items calls
-            // loadMoreEnd, while exactly 20 allows another request.
-            if (items.size < pageSize) {
+            // loadMoreEnd, while exactly 20 with a non-blank next_cursor allows another request.
+            if (items.size < pageSize || resp.next_cursor.isNullOrBlank()) {
                 mWikiListAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 mWikiListAdapter.loadMoreModule.loadMoreComplete()
