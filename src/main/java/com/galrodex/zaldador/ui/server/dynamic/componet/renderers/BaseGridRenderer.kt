@@ -44,11 +44,9 @@ abstract class BaseGridRenderer : BaseComponentRenderer<ComponentBoxBean>() {
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: ComponentBoxBean) {
         if (holder is GridViewHolder) {
             // 更新标题
-            data.component?.apply {
-                name?.let {
-                    holder.binding.titleText.text = it
-                    holder.binding.titleText.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
-                }
+            data.component?.name.let {
+                holder.binding.titleText.text = it.orEmpty()
+                holder.binding.titleText.visibility = if (!it.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
             
             // 设置网格列数
