@@ -36,7 +36,7 @@ class GridItemAdapter(
 
     /**
      * The title shows only when component.showTitle is true, so a null component or a null flag
-     * hides it. The image loads only when the banner has an img.
+     * hides it.
      */
     override fun onBindViewHolder(holder: GridItemViewHolder, position: Int) {
         val item = banners?.get(position)
@@ -46,14 +46,14 @@ class GridItemAdapter(
         } else {
             holder.getTitle()?.visibility = View.GONE
         }
-        item?.img?.let {
-            loadImageWithFallback(
-                it,
-                holder.getIcon(),
-                com.galrodex.zaldador.R.color.picture_default_color,
-                com.galrodex.zaldador.R.color.picture_default_color
-            )
-        }
+        // A banner without img loads null: Glide drops the cell's earlier request and shows the
+        // placeholder colour.
+        loadImageWithFallback(
+            item?.img,
+            holder.getIcon(),
+            com.galrodex.zaldador.R.color.picture_default_color,
+            com.galrodex.zaldador.R.color.picture_default_color
+        )
         holder.itemView.setOnClickListener { view -> dispatchItemClick(item, view) }
     }
 
