@@ -400,6 +400,7 @@ class ChatGambitActivity : BaseActivity<CircleViewModel, ActivityChatGambitDetai
             // Events missing the server id or privilege are ignored.
             if (it.server_id != null && it.privilege != null) {
                 if (it.server_id == serverId) {
+                    updateInputReadMode()
                     updateForbiddenSpeakState()
                 }
             }
