@@ -15,10 +15,11 @@ class IdentityGroupManageAdapter: BaseQuickAdapter<IdentityGroup, BaseViewHolder
         holder.setText(R.id.tv_identity_name, item.name)
             .setText(R.id.tv_identity_member_count, context.getString(R.string.member_count_module, item.count ?: 0L))
         // Color.parseColor throws on a missing or malformed colour. The exception is dropped and
-        // the icon's colour filter is left unchanged.
+        // the icon's colour filter is cleared.
         try {
             (holder.getView(R.id.iv_id_group) as ImageView).setColorFilter(Color.parseColor(item.colour))
         } catch (e: Exception) {
+            (holder.getView(R.id.iv_id_group) as ImageView).clearColorFilter()
         }
     }
 }
