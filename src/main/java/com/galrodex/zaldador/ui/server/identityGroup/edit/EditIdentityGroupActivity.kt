@@ -118,7 +118,10 @@ class EditIdentityGroupActivity : BaseActivity<ServerViewModel, ActivityFeedback
 
         // 切换选项卡边框颜色
         tabLayout.addOnTabSelectedListener(mOnTabSelectedListener)
-        tabLayout.getTabAt(0)?.select()
+        tabLayout.getTabAt(0)?.let {
+            it.select()
+            updateTabBackgrounds(it)
+        }
     }
 
     override fun onBackPressed() {
