@@ -241,6 +241,7 @@ class IdentityAddMemberActivity : BaseActivity<ServerViewModel, ActivityIdentity
                     // next_cursor ends load-more, so no request repeats the last cursor.
                     it.next_cursor?.let { cursor ->
                         nextCursor = cursor
+                        allMemberAdapter.loadMoreModule.loadMoreComplete()
                     } ?: allMemberAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }, {
