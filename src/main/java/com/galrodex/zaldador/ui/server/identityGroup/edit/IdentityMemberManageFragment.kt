@@ -109,6 +109,7 @@ class IdentityMemberManageFragment :
                     // A null cursor keeps the previous nextCursor value.
                     if (cursor != null) {
                         nextCursor = cursor
+                        memberAdapter.loadMoreModule.loadMoreComplete()
                     } else {
                         memberAdapter.loadMoreModule.loadMoreEnd(true)
                     }
