@@ -9,8 +9,7 @@ import com.galrodex.model.bean.ChannelV5
 class ViewableChannelAdapter : BaseQuickAdapter<ChannelV5, BaseViewHolder>(R.layout.item_viewable_channel) {
     override fun convert(holder: BaseViewHolder, item: ChannelV5) {
         holder.setText(R.id.tv_channel, item.name)
-        // Only TEXT and LINK set an icon; other types keep the layout default or the image left
-        // from the holder's previous binding.
+        // Only TEXT and LINK set an icon; other types show no icon.
         when (item.type) {
             ChannelType.TEXT.type -> {
                 holder.setImageResource(R.id.iv_channel_type, R.drawable.ic_type_text)
@@ -18,6 +17,10 @@ class ViewableChannelAdapter : BaseQuickAdapter<ChannelV5, BaseViewHolder>(R.lay
 
             ChannelType.LINK.type -> {
                 holder.setImageResource(R.id.iv_channel_type, R.drawable.ic_type_link)
+            }
+
+            else -> {
+                holder.setImageDrawable(R.id.iv_channel_type, null)
             }
         }
     }
