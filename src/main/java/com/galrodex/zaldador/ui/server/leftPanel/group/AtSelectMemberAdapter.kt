@@ -30,6 +30,7 @@ class AtSelectMemberAdapter(data: MutableList<ChannelMember>) :
                 .setText(R.id.tv_nickname, item.uname)
         } else {
             holder.setText(R.id.tv_circle_nick, item.uname)
+                .setText(R.id.tv_nickname, "")
         }
     }
 }
