@@ -1,7 +1,9 @@
 package com.galrodex.zaldador.ui.server.leftPanel.group
 
 import android.os.Bundle
+import android.view.GestureDetector
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -68,6 +70,13 @@ class GroupAtFragment : Fragment() {
         adapter.setOnItemClickListener { _, _, position -> itemSelectListener?.invoke(adapter.data[position]) }
         // A tap beside the rows closes the panel as a tap beside the input bar does.
         list.setOnClickListener { dlgListener?.onEmptyCurrent() }
+        val tapDetector = GestureDetector(inflater.context, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onSingleTapUp(e: MotionEvent): Boolean = true
+        })
+        list.setOnTouchListener { v, event ->
+            if (tapDetector.onTouchEvent(event) && list.findChildViewUnder(event.x, event.y) == null) v.performClick()
+            false
+        }
         return list
     }
 
