@@ -395,7 +395,7 @@ class GroupChatFragment :
         ).observe(this@GroupChatFragment) {
             // Applies only to this IM group, then updates the stored mode before refreshInputHint
             // reads it.
-            if (it.im_group == groupId) {
+            if (it.im_group == groupId && group != null) {
                 group?.slow_mode = it.mode
                 refreshInputHint()
             }
@@ -937,9 +937,9 @@ class GroupChatFragment :
             }
         }
 
-        // Observed with the activity's lifecycle, so this can fire after the view is gone.
-        // findViewById then returns null and the refresh is skipped.
-        circleAppViewModel?.nameCard?.observe(requireActivity()) {
+        // Observed with the fragment's lifecycle. When no view is attached, findViewById
+        // returns null and the refresh is skipped.
+        circleAppViewModel?.nameCard?.observe(this@GroupChatFragment) {
             val s = it
             this@GroupChatFragment.chatInfo.serverNickName =
                 if (TextUtils.isEmpty(
@@ -1022,7 +1022,7 @@ class GroupChatFragment :
         ).toString()
         serverNickName = arguments?.getString(
             nameCardKey
-        ).toString()
+        ) ?: ""
         channelId = arguments?.getString(
             platformIdKey
         ).toString()
@@ -1220,7 +1220,7 @@ class GroupChatFragment :
         var commendKey: String = "KEY_COMMEND"
 
         /**
-         * nameCard may be null. The stored null then reads back as the text "null" in initData.
+         * nameCard may be null. initData then reads it as an empty name card.
          */
         fun newInstance(
             circleID: String,
