@@ -46,7 +46,7 @@ class UpdateCircleAvatarActivity :
 
     private fun onAvatarUrlChanged(avatarUrl: String) {
         // This is set as soon as the upload returns a URL, before the modify call confirms.
-        // onBackPressed returns this field.
+        // onBackPressed returns pendingAvatar instead, which holds only a confirmed URL.
         mServerAvatar = avatarUrl
         Glide.with(this).load(avatarUrl)
             .into(iv_avatar)
@@ -56,7 +56,7 @@ class UpdateCircleAvatarActivity :
     private fun observeResult(resultState: ResultState<Void>) {
         parseState(resultState, {
             ToastUtils.showShort(R.string.modify_success)
-            // Only whether this is non-null is read. It marks that at least one modify succeeded.
+            // Holds the URL of the last modify that succeeded; null until one does.
             pendingAvatar = mServerAvatar
         }, {
             ToastUtils.showShort(it.errorMsg)
@@ -138,7 +138,7 @@ class UpdateCircleAvatarActivity :
             // result code for a changed server avatar
             setResult(
                 10068,
-                Intent().putExtra(EXTRA_SERVER_AVATAR, mServerAvatar)
+                Intent().putExtra(EXTRA_SERVER_AVATAR, pendingAvatar)
             )
         }
         finish()
