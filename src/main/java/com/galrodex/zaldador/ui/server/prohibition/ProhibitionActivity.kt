@@ -91,12 +91,15 @@ class ProhibitionActivity : BaseActivity<ServerViewModel, ActivityProhibitionBin
                     } else {
                         mProhibitionAdapter.addData(banListBean.banlist)
                     }
-                    banListBean.next_cursor?.let { nextCursor = it }
-                        ?: mProhibitionAdapter.loadMoreModule.loadMoreEnd(true)
+                    banListBean.next_cursor?.let {
+                        nextCursor = it
+                        mProhibitionAdapter.loadMoreModule.loadMoreComplete()
+                    } ?: mProhibitionAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }, {
                 //异常
                 ToastUtils.showShort(it.errorMsg)
+                mProhibitionAdapter.loadMoreModule.loadMoreFail()
             })
             // The empty view is set again after every result, success or error.
             mProhibitionAdapter.setEmptyView(
