@@ -17,7 +17,7 @@ class PersonalMomentActivity: BaseActivity<DynamicCircleViewModel, ActivityPerso
         // A missing server id is passed to the fragment as an empty string.
         val serverId = intent.getStringExtra("KEY_SERVER_ID") ?: ""
         // The fragment is added only when a user id is present; otherwise fl_circle stays empty.
-        intent.getStringExtra("KEY_USER_ID")?.let { userId ->
+        if (savedInstanceState == null) intent.getStringExtra("KEY_USER_ID")?.let { userId ->
             val fragment = ChannelDynamicFragment.newInstanceByUid(serverId, userId, 1)
             supportFragmentManager.beginTransaction().let {
                 it.add(R.id.fl_circle, fragment)
