@@ -380,7 +380,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
         mDatabind.webView.webChromeClient = WebChromeClient()
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         //适配屏幕显示
@@ -431,7 +431,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
                     val intent = Intent(Intent.ACTION_VIEW).apply {
                         data = Uri.parse(url)
                     }
-                    startActivity(intent)
+                    runCatching { startActivity(intent) }
                     return true // 处理了微信支付链接，返回true
                 }
 
