@@ -50,7 +50,7 @@ class WebDownloadFragmentDialog: BaseBottomSheetDialogFragment() {
         // Falls back to the whole url when no file name can be parsed
         var name = url
         kotlin.runCatching {
-            name = File(URL(url).path).name
+            File(URL(url).path).name.takeIf { it.isNotEmpty() }?.let { name = it }
         }
         binding.tvTips.text = getString(R.string.web_download_tips, name)
         binding.tvDownload.setOnClickListener {
