@@ -336,7 +336,7 @@ object CacheUtil {
 
     /**最近@人员，以服务器ID为键缓存*/
     fun saveRecentAtPersonnel(serverId: String, users: ArrayList<ChannelMember>): Boolean {
-        var array = users
+        var array = ArrayList(users)
         // If anything in this block throws, the list held by array at that moment is still saved
         // below.
         try {
@@ -348,7 +348,7 @@ object CacheUtil {
                 array.addAll(recentPersonals)
             array = ArrayList(array.distinct())
             if (array.size > 5)
-                array = ArrayList(array.subList(0, 4))
+                array = ArrayList(array.subList(0, 5))
         } catch (e: Throwable) {
             // 出错时保存已处理到的列表
         }
