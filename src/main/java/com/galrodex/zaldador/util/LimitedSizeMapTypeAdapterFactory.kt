@@ -16,7 +16,7 @@ class LimitedSizeMap<K, V>(private val maxSize: Int) : LinkedHashMap<K, V>() {
     override fun removeEldestEntry(eldest: MutableMap.MutableEntry<K, V>?): Boolean = size > maxSize
 }
 
-class LimitedSizeMapTypeAdapterFactory(private val maxSize: Int) : TypeAdapterFactory {
+open class LimitedSizeMapTypeAdapterFactory(private val maxSize: Int) : TypeAdapterFactory {
     override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
         if (!Map::class.java.isAssignableFrom(type.rawType) || !type.rawType.isAssignableFrom(LimitedSizeMap::class.java)) {
             return null
@@ -38,4 +38,4 @@ class LimitedSizeMapTypeAdapterFactory(private val maxSize: Int) : TypeAdapterFa
  * The same limit for the maps of strings (the search history).
  */
 class LimitedSizeMapTypeAdapterFactoryForString(maxSize: Int) :
-    TypeAdapterFactory by LimitedSizeMapTypeAdapterFactory(maxSize)
+    LimitedSizeMapTypeAdapterFactory(maxSize)
