@@ -13,6 +13,8 @@ class ShareActionMenuAdapter(data: ArrayList<ShareMenuAction>) :
             holder.setImageBitmap(R.id.iv_share_icon, item.iconBitmap)
         } else if (item.iconRes != 0) {
             holder.setImageResource(R.id.iv_share_icon, item.iconRes)
+        } else {
+            holder.setImageDrawable(R.id.iv_share_icon, null)
         }
         holder.setText(R.id.tv_share_title, item.title)
     }
