@@ -38,7 +38,7 @@ class ThinkingDataManager {
         }
 
         fun initSdk(context: Context) {
-            ThinkingAnalyticsSDK.enableTrackLog(!isDebugMode())
+            ThinkingAnalyticsSDK.enableTrackLog(isDebugMode())
             setSdk(
                 ThinkingAnalyticsSDK.sharedInstance(TDConfig.getInstance(
                     context, "YOUR_THINKINGDATA_APP_ID", "https://analytics-receiver.example/"
