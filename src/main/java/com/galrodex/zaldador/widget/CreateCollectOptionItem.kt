@@ -3,8 +3,8 @@
  * into this LinearLayout. A text watcher compares each edit with the cached empty flag and calls
  * the listener only when the field switches between blank and non-blank. Attaching to a window
  * reports the current state once, so the listener must be set before attach to receive an initial
- * value. A tap on the delete icon hands the row itself to the listener. The watcher is added only
- * in initView and removed on detach.
+ * value. A tap on the delete icon hands the row itself to the listener. The watcher is added in
+ * initView and on attach, and removed on detach.
  */
 package com.galrodex.zaldador.widget
 
@@ -86,7 +86,10 @@ class CreateCollectOptionItem : LinearLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        listener?.onEmptyChanged(optionEt.text?.isBlank() ?: true)
+        optionEt.removeTextChangedListener(watch)
+        optionEt.addTextChangedListener(watch)
+        empty = optionEt.text?.isBlank() ?: true
+        listener?.onEmptyChanged(empty)
     }
 
     override fun onDetachedFromWindow() {
