@@ -19,6 +19,7 @@ import com.tencent.qcloud.tuicore.util.ScreenUtil
 
 class HomeWelfareBindView : FrameLayout {
     lateinit var mBinding: ItemWelfareTypeBindBinding
+    private val addedImageViews = mutableListOf<ImageView>()
 
     
     constructor(context: Context) : this(context, null) 
@@ -53,7 +54,10 @@ class HomeWelfareBindView : FrameLayout {
                 .into(mBinding.welfareButton)
         }
         // Each image becomes a 46dp square with an 8dp end gap and 4dp rounded corners, appended
-        // after the current children of llWelfare. A null list adds nothing.
+        // after the other children of llWelfare once images from an earlier call are removed.
+        // A null list adds nothing.
+        addedImageViews.forEach { mBinding.llWelfare.removeView(it) }
+        addedImageViews.clear()
         data.img?.forEach {
             val param = LinearLayout.LayoutParams(ScreenUtil.dip2px(46f), ScreenUtil.dip2px(46f))
             param.marginEnd = ScreenUtil.dip2px(8f)
@@ -61,6 +65,7 @@ class HomeWelfareBindView : FrameLayout {
             imageView.layoutParams = param
             Glide.with(context).load(it).transform(RoundedCorners(ScreenUtil.dip2px(4f))).into(imageView)
             mBinding.llWelfare.addView(imageView)
+            addedImageViews.add(imageView)
         }
     }
 }
