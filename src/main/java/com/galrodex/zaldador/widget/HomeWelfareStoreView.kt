@@ -43,6 +43,7 @@ class HomeWelfareStoreView : FrameLayout {
 
         // Each image becomes a 76dp square with an 8dp end gap and 4dp rounded corners, appended
         // to llWelfare.
+        mBinding.llWelfare.removeAllViews()
         data.img?.forEach {
             val param = LinearLayout.LayoutParams(ScreenUtil.dip2px(76f), ScreenUtil.dip2px(76f))
             param.marginEnd = ScreenUtil.dip2px(8f)
