@@ -100,6 +100,8 @@ class WelfareSignItem : FrameLayout{
         }
         // Only the current-day item spins, and only when skipSpinAnim is false. Its light rotates
         // once per 5000 ms, linearly and without end, until cancelled.
+        rotationAnimator?.cancel()
+        rotationAnimator = null
         if (data.localSingInStatus == 2) {//可领取的动画
             if (!skipSpinAnim) {
                 rotationAnimator = ObjectAnimator.ofFloat(mBinding.ivWelfareRewardLight, "rotation", 0f, 360f)
