@@ -3,8 +3,9 @@
  * touch handling runs, based on where a nested search row sits on screen. On each event it walks
  * child 0 (an AppBarLayout) to its child 0 (a CollapsingToolbarLayout) to its child 0 (a
  * LinearLayout) and reads that row's top on screen. DOWN and MOVE events reach CoordinatorLayout's
- * handling only once one has landed at or below that top, which sets a latch. UP and every other
- * action clear the latch and report the event unhandled.
+ * handling only once one has landed at or below that top, which sets a latch. While the latch is
+ * set, secondary pointer events also reach it, and UP and CANCEL reach it before clearing the
+ * latch. Every other action clears the latch and reports the event unhandled.
  */
 package com.galrodex.zaldador.widget.coordinatorLayout
 
@@ -67,7 +68,7 @@ class HomeCoordinatorLayout @JvmOverloads constructor(context: Context, attrs: A
                 DkLogUtils.log("HomeCoordinatorLayout_onTouchEvent:  action = ${ev.action}    ev.y =${ev.y}        ev.rawY = ${ev.rawY}")
 
                 // 只有触摸点位于搜索栏顶部及以下时才交给父类处理
-                when (ev.action) {
+                when (ev.actionMasked) {
                     MotionEvent.ACTION_MOVE -> {
                         // Example: with the search row top at 300 px, a move at rawY 250 is
                         // dropped unless the latch is already set, while one at 320 sets it.
@@ -91,12 +92,20 @@ class HomeCoordinatorLayout @JvmOverloads constructor(context: Context, attrs: A
                             false
                         }
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
+                        return if (mIntercepting) {
+                            super.onTouchEvent(ev)
+                        } else {
+                            false
+                        }
+                    }
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                        // UP and CANCEL reach super only while latched; the latch is then reset
+                        // for the next gesture.
+                        val handled = mIntercepting && super.onTouchEvent(ev)
                         //恢复监听
                         mIntercepting = false
-                        // UP is never forwarded to super; it only resets the latch for the next
-                        // gesture.
-                        return false
+                        return handled
                     }
                     else ->{
                         mIntercepting = false
