@@ -206,6 +206,7 @@ class AddDynamicTopicDlg : BaseBottomSheetDialogFragment() {
             // ignored.
             R.id.iv_topic_close -> {
                 selectedTopicAdapter.removeAt(position)
+                mBinding.tvNoSelectedTopic.isGone = selectedTopicAdapter.data.size > 0
             }
         }
     }
