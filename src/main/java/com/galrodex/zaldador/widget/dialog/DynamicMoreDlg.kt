@@ -167,6 +167,7 @@ class DynamicMoreDlg protected constructor(context: Context = GApp.mContext)
         // 置顶
         toppingLayout = findViewById(R.id.ll_topping)
         toppingSwitch = findViewById(R.id.sb_topping)
+        toppingSwitch?.isChecked = isTopDynamic
         // 精华
         quintessenceLayout = findViewById(R.id.ll_quintessence)
         quintessenceSwitch = findViewById(R.id.sb_quintessence)
