@@ -54,11 +54,12 @@ class SetDynamicVisibilityDlg(context: Context) : BottomSheetDialog(context) {
             refreshSelection()
             listener?.onVisibilityChanged(visibility)
         }
+        refreshSelection()
     }
 
     /**
      * Never calls the listener. Before onCreate the icons are null, so only the stored value
-     * changes; initViews does not call refreshSelection.
+     * changes; initViews then applies it to the icons through refreshSelection.
      */
     fun setVisibility(visibility: Int) {
         this.visibility = visibility
