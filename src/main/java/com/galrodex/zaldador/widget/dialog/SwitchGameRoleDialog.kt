@@ -137,16 +137,15 @@ class SwitchGameRoleDialog: DialogFragment() {
         val list = roleList ?: return
         val selectedRole = roleInfo ?: return
 
-        // The first entry that passes either test wins, so a bare role_id match can beat a later
-        // exact match. With list [(zone 1, id 7), (zone 2, id 7)] and role (zone 2, id 7), index 0
+        // An exact zone-and-id match wins; otherwise the first bare role_id match is kept. With
+        // list [(zone 1, id 7), (zone 2, id 7)] and role (zone 2, id 7), index 1
         // is selected.
         for ((index, role) in list.withIndex()) {
             if (role.zone == selectedRole.zone && role.role_id == selectedRole.role_id) {
                 selectedIndex = index
                 break
-            } else if (role.role_id == selectedRole.role_id) {
+            } else if (role.role_id == selectedRole.role_id && selectedIndex == -1) {
                 selectedIndex = index
-                break
             }
         }
 
