@@ -80,9 +80,8 @@ class VersionUpdateDlg : BaseDialogFragment() {
     }
 
     fun setTitle(str: String?) {
-        // A null title is turned into the default string at the time of this call, which needs the
-        // fragment to have a context.
-        this.title = str?:getString(R.string.have_new_version)
+        // A null title is stored as is, and initView shows the default string in its place.
+        this.title = str
     }
 
     fun setClickListener(listener: VersionUpdateClickListener) {
