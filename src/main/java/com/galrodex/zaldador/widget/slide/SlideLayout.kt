@@ -92,9 +92,16 @@ class SlideLayout @JvmOverloads constructor(
         if (!isEnable) return super.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> return true
-            MotionEvent.ACTION_MOVE -> if (dragging) {
-                val base = if (isOpen) -menuWidth.toFloat() else 0f
-                content?.translationX = (base + event.x - downX).coerceIn(-menuWidth.toFloat(), 0f)
+            MotionEvent.ACTION_MOVE -> {
+                val dx = event.x - downX
+                if (!dragging && abs(dx) > touchSlop && abs(dx) > abs(event.y - downY) && listener?.onSlideStart(this) != true) {
+                    dragging = true
+                    parent?.requestDisallowInterceptTouchEvent(true)
+                }
+                if (dragging) {
+                    val base = if (isOpen) -menuWidth.toFloat() else 0f
+                    content?.translationX = (base + event.x - downX).coerceIn(-menuWidth.toFloat(), 0f)
+                }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (dragging) {
                 dragging = false
