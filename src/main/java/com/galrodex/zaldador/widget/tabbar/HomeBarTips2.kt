@@ -87,6 +87,8 @@ class HomeBarTips2 @JvmOverloads constructor(
         // activityTv 优先
         if (activityEnabled && !activityTv.text.isNullOrBlank()) {
             activityTv.show()
+            msgCountTv.hide()
+            redIv.hide()
             return
         } else {
             activityTv.hide()
@@ -95,6 +97,7 @@ class HomeBarTips2 @JvmOverloads constructor(
         // msgCount 其次
         if (redNum > 0) {
             msgCountTv.show()
+            redIv.hide()
             return
         } else {
             msgCountTv.hide()
