@@ -37,21 +37,21 @@ public class CustomSceneFollowBean extends TUIMessageBean {
     }
 
     public float getPosX() {
-        if (mCustomBean != null) {
+        if (mCustomBean != null && mCustomBean.pos != null) {
             return mCustomBean.pos.x;
         }
         return 0;
     }
 
     public float getPosY() {
-        if (mCustomBean != null) {
+        if (mCustomBean != null && mCustomBean.pos != null) {
             return mCustomBean.pos.y;
         }
         return 0;
     }
 
     public float getPosZ() {
-        if (mCustomBean != null) {
+        if (mCustomBean != null && mCustomBean.pos != null) {
             return mCustomBean.pos.z;
         }
         return 0;
