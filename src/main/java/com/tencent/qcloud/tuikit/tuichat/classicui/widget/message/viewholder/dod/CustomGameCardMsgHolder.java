@@ -33,6 +33,7 @@ public class CustomGameCardMsgHolder extends MessageContentHolder {
     private TextView tvContent;
     private TextView tv_title;
     private TextView tv_submit;
+    private CustomTarget<Drawable> backgroundTarget;
 
 
     public CustomGameCardMsgHolder(View itemView) {
@@ -78,9 +79,13 @@ public class CustomGameCardMsgHolder extends MessageContentHolder {
 
             // Cleared first so a reused view does not keep the previous card's image. With no
             // background URL it stays empty.
+            if (backgroundTarget != null) {
+                Glide.with(rl_custom_root).clear(backgroundTarget);
+                backgroundTarget = null;
+            }
             rl_custom_root.setBackground(null);
             if (!TextUtils.isEmpty(gameCardBean.getBackground())) {
-                Glide.with(rl_custom_root).load(gameCardBean.getBackground())
+                backgroundTarget = Glide.with(rl_custom_root).load(gameCardBean.getBackground())
                         .into(new CustomTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -89,7 +94,7 @@ public class CustomGameCardMsgHolder extends MessageContentHolder {
 
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                                rl_custom_root.setBackground(placeholder);
                             }
                         });
             }
