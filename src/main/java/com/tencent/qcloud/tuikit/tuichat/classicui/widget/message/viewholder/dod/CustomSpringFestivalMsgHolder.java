@@ -58,10 +58,10 @@ public class CustomSpringFestivalMsgHolder extends MessageContentHolder {
             int index = extra.indexOf("【");
             int index2;
             if (index != -1) {
-                index2 = extra.indexOf("】");
+                index2 = extra.indexOf("】", index);
             } else {
                 index = extra.indexOf("[");
-                index2 = extra.indexOf("]");
+                index2 = extra.indexOf("]", index);
             }
             if (index != -1 && index2 != -1) {
                 SpannableString spannableString = new SpannableString(extra);
@@ -73,6 +73,8 @@ public class CustomSpringFestivalMsgHolder extends MessageContentHolder {
             } else {
                 tvContent.setText(extra);
             }
+        } else {
+            tvContent.setText("");
         }
         int finalRegionId = regionId;
         int finalMetaId = metaId;
