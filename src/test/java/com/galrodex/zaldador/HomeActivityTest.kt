@@ -214,6 +214,15 @@ class HomeActivityTest {
         assertTrue(started.any { it == DynamicHelperListActivity::class.java.name })
     }
 
+    /** A chat link without an id and without the push extra, but with other extras, leaves the shell running. */
+    @Test
+    fun chatLinkWithoutIdOrPushKeepsTheShell() {
+        GApp.isAppReady = true
+        val link = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("daoke://page?business_type=chat")).putExtra("from", "push")
+        assertFalse(Robolectric.buildActivity(HomeActivity::class.java, link).setup().get().isFinishing)
+    }
+
     /** A join that leaves the server's game unbound offers the game archive on the shell (BUS_SHOW_BIND_GAME_ALERT). */
     @Test
     fun unboundGameJoinOffersTheArchive() {
