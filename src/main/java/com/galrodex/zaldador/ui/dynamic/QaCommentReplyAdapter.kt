@@ -60,8 +60,8 @@ class QaCommentReplyAdapter :
         // picture must be non-null. The only caller is inside picture?.let.
         ImageViewerHelper.showSimpleImage(
             context,
-            item.picture!!,
-            item.picture!!,
+            QCosxmlManager.getFileUrl(item.picture),
+            QCosxmlManager.getFileUrl(item.picture),
             v,
             true
         )
