@@ -41,6 +41,8 @@ class BlacklistActivity : BaseActivity<BlacklistViewModel, ActivityBlacklistBind
     // Row targeted by the pending unblock; requesting allows only one unblock at a time, so this
     // index is not overwritten before its result arrives.
     var selectedPosition=0
+    // Entry of the pending unblock, looked up again by uid when its result arrives.
+    private var selectedItem:BlacklistV0?=null
     private var requesting=false
 
     override fun createObserver() {
@@ -147,6 +149,7 @@ class BlacklistActivity : BaseActivity<BlacklistViewModel, ActivityBlacklistBind
             if (isUnblock)return
             if (requesting)return
             selectedPosition=position
+            selectedItem=blacklist[position]
             requesting=true
             viewModel.deleteBlackList(blacklist[position].uid)
         }
@@ -155,9 +158,11 @@ class BlacklistActivity : BaseActivity<BlacklistViewModel, ActivityBlacklistBind
     private fun onUnblockState(resultState:ResultState<Void>){
         parseState(resultState,onSuccess = {
             requesting=false
-            if (selectedPosition<blacklist.size){
-                blacklist.removeAt(selectedPosition)
-                adapter.notifyItemRemoved(selectedPosition)
+            // A refresh may have changed the list since the tap, so the entry is found again.
+            val index=blacklist.indexOfFirst { it.uid==selectedItem?.uid }
+            if (index>=0){
+                blacklist.removeAt(index)
+                adapter.notifyItemRemoved(index)
             }
             ToastUtils.showShort(R.string.already_relieve)
         },onError = {
