@@ -38,4 +38,16 @@ class VipCenterFragmentTest {
         assertEquals(listOf(v1["id"]), s.table("vip_gifts").where("uid", app.uid).map { it["vip_level_id"] })
         assertEquals(2, fragment.currentVipItem?.status)
     }
+
+    /** A game without VIP levels, and no role bound: the centre still opens, with no role name. */
+    @Test
+    fun gameWithoutLevelsOpens() {
+        app.backend.store.table("games").insert(linkedMapOf<String, Any>("name" to "Saga", "server_id" to "s1", "status" to 0))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = VipCenterFragment().apply { arguments = bundleOf("KEY_SERVER_ID" to "s1") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        app.until { fragment.viewModel.vipCenterLiveData.value != null }
+
+        assertEquals("", fragment.binding.tvRoleName.text.toString())
+    }
 }
