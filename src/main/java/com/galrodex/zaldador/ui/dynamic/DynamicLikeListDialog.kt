@@ -80,6 +80,7 @@ class DynamicLikeListDialog(private val dynamicId: String, private val serverID:
                 showPage(bean)
             }, { exception ->
                 ToastUtils.showShort(exception.errorMsg)
+                mAdapter.loadMoreModule.loadMoreFail()
             })
         }
     }
