@@ -117,6 +117,7 @@ class BlacklistActivity : BaseActivity<BlacklistViewModel, ActivityBlacklistBind
         },onError = {
             swipeLayout.isRefreshing=false
             ToastUtils.showShort(it.errorMessage)
+            adapter.loadMoreModule.loadMoreFail()
         })
     }
 
