@@ -109,6 +109,7 @@ class FollowFriendFragment : BaseFragment<FriendsViewModel, FragmentFollowFriend
             }, {
                 binding.swipeRefresh.isRefreshing = false
                 ToastUtils.showShort(it.errorMsg)
+                followAdapter.loadMoreModule.loadMoreFail()
             })
             // Attached only after the first result, success or error, so the empty hint does not
             // show while the first request is pending.
