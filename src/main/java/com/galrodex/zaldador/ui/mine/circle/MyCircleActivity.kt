@@ -52,6 +52,7 @@ class MyCircleActivity: BaseActivity<BaseViewModel, ActivityMyCircleBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         binding.setClick(ClickHandler())
+        if (savedInstanceState != null) return
         val myDynamicFragment = MyDynamicFragment()
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.fl_dynamic, myDynamicFragment)
