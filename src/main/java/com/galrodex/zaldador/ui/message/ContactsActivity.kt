@@ -35,7 +35,7 @@ class ContactsActivity : BaseActivity<BaseViewModel,ActivityContactsBinding>() {
         // The share type and share class are passed unchanged to FriendsFragment, which fills
         // fl_contacts.
         fragment = FriendsFragment.newInstance(shareType, shareClass)
-        fragment?.let {fragment ->
+        if (savedInstanceState == null) fragment?.let {fragment ->
             supportFragmentManager.beginTransaction()
                 .add(R.id.fl_contacts, fragment)
                 .show(fragment)
