@@ -47,4 +47,25 @@ class ProhibitionActivityTest {
         app.until { store.table("bans").all().isEmpty() && list.getChildAt(0)?.findViewById<TextView>(R.id.tv_user_name) == null }
         assertTrue(store.table("bans").all().isEmpty())
     }
+
+    /** The mute list pages in, 20 at a time, past its second page. */
+    @Test
+    fun muteListPagesIn() {
+        val store = app.backend.store
+        val server = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to app.uid))
+        for (i in 1..45) {
+            store.table("bans").insert(linkedMapOf<String, Any>("server_id" to server["id"]!!, "uid" to "${20000 + i}",
+                "nickname" to "spammer $i", "end" to System.currentTimeMillis() / 1000 + 5400))
+        }
+        val activity = Robolectric.buildActivity(ProhibitionActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ProhibitionActivity::class.java)
+                .putExtra(ProhibitionActivity.serverIdKey, server["id"] as String)).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.rv_prohibition).adapter as ProhibitionAdapter
+        app.until { adapter.data.size == 20 }
+        adapter.loadMoreModule.loadMoreToLoading()
+        app.until { adapter.data.size == 40 }
+        adapter.loadMoreModule.loadMoreToLoading()
+        app.until { adapter.data.size == 45 }
+        assertEquals("spammer 45", adapter.data.last().nickname)
+    }
 }
