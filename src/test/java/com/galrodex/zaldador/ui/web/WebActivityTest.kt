@@ -92,4 +92,13 @@ class WebActivityTest {
         idle()
         assertEquals(1, web.findViewById<ViewGroup>(R.id.fl_ad_banner).childCount)
     }
+
+    /** A page's WeChat payment link on a device without WeChat is taken, without a crash. */
+    @Test
+    fun payLinkWithoutWeChatDoesNotCrash() {
+        val (web, _) = page()
+        shadowOf(web.application).checkActivities(true)
+        val view = web.findViewById<WebView>(R.id.web_view)
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "weixin://wap/pay?prepayid=1"))
+    }
 }
