@@ -405,9 +405,12 @@ class GroupChatFragment :
             "BUS_SERVER_PRIVILEGE_CHANGE",
             PrivilegeChangeBean::class.java
         ).observe(this@GroupChatFragment) {
-            // Both fields must be present, and only this server's change re-checks the ban state.
+            // Both fields must be present, and only this server's change re-checks the input state
+            // and the ban state.
             if (it.server_id != null && it.privilege != null) {
                 if (it.server_id == serverId) {
+                    privilege = it.privilege
+                    if (group != null) refreshInputHint()
                     startBanCountdown()
                 }
             }
@@ -529,8 +532,8 @@ class GroupChatFragment :
     }
 
     /**
-     * Same 3-or-23 check, but against the privilege string from the fragment arguments. It
-     * reflects the value given at creation, not later updates to the GApp map.
+     * Same 3-or-23 check, but against the privilege string from the fragment arguments, which
+     * this server's privilege-change events replace.
      */
     private fun hasSlowModePrivilege(): Boolean {
         return PrivilegeConstant.hasPrivilege(
