@@ -3,6 +3,7 @@ package com.galrodex.zaldador.ui.server.dynamic
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Store
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.server.adapter.WikiListAdapter
@@ -41,5 +42,21 @@ class WikiDynamicListFragmentTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(WebActivity::class.java.name, opened.component?.className)
         assertEquals("https://wiki.example/fire-dragon", opened.getStringExtra("KEY_WEB_URL"))
+    }
+
+    /** A last page that is full ends paging by its blank cursor; scrolling on adds nothing twice. */
+    @Test
+    fun fullLastPageEndsPaging() {
+        val store = app.backend.store
+        val serverId = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Dragon Vale", "owner" to app.uid))["id"] as String
+        repeat(40) { store.table("wiki_items").insert(linkedMapOf<String, Any>("server_id" to serverId, "title" to "Page $it", "link" to "")) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, WikiDynamicListFragment.newInstance(serverId)).commitNow()
+        val list = activity.findViewById<RecyclerView>(R.id.dynamic_recycler_view)
+        val adapter = list.adapter as WikiListAdapter
+        app.until { adapter.data.size == 20 }
+
+        app.until { list.scrollToPosition(adapter.itemCount - 1); adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        assertEquals((0 until 40).map { "Page $it" }, adapter.data.map { it.title })
     }
 }
