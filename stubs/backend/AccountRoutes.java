@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): the endpoints of the start and account jobs (visitor
+ * Part of the backend stand-in (see Backend): the start and account endpoints (visitor
  * token, SMS code and phone login, binding a WeChat or QQ account's phone, the avatars a new
  * account picks from, profile, IM sig, COS upload key, app base info, official marks,
  * upgrade check, account switch and erase). A user row keeps uid, phone, nickname, avatar, gender,

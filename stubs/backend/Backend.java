@@ -8,7 +8,7 @@
  * Every answer has HTTP status 200 and the body the app decodes into ApiResponse:
  * {"code": 200, "msg": "success", "data": ...}; a failed call carries another code, its msg,
  * data null and, where the app branches on it, a "reason" (ServiceErrorReason). Endpoints come in
- * route tables, one class per job area (AccountRoutes, ServerRoutes, SocialRoutes, ...), each
+ * route tables, one class per area (AccountRoutes, ServerRoutes, SocialRoutes, ...), each
  * registering its handlers with route(verb, path, handler).
  *
  * From a test: Backend b = new Backend(); String url = b.start(0); ... b.stop();

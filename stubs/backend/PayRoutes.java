@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): the pay orders of the gold recharge (job 18). Billing
+ * Part of the backend stand-in (see Backend): the pay orders of the gold recharge. Billing
  * is not rebuilt: an order is kept as the app sent it and stays unpaid, so its status answers
  * unpaid (status 0, is_paid false) and no gold is ever credited.
  */

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): its whole state, in memory. Rows are plain maps whose
  * keys are the JSON keys the app's beans read, so a row goes back to the app as it is kept. Each
- * table gives its rows string ids in order; the named tables are the kinds of state the jobs share.
+ * table gives its rows string ids in order; the named tables are the kinds of state the routes share.
  * Sessions map each issued token to a user id (null for a visitor). As a real backend imports its
  * accounts into IM, IM (the stand-in's V2TIMStore) is handed a user's nickname, avatar and login
  * sig as the user is made, changed or issued a sig.

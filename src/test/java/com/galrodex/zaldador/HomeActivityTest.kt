@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The home shell (issue 14): the circle tab's server panels outlive a tab switch, the server's owner
+ * The home shell: the circle tab's server panels outlive a tab switch, the server's owner
  * passes the permission gate into its settings.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +91,7 @@ class HomeActivityTest {
         assertTrue(GApp.privilegeMap[serverId]!!.startsWith("0"))
     }
 
-    /** Job 68: a group chat's push opens that server's channel in the circle tab. */
+    /** A group chat's push opens that server's channel in the circle tab. */
     @Test
     fun groupPushOpensItsChannel() {
         server("first", "a")
@@ -107,7 +107,7 @@ class HomeActivityTest {
     }
 
     /**
-     * Job 12: a forced release shows the upgrade dialog on the home shell, and it can't be dismissed; its
+     * A forced release shows the upgrade dialog on the home shell, and it can't be dismissed; its
      * 更新 opens the release's page and ends the app.
      */
     @Test
@@ -138,7 +138,7 @@ class HomeActivityTest {
         }
     }
 
-    /** Job 11: without a cached sig the shell fetches one and logs into IM; the server's offline command ends the session. */
+    /** Without a cached sig the shell fetches one and logs into IM; the server's offline command ends the session. */
     @Test
     fun imLoginThenForcedOffline() {
         V2TIMManager.getInstance().logout(null)
@@ -151,7 +151,7 @@ class HomeActivityTest {
         assertEquals(WelcomeActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
-    /** Job 11: IM refuses a cached sig the backend has since renewed (its time was up); the shell fetches the new one and logs in. */
+    /** IM refuses a cached sig the backend has since renewed (its time was up); the shell fetches the new one and logs in. */
     @Test
     fun expiredSigIsRenewed() {
         val old = app.backend.store.imSig(app.uid)
@@ -166,7 +166,7 @@ class HomeActivityTest {
         assertEquals(app.uid, V2TIMManager.getInstance().loginUser)
     }
 
-    /** Job 69: a kick from a server (MQTT 1) drops it from the shell's list; a VIP level (MQTT 15) shows its dialog. */
+    /** A kick from a server (MQTT 1) drops it from the shell's list; a VIP level (MQTT 15) shows its dialog. */
     @Test
     fun kickAndVipJoinReachTheShell() {
         val serverId = server("kicked", "a")
@@ -183,7 +183,7 @@ class HomeActivityTest {
         assertTrue(home.supportFragmentManager.findFragmentByTag("VipMemberJoinDlg") != null)
     }
 
-    /** Job 19 on the launcher's shell: the user card's delete-friend result is toasted and reloads the friends list. */
+    /** On the launcher's shell: the user card's delete-friend result is toasted and reloads the friends list. */
     @Test
     fun cardActionResultsReachTheShell() {
         val friend = app.backend.store.table(Store.USERS).insert(linkedMapOf<String, Any>("nickname" to "pal"))["id"] as String
@@ -204,7 +204,7 @@ class HomeActivityTest {
         assertEquals("好友已删除", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
     }
 
-    /** Job 68: a dynamic-helper push tapped while the shell runs (after a login, not a warm start) opens the helper's list. */
+    /** A dynamic-helper push tapped while the shell runs (after a login, not a warm start) opens the helper's list. */
     @Test
     fun dynamicHelperPushOpensItsList() {
         GApp.isAppReady = false
@@ -240,7 +240,7 @@ class HomeActivityTest {
         assertEquals(id, archive.getStringExtra("KEY_SERVER_ID"))
     }
 
-    /** Job 14 on the launcher's shell: the settings' mode switch restarts the app from its welcome screen, still signed in. */
+    /** On the launcher's shell: the settings' mode switch restarts the app from its welcome screen, still signed in. */
     @Test
     fun modeSwitchRestartsTheShell() {
         CacheUtil.setAppMode(1)

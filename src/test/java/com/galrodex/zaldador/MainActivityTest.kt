@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * MainActivity, the shell that binding a phone and the common-server list open (issue 14): it starts
+ * MainActivity, the shell that binding a phone and the common-server list open: it starts
  * for a logged-in user with its tabs, and a tab's page (the Mine tab's account switch) opens in its nav host.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 31: a server's home shows its functions with their red dots; a tap clears the dot and opens the function's
+ * A server's home shows its functions with their red dots; a tap clears the dot and opens the function's
  * page. A visitor is sent to log in by a function that is not open to visitors.
  */
 @RunWith(RobolectricTestRunner::class)

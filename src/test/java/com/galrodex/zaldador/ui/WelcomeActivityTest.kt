@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the first start asks for consent; agreeing leads through a visitor token to the login. */
+/** The first start asks for consent; agreeing leads through a visitor token to the login. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeActivityTest {
     private val backend = Backend()
@@ -53,7 +53,7 @@ class WelcomeActivityTest {
         assertTrue(CacheUtil.getVisitorToken().isNotEmpty())
     }
 
-    /** Jobs 9, 10: after a logout drops the visitor token, a start in the same process gets a new one and opens the login once. */
+    /** After a logout drops the visitor token, a start in the same process gets a new one and opens the login once. */
     @Test
     fun startAfterLogoutOpensLoginOnce() {
         CacheUtil.setPrivacyAndUserAgreement(true)

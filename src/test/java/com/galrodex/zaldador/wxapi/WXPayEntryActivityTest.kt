@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 18: the pay response WeChat sends back is posted to the app with its code and the WeChat pay type. */
+/** The pay response WeChat sends back is posted to the app with its code and the WeChat pay type. */
 @RunWith(RobolectricTestRunner::class)
 class WXPayEntryActivityTest {
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 67: a rewarded ad asked for a circle loads, plays and rewards, and each step is reported for that circle. */
+/** A rewarded ad asked for a circle loads, plays and rewards, and each step is reported for that circle. */
 @RunWith(RobolectricTestRunner::class)
 class RewardActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 40: a channel row of the channel manager (from the server settings) opens its settings, where the owner renames the
+ * A channel row of the channel manager (from the server settings) opens its settings, where the owner renames the
  * channel in the name sheet; the backend keeps the name and the screen shows it, and how long the channel stays on top.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 40: a channel is renamed; the backend keeps the name and the settings screen gets it back. */
+/** A channel is renamed; the backend keeps the name and the settings screen gets it back. */
 @RunWith(RobolectricTestRunner::class)
 class EditChannelNameActivityTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 39: from the server settings the owner opens the channel manager, which lists the categories
+ * From the server settings the owner opens the channel manager, which lists the categories
  * with their channels; dragging the second category to the top and saving keeps the new order.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14: a channel's settings page keeps its server's release mode, so WhoCanSeeActivity opens and lists the channel's groups. */
+/** A channel's settings page keeps its server's release mode, so WhoCanSeeActivity opens and lists the channel's groups. */
 @RunWith(RobolectricTestRunner::class)
 class ReleaseModeTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 41: from a channel's settings the owner lets only one identity group see the channel: "some
+ * From a channel's settings the owner lets only one identity group see the channel: "some
  * can see" by its radio button, the group added from the picker, and leaving the screen saves the mode.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import com.galrodex.zaldador.widget.dialog.CommonListDlg
 
-/** Job 59: a publish code on the clipboard opens the home graph's publish page, whose post the backend keeps. */
+/** A publish code on the clipboard opens the home graph's publish page, whose post the backend keeps. */
 @RunWith(RobolectricTestRunner::class)
 class PublishDynamicFragmentTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 64: the plaza lists the posts of every server, newest first, and a tap opens the post. */
+/** The plaza lists the posts of every server, newest first, and a tap opens the post. */
 @RunWith(RobolectricTestRunner::class)
 class PlazaCircleDynamicFragmentTest {
     @get:Rule

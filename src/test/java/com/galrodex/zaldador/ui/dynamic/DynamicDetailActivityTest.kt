@@ -26,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 60: a post opens with its author; liking, keeping and sharing it reach the backend; its topic opens the topic's page;
- * another user's post is reported from its more menu. Job 61: a comment is sent; a comment shows under the post and a long
+ * A post opens with its author; liking, keeping and sharing it reach the backend; its topic opens the topic's page;
+ * another user's post is reported from its more menu. A comment is sent; a comment shows under the post and a long
  * press on it deletes it; a tap on it answers it, its praise likes it and its avatar opens its author's card.
  */
 @RunWith(RobolectricTestRunner::class)

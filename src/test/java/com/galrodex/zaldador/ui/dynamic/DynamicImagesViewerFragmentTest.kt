@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 21: a post's share panel (here the picture viewer's) sends the post to a friend by IM, through the contacts page. */
+/** A post's share panel (here the picture viewer's) sends the post to a friend by IM, through the contacts page. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicImagesViewerFragmentTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 64: a topic's page shows the topic with its counts over the posts that name it, and only those. */
+/** A topic's page shows the topic with its counts over the posts that name it, and only those. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicTopicFragmentTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 60 on a video post: a tap on it in a post list opens its video page, which shows the post
+ * On a video post: a tap on it in a post list opens its video page, which shows the post
  * and sends a comment on it; a post deleted after it was listed still shows from its list item.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 61 on a question: opened from the server's question list, the video question's page lists
+ * On a question: opened from the server's question list, the video question's page lists
  * its answers in QACommentFragment; a reply to an answer is kept under it, and liking an answer
  * counts it.
  */

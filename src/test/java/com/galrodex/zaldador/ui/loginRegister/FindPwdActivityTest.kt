@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: from the login screen's link, a forgotten password is reset in three steps: the phone gets a code, the code is verified, a new password is set. */
+/** From the login screen's link, a forgotten password is reset in three steps: the phone gets a code, the code is verified, a new password is set. */
 @RunWith(RobolectricTestRunner::class)
 class FindPwdActivityTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: phone and SMS code log in; a new account goes on to its profile, a known one to the home shell. */
+/** Phone and SMS code log in; a new account goes on to its profile, a known one to the home shell. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     @get:Rule

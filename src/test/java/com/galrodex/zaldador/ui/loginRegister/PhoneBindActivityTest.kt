@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 3: a QQ login hands its account to the phone binding; the bound phone's account keeps the QQ
+ * A QQ login hands its account to the phone binding; the bound phone's account keeps the QQ
  * open id, and a new account goes on to its profile with the QQ nickname, a known one to the shell.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: a logged-in user changes the password; both fields must match. */
+/** A logged-in user changes the password; both fields must match. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordActivityTest {
     @get:Rule

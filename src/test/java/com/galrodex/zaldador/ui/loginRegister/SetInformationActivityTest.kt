@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: a new account from the phone login gets a random nickname and picks an avatar; the profile is saved, then the servers. */
+/** A new account from the phone login gets a random nickname and picks an avatar; the profile is saved, then the servers. */
 @RunWith(RobolectricTestRunner::class)
 class SetInformationActivityTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 23: the contacts' blacklist entry lists the blocked users, and unblocking one takes it off, here and on the backend. */
+/** The contacts' blacklist entry lists the blocked users, and unblocking one takes it off, here and on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class BlacklistActivityTest {
     @get:Rule

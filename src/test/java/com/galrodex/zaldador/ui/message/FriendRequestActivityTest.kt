@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: from the message list's contacts, the new-friend entry lists an incoming friend request; passing it makes the two friends and opens the chat with them. */
+/** From the message list's contacts, the new-friend entry lists an incoming friend request; passing it makes the two friends and opens the chat with them. */
 @RunWith(RobolectricTestRunner::class)
 class FriendRequestActivityTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20: from the message list's add-friend icon, the user finds another by nickname and sends a friend request; the row then shows it as sent. */
+/** From the message list's add-friend icon, the user finds another by nickname and sends a friend request; the row then shows it as sent. */
 @RunWith(RobolectricTestRunner::class)
 class SearchMemberActivityTest {
     @get:Rule

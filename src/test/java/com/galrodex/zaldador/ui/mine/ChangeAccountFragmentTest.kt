@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: tapping another account kept on this device makes its session the current one and reopens the home shell. */
+/** Tapping another account kept on this device makes its session the current one and reopens the home shell. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeAccountFragmentTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: the user renames themself; the backend keeps the nickname, and names off the rule are refused. */
+/** The user renames themself; the backend keeps the nickname, and names off the rule are refused. */
 @RunWith(RobolectricTestRunner::class)
 class EditNicknameActivityTest {
     @get:Rule

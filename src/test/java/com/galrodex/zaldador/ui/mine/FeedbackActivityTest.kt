@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15: the user types feedback and a contact; the backend keeps both and the screen closes. */
+/** The user types feedback and a contact; the backend keeps both and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17: each entry of the Mine tab opens its screen. */
+/** Each entry of the Mine tab opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
     @get:Rule

@@ -24,7 +24,7 @@ import java.time.Duration
 import kotlin.io.path.createTempDirectory
 
 /**
- * Job 13: from the Mine tab the nickname is changed; the avatar stays, and the tab shows the new name. A picked
+ * From the Mine tab the nickname is changed; the avatar stays, and the tab shows the new name. A picked
  * picture becomes the avatar, a second one of the same file name too, under a URL of its own.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 9 and 14: the settings hub's about page, mode switch and host dialog, and logging out. */
+/** The settings hub's about page, mode switch and host dialog, and logging out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     @get:Rule

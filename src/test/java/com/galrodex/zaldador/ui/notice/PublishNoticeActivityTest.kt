@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 52: a notice is published to the server and then edited; leaving a draft unsent asks first. */
+/** A notice is published to the server and then edited; leaving a draft unsent asks first. */
 @RunWith(RobolectricTestRunner::class)
 class PublishNoticeActivityTest {
     @get:Rule

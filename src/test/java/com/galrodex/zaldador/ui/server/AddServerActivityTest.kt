@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Job 30, on a phone's screen: a server is created from its name, avatar and template (the guild's, second in the
+ * On a phone's screen: a server is created from its name, avatar and template (the guild's, second in the
  * row), then the channel it opens on is picked.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 26: the user reports a post: picks a reason, describes it, and the backend keeps the report. */
+/** The user reports a post: picks a reason, describes it, and the backend keeps the report. */
 @RunWith(RobolectricTestRunner::class)
 class CircleReportActivityTest {
     @get:Rule

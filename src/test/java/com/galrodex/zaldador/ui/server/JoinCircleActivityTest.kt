@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 29: an invite code finds the server, and joining it from the dialog makes the user a member;
+ * An invite code finds the server, and joining it from the dialog makes the user a member;
  * a role the user already bound to the server is reported, so no bind alert follows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 46: from the server's "more" menu a member opens its notify settings and makes one channel
+ * From the server's "more" menu a member opens its notify settings and makes one channel
  * notify only on @ mentions; the backend keeps it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: every recommended server starts picked; the user unpicks one and joins the rest, then the home shell opens. */
+/** Every recommended server starts picked; the user unpicks one and joins the rest, then the home shell opens. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendServerActivityTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 58: the server home's feed lists the server's questions, and "I want to know too" on one is kept and counted. */
+/** The server home's feed lists the server's questions, and "I want to know too" on one is kept and counted. */
 @RunWith(RobolectricTestRunner::class)
 class ServerQuestionListFragmentTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 37: from the server's panel the owner opens its settings, then its info, and renames it in
+ * From the server's panel the owner opens its settings, then its info, and renames it in
  * the name dialog; the backend keeps the name, and the settings screen and the shell show it.
  */
 @RunWith(RobolectricTestRunner::class)

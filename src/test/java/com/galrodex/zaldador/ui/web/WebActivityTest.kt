@@ -39,7 +39,7 @@ class WebActivityTest {
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
 
-    /** Job 66: a link opens in a new page, the profile call opens the profile, a server's chat closes the page. */
+    /** A link opens in a new page, the profile call opens the profile, a server's chat closes the page. */
     @Test
     fun bridgeCallsReachTheirReceivers() {
         val (web, bridge) = page()
@@ -66,7 +66,7 @@ class WebActivityTest {
         assertTrue(web.isFinishing)
     }
 
-    /** Job 65: a game the page recommends is not installed here, so the page downloads it; its share sheet shows. */
+    /** A game the page recommends is not installed here, so the page downloads it; its share sheet shows. */
     @Test
     fun recommendedGameIsShared() {
         val (web, bridge) = page()
@@ -76,7 +76,7 @@ class WebActivityTest {
         assertTrue(web.supportFragmentManager.findFragmentByTag("share") is ShareBottomDialog)
     }
 
-    /** Job 67 from a page: the ad it asks for shows after the one-time disclaimer, and its banner in the page. */
+    /** From a page: the ad it asks for shows after the one-time disclaimer, and its banner in the page. */
     @Test
     fun pageOpensRewardedAd() {
         val (web, bridge) = page()

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /**
- * Job 32: the server home's sign-in banner opens the daily welfare at the days signed in a row; "get" signs in for
+ * The server home's sign-in banner opens the daily welfare at the days signed in a row; "get" signs in for
  * today and shows that day's reward, which its 知道了 closes, and with no role bound the role line opens the game
  * archive. On a phone's screen the week's days, "get" and the close icon all fit in the dialog.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 55: a sub group's invite code on the home shell shows the group's card; its join button makes the user a member and opens the group's chat,
+/** A sub group's invite code on the home shell shows the group's card; its join button makes the user a member and opens the group's chat,
  *  whose side panel lists the sub group's members with no error toast. */
 @RunWith(RobolectricTestRunner::class)
 class ShareSubGroupInviteDlgTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 34: the VIP centre shows the level the bound role's recharge reached, and its gift is claimed once. */
+/** The VIP centre shows the level the bound role's recharge reached, and its gift is claimed once. */
 @RunWith(RobolectricTestRunner::class)
 class VipCenterFragmentTest {
     @get:Rule

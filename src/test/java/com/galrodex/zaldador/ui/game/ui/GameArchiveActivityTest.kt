@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 35: in a server's game archive the user picks an area (on a phone's screen, the last of three), then one of their roles there, and binds it. */
+/** In a server's game archive the user picks an area (on a phone's screen, the last of three), then one of their roles there, and binds it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class GameArchiveActivityTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 36: in the role-bind manager a web page opened, the user picks a game, its way of binding and a role; its card shows. */
+/** In the role-bind manager a web page opened, the user picks a game, its way of binding and a role; its card shows. */
 @RunWith(RobolectricTestRunner::class)
 class GameRoleBindManagerFragmentTest {
     @get:Rule

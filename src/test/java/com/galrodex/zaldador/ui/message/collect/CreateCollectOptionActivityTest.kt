@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 53: a vote with a title and two options is sent to the group; repeated options are refused first. */
+/** A vote with a title and two options is sent to the group; repeated options are refused first. */
 @RunWith(RobolectricTestRunner::class)
 class CreateCollectOptionActivityTest {
     @get:Rule

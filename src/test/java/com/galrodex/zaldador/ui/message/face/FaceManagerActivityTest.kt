@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 56: the kept stickers are listed after the add tile; two picked in select mode are deleted once confirmed. */
+/** The kept stickers are listed after the add tile; two picked in select mode are deleted once confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class FaceManagerActivityTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 21: the message tab's contacts icon opens the contacts page, which lists the user's friends and the users they follow, and a tap opens that user's card; a post shared to a friend reaches them by IM. */
+/** The message tab's contacts icon opens the contacts page, which lists the user's friends and the users they follow, and a tap opens that user's card; a post shared to a friend reaches them by IM. */
 @RunWith(RobolectricTestRunner::class)
 class FollowFriendFragmentTest {
     @get:Rule

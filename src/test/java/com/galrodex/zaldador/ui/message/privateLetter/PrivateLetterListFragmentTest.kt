@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 25: the message centre lists a conversation with its last message and unread count; the dynamic
+ * The message centre lists a conversation with its last message and unread count; the dynamic
  * helper's conversation opens its notifications, which name who liked the user's post, and is marked read.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: my posts list shows the user's own posts, newest first, and a tap opens the post. */
+/** My posts list shows the user's own posts, newest first, and a tap opens the post. */
 @RunWith(RobolectricTestRunner::class)
 class MyCircleActivityTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job 10: closing the account erases it, ends the session on this device, and its old token no longer logs in. */
+/** Closing the account erases it, ends the session on this device, and its old token no longer logs in. */
 @RunWith(RobolectricTestRunner::class)
 class CancelAccountActivityTest {
     @get:Rule

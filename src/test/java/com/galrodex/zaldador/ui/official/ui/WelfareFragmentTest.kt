@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 33: a server's welfare list shows its first page as rows, and loading more brings the rest. */
+/** A server's welfare list shows its first page as rows, and loading more brings the rest. */
 @RunWith(RobolectricTestRunner::class)
 class WelfareFragmentTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 32: a server's web page signs the user in with the clock-in robot; the attendance dialog tells the days. */
+/** A server's web page signs the user in with the clock-in robot; the attendance dialog tells the days. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceInfoDialogFragmentTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 42: with a robot in the server, the channel settings offer quick instructions; the owner adds
+ * With a robot in the server, the channel settings offer quick instructions; the owner adds
  * one of the robot's features to the channel, which keeps it and lists it as the channel's own. The
  * channel's chat shows its shortcuts in a row, where a web shortcut opens its page.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 44: the owner opens the server's blacklist from its settings and lets a user back in after confirming. */
+/** The owner opens the server's blacklist from its settings and lets a user back in after confirming. */
 @RunWith(RobolectricTestRunner::class)
 class ServerBlacklistActivityTest {
     @get:Rule

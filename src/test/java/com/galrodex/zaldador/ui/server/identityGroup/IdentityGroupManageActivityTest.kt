@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 43: the owner opens an identity group from the server settings, sees the channels it can see
+ * The owner opens an identity group from the server settings, sees the channels it can see
  * (open ones and those that hold it), renames it, switches off two permissions on its advanced tab (the
  * first, and the 高级权限 section's) and saves; the backend keeps both.
  */
@@ -107,7 +107,7 @@ class IdentityGroupManageActivityTest {
     }
 
     /**
-     * Job 43, members: on the group's member tab the owner adds members (one already in the group
+     * Members: on the group's member tab the owner adds members (one already in the group
      * can't be picked again and counts once), then removes one from the list.
      */
     @Test

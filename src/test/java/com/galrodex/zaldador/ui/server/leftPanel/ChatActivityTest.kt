@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 24: a text and a picked picture sent in a private chat, under the user's name, reach the friend's conversation; closing the chat drops it from the list. */
+/** A text and a picked picture sent in a private chat, under the user's name, reach the friend's conversation; closing the chat drops it from the list. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     @get:Rule

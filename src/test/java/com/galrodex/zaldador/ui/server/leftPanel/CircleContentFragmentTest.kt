@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 38: from the server's "more" menu a member quits the server after confirming; the panel forgets it. */
+/** From the server's "more" menu a member quits the server after confirming; the panel forgets it. */
 @RunWith(RobolectricTestRunner::class)
 class CircleContentFragmentTest {
     @get:Rule
@@ -54,7 +54,7 @@ class CircleContentFragmentTest {
         assertTrue(content.circleInfo == null)
     }
 
-    /** Job 38: the member clears their nickname in the server from the panel's header; the header shows the account name again. */
+    /** The member clears their nickname in the server from the panel's header; the header shows the account name again. */
     @Test
     fun clearedServerNicknameShowsAccountName() {
         CacheUtil.setUserNickname("tester")

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 28: the circle tab lists the user's servers; one dragged to the top stays there the next time the tab opens. */
+/** The circle tab lists the user's servers; one dragged to the top stays there the next time the tab opens. */
 @RunWith(RobolectricTestRunner::class)
 class LeftListFragmentTest {
     @get:Rule
@@ -54,7 +54,7 @@ class LeftListFragmentTest {
         assertEquals(listOf("second", "first"), (reloaded.adapter as LeftListFragment.ServerAdapter).data.map { it.name })
     }
 
-    /** Jobs 28, 48: with a channel open, a swipe to the right over its messages, or over its title bar, brings the server list back. */
+    /** With a channel open, a swipe to the right over its messages, or over its title bar, brings the server list back. */
     @Test
     fun swipeFromOpenChannelShowsServerList() {
         val home = ChannelFixture(app, "g28").openChannel()

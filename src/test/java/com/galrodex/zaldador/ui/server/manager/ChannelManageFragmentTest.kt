@@ -25,7 +25,7 @@ class ChannelManageFragmentTest {
     @get:Rule
     val app = AppTestRule()
 
-    /** Job 47: "invite" in a channel's side panel asks for the server's invite link and copies it with the server's name. */
+    /** "invite" in a channel's side panel asks for the server's invite link and copies it with the server's name. */
     @Test
     fun inviteLinkIsCopied() {
         val store = app.backend.store
@@ -46,7 +46,7 @@ class ChannelManageFragmentTest {
         assertEquals("Raiders\n${app.backend.baseUrl()}invite/${server["id"]}", clip.getItemAt(0).text.toString())
     }
 
-    /** Job 50: the channel's side panel, reached from the channel's chat, lists its members; a member's name opens their card. */
+    /** The channel's side panel, reached from the channel's chat, lists its members; a member's name opens their card. */
     @Test
     fun membersListedAndOpened() {
         val channel = ChannelFixture(app, "g50")

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 45: the owner sees who is muted in the server and for how long, from its settings, and lifts a mute after confirming. */
+/** The owner sees who is muted in the server and for how long, from its settings, and lifts a mute after confirming. */
 @RunWith(RobolectricTestRunner::class)
 class ProhibitionActivityTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 51: from the channel's side panel, a keyword finds a member and a message; the message found takes the chat to it. */
+/** From the channel's side panel, a keyword finds a member and a message; the message found takes the chat to it. */
 @RunWith(RobolectricTestRunner::class)
 class CHSearchActivityTest {
     @get:Rule

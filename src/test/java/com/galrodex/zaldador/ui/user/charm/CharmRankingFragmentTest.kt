@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 27: the charm ranking puts the three most charming users on the podium, the rest in the list, and the user's own place below. */
+/** The charm ranking puts the three most charming users on the podium, the rest in the list, and the user's own place below. */
 @RunWith(RobolectricTestRunner::class)
 class CharmRankingFragmentTest {
     @get:Rule

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 19: a friend's card, opened from the contacts list, deletes the friend from its "more" menu, and then offers to
+ * A friend's card, opened from the contacts list, deletes the friend from its "more" menu, and then offers to
  * befriend again; only a server admin's menu mutes a member for the time picked and kicks them out of the server, onto its blacklist
  * when the box is ticked; a member's posts open from the card.
  */

@@ -28,7 +28,7 @@ class GroupChatFragmentTest {
     @get:Rule
     val app = AppTestRule()
 
-    /** Job 48: a message with @all reaches the other member under the sender's name (their account name: they set none in the server), the server counts the @all, and its sender recalls it. */
+    /** A message with @all reaches the other member under the sender's name (their account name: they set none in the server), the server counts the @all, and its sender recalls it. */
     @Test
     fun atAllMessageReachesMemberAndIsRecalled() {
         val channel = ChannelFixture(app, "g48")
@@ -61,7 +61,7 @@ class GroupChatFragmentTest {
         assertEquals(V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED, channel.history()[0].status)
     }
 
-    /** Jobs 48, 66: a tap on a link in a member's message opens it in a web page (the link names no server). */
+    /** A tap on a link in a member's message opens it in a web page (the link names no server). */
     @Test
     fun linkInMessageOpensWebPage() {
         val channel = ChannelFixture(app, "g66")
@@ -77,7 +77,7 @@ class GroupChatFragmentTest {
         assertEquals("https://h5.sample.example/raid", web.getStringExtra(WebActivity.webUrlKey))
     }
 
-    /** Jobs 45, 69: the server's mute event (MQTT 2) turns the member's chat input into a countdown. */
+    /** The server's mute event (MQTT 2) turns the member's chat input into a countdown. */
     @Test
     fun muteEventCountsDownTheInput() {
         val channel = ChannelFixture(app, "g45")
@@ -92,7 +92,7 @@ class GroupChatFragmentTest {
         assertFalse(chat.inputLayout.inputText.isShown)
     }
 
-    /** Job 49: a message's replies open its thread, where a reply is sent to the original message. */
+    /** A message's replies open its thread, where a reply is sent to the original message. */
     @Test
     fun replyInThread() {
         val channel = ChannelFixture(app, "g49")

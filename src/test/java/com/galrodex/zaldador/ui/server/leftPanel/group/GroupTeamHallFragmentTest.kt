@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 54: the wolf-team hall lists only the group's wolf-team cards, and a card's sender opens their card. */
+/** The wolf-team hall lists only the group's wolf-team cards, and a card's sender opens their card. */
 @RunWith(RobolectricTestRunner::class)
 class GroupTeamHallFragmentTest {
     @get:Rule
