@@ -82,32 +82,32 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
 
     override fun createObserver() {
         mViewModel.circleInfoResult().observe(viewLifecycleOwner) {
-            parseState(it, CreateObserver2_1(this), CreateObserver2_2(this))
+            parseState(it, CircleInfoLoadedHandler(this), CircleInfoErrorHandler(this))
         }
         mViewModel.circleMoreResult.observe(viewLifecycleOwner) {
-            parseState(it, CreateObserver3_1(this), CreateObserver3_2)
+            parseState(it, CircleMoreLoadedHandler(this), CircleContentErrorToast)
         }
         mViewModel.modifyNickNameResult.observe(viewLifecycleOwner) {
-            parseState(it, CreateObserver4_1(this), CreateObserver4_2)
+            parseState(it, NickNameModifiedHandler(this), CircleContentErrorToast)
         }
         mViewModel.channelMsgTipResult.observe(viewLifecycleOwner) {
-            parseState(it, CreateObserver6_1, CreateObserver6_2)
+            parseState(it, ChannelNotifyChangedHandler, CircleContentErrorToast)
         }
         mViewModel.shareLinkResult.observe(viewLifecycleOwner) {
-            parseState(it, CreateObserver8_1(this), CreateObserver8_2)
+            parseState(it, InviteLinkShareHandler(this), CircleContentErrorToast)
         }
         mViewModel.exitCircleResult.observe(viewLifecycleOwner) {
-            parseState(it, CreateObserver5_1(this), CreateObserver5_2)
+            parseState(it, CircleExitedHandler(this), CircleContentErrorToast)
         }
         mViewModel.sortCircleResult.observe(viewLifecycleOwner) {
-            parseState(it, CreateObserver7_1(this), CreateObserver7_2)
+            parseState(it, CircleSortedHandler(this), CircleContentErrorToast)
         }
         mViewModel.robotClockinResult.observe(viewLifecycleOwner) {
-            parseState(it, CreateObserver10_1(this), CreateObserver10_2)
+            parseState(it, RobotClockInHandler(this), CircleContentErrorToast)
         }
     }
 
-    /** Loads a server's channel page; the result goes to CreateObserver2_1 / CreateObserver2_2. */
+    /** Loads a server's channel page; the result goes to CircleInfoLoadedHandler / CircleInfoErrorHandler. */
     fun loadCircle(id: String, chat: ServerConcise? = null) {
         circleId = id
         chat?.let { chatToOpen = it }
@@ -181,7 +181,7 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         mDatabind.txtChat.text = if (name.isNullOrEmpty()) CacheUtil.getUserNickname() else name
     }
 
-    /** Shows the new nickname at once; CreateObserver4_1 applies it once the server has it. */
+    /** Shows the new nickname at once; NickNameModifiedHandler applies it once the server has it. */
     fun refreshServerNickName(name: String) {
         newSname = name
         circleInfo?.nickname = name
@@ -233,7 +233,7 @@ class CircleContentFragment : BaseFragment<CircleViewModel, FragmentCircleConten
         LiveEventBus.get<Int>("BUS_KEY_CIRCLE_CONTENT_SWITCH_INDEX").post(1)
     }
 
-    /** The server list moved a server to place order; CreateObserver7_1 then refreshes the list. */
+    /** The server list moved a server to place order; CircleSortedHandler then refreshes the list. */
     fun sortCircle(circleId: String, order: Int) {
         mViewModel.sortCircle(circleId, order)
     }

@@ -4,7 +4,7 @@ import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.model.bean.ServerResult
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-internal class CreateObserver5_1(private val fragment: CircleContentFragment) : (ServerResult) -> Unit {
+internal class CircleExitedHandler(private val fragment: CircleContentFragment) : (ServerResult) -> Unit {
     override fun invoke(it: ServerResult) {
         onServerResult(it)
     }

@@ -6,7 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 /**
  * Forwards the update unchanged to BUS_KEY_MODIFY_CHANNEL_MSG_NOTIFY subscribers.
  */
-internal val CreateObserver6_1 = { it: UpdateChannelNotifyBean ->
+internal val ChannelNotifyChangedHandler = { it: UpdateChannelNotifyBean ->
     postChannelNotify(it)
 }
 

@@ -7,7 +7,7 @@ import com.galrodex.model.bean.RobotClockin
  * Shows the attendance dialog only when canShowDialog() allows it; circleInfo must then be
  * non-null or the !! throws.
  */
-internal class CreateObserver10_1(private val fragment: CircleContentFragment) : (RobotClockin) -> Unit {
+internal class RobotClockInHandler(private val fragment: CircleContentFragment) : (RobotClockin) -> Unit {
     override fun invoke(it: RobotClockin) {
         showAttendanceInfo(it)
     }

@@ -7,7 +7,7 @@ import com.galrodex.zaldador.util.qcloud.QCloudManager
 import com.galrodex.model.bean.CategoryV3
 import com.galrodex.model.bean.ChannelV2
 
-internal class CreateObserver4_1(private val fragment: CircleContentFragment) : (Void?) -> Unit {
+internal class NickNameModifiedHandler(private val fragment: CircleContentFragment) : (Void?) -> Unit {
     override fun invoke(it: Void?) {
         refreshChannelLastMessages(it)
     }

@@ -6,7 +6,7 @@ import com.galrodex.mvvm.network.AppException
 /**
  * Shows the failure's error message in a toast; nothing else changes.
  */
-internal val CreateObserver7_2 = { it: AppException ->
+internal val CircleContentErrorToast = { it: AppException ->
     showErrorToast(it)
 }
 

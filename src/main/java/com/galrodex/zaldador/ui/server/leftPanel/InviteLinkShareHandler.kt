@@ -3,7 +3,7 @@ package com.galrodex.zaldador.ui.server.leftPanel
 import com.galrodex.zaldador.ui.share.ui.ShareBottomDialog
 import com.galrodex.model.bean.InviteLinkBean
 
-internal class CreateObserver8_1(private val fragment: CircleContentFragment) : (InviteLinkBean) -> Unit {
+internal class InviteLinkShareHandler(private val fragment: CircleContentFragment) : (InviteLinkBean) -> Unit {
     override fun invoke(it: InviteLinkBean) {
         showShareDialog(it)
     }

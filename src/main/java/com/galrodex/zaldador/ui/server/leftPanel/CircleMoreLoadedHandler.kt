@@ -2,7 +2,7 @@ package com.galrodex.zaldador.ui.server.leftPanel
 
 import com.galrodex.model.bean.CircleForMoreV3
 
-internal class CreateObserver3_1(private val fragment: CircleContentFragment) : (CircleForMoreV3) -> Unit {
+internal class CircleMoreLoadedHandler(private val fragment: CircleContentFragment) : (CircleForMoreV3) -> Unit {
     override fun invoke(it: CircleForMoreV3) {
         onCircleMoreLoaded(it)
     }

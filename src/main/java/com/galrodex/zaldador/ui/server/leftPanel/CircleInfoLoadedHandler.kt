@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.galrodex.zaldador.GApp
 import com.galrodex.model.bean.CircleV3
 
-internal class CreateObserver2_1(private val fragment: CircleContentFragment) : (CircleV3) -> Unit {
+internal class CircleInfoLoadedHandler(private val fragment: CircleContentFragment) : (CircleV3) -> Unit {
     override fun invoke(it: CircleV3) {
         onCircleLoaded(it)
     }

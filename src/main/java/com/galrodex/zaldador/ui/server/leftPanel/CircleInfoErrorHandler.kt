@@ -12,7 +12,7 @@ import com.galrodex.zaldador.widget.loadCallBack.ErrorCallback
 import com.galrodex.mvvm.network.AppException
 import com.galrodex.mvvm.network.NetworkUtil
 
-internal class CreateObserver2_2(private val fragment: CircleContentFragment) : (AppException) -> Unit {
+internal class CircleInfoErrorHandler(private val fragment: CircleContentFragment) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         onLoadFailed(it)
     }

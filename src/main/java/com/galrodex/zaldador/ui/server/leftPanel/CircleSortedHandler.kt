@@ -3,12 +3,12 @@ package com.galrodex.zaldador.ui.server.leftPanel
 import com.galrodex.zaldador.util.CacheUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-internal class CreateObserver7_1(private val fragment: CircleContentFragment) : (Void) -> Unit {
+internal class CircleSortedHandler(private val fragment: CircleContentFragment) : (Void) -> Unit {
     override fun invoke(it: Void) {
-        onCircleCacheCleared(it)
+        onCircleSorted(it)
     }
 
-    private fun onCircleCacheCleared(it: Void) {
+    private fun onCircleSorted(it: Void) {
         // Restores the current circle id only when circle info exists; the refresh event is posted
         // regardless.
         fragment.circleInfo?.id?.let {
