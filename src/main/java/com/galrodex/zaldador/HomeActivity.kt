@@ -194,7 +194,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         getAppOfficialFlagInfo()
         val bean = CacheUtil.getOfficialFlag()
         if (bean?.officialFlagInfo != null) {
-            DodConfig.o0(bean?.officialFlagInfo)
+            DodConfig.saveOfficialFlags(bean?.officialFlagInfo)
         }
         unityInitLogic()
         //MQTT任务推送
@@ -1015,11 +1015,11 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
             }
 
         LiveEventBus.get("BUS_KEY_UPDATE_AVATAR_FRAME_ICON", String::class.java).observe(this) {
-            DodConfig.h0(CacheUtil.getUid(), if (TextUtils.isEmpty(it)) "" else it)
+            DodConfig.saveAvatarFrameIcon(CacheUtil.getUid(), if (TextUtils.isEmpty(it)) "" else it)
         }
 
         LiveEventBus.get("BUS_KEY_UPDATE_BADGE", String::class.java).observe(this) {
-            DodConfig.g0(CacheUtil.getUid(), if (TextUtils.isEmpty(it)) "" else it)
+            DodConfig.saveBadgeIcon(CacheUtil.getUid(), if (TextUtils.isEmpty(it)) "" else it)
         }
 
         LiveEventBus.get("BUS_UPDATE_CHAT_BUBBLE", ParamsInfo::class.java).observe(this) {

@@ -50,10 +50,10 @@ object DodConfig {
     fun getAvatarFrameIcon(userId: String?): String = getString(KEY_AVATAR_FRAME_ICON + userId)
 
     /** Saves the user's avatar frame icon that getAvatarFrameIcon reads. */
-    fun h0(userId: String?, icon: String): Boolean = putString(KEY_AVATAR_FRAME_ICON + userId, icon)
+    fun saveAvatarFrameIcon(userId: String?, icon: String): Boolean = putString(KEY_AVATAR_FRAME_ICON + userId, icon)
 
     /** Saves the user's badge icon. */
-    fun g0(userId: String?, icon: String): Boolean = putString(KEY_BADGE_ICON + userId, icon)
+    fun saveBadgeIcon(userId: String?, icon: String): Boolean = putString(KEY_BADGE_ICON + userId, icon)
 
     private fun customFaces(): ArrayList<CustomFaceItem> =
         getJson(KEY_CUSTOM_FACES, object : TypeToken<ArrayList<CustomFaceItem>>() {}) ?: ArrayList()
@@ -67,7 +67,7 @@ object DodConfig {
     }
 
     /** Saves the official flags (flag and icon) that getOfficialBean reads. */
-    fun o0(flags: List<OfficialFlagInfo>?): Boolean = putString(KEY_OFFICIAL_FLAGS, gson.toJson(flags ?: emptyList<OfficialFlagInfo>()))
+    fun saveOfficialFlags(flags: List<OfficialFlagInfo>?): Boolean = putString(KEY_OFFICIAL_FLAGS, gson.toJson(flags ?: emptyList<OfficialFlagInfo>()))
 
     fun getOfficialBean(flag: Int?): OfficialFlagInfo? =
         getJson(KEY_OFFICIAL_FLAGS, object : TypeToken<List<OfficialFlagInfo>>() {})?.find { it.flag == flag }

@@ -42,7 +42,7 @@ class GroupLoadedHandler(private val fragment: GroupChatFragment) : (GroupV2) ->
         }
 
         it.badge_icon?.let { badgeIcon ->
-            DodConfig.g0(CacheUtil.getUid(), badgeIcon)
+            DodConfig.saveBadgeIcon(CacheUtil.getUid(), badgeIcon)
         }
 
         // Runs last, after the group and its chat status are set above.
