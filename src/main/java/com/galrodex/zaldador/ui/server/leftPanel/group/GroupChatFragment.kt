@@ -313,8 +313,8 @@ class GroupChatFragment :
 
     fun showJoinDialog(bean: SearchCircleBean) {
         val dlg = JoinServerDialogFragment(bean)
-        dlg.onJoinCallback = JoinDialogEmptyAction1
-        dlg.onDismissCallback = JoinDialogEmptyAction2
+        dlg.onJoinCallback = JoinDialogNoOpAction
+        dlg.onDismissCallback = JoinDialogNoOpAction
         dlg.show(parentFragmentManager, "joinServer")
     }
 

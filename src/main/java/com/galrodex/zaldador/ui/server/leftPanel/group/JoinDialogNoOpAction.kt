@@ -3,6 +3,6 @@ package com.galrodex.zaldador.ui.server.leftPanel.group
 /**
  * A do-nothing callback. As a singleton it can be reused as a dialog action.
  */
-object JoinDialogEmptyAction1 : Function0<Unit> {
+object JoinDialogNoOpAction : Function0<Unit> {
     override fun invoke() {}
 }
