@@ -7,7 +7,7 @@ package com.galrodex.zaldador.ui.server
 import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.mvvm.network.AppException
 
-object CreateObserverToastErrorHandler : Function1<AppException, Unit> {
+object ToastErrorHandler : Function1<AppException, Unit> {
     override fun invoke(it: AppException) {
         ToastUtils.showShort(it.errorMsg)
     }
