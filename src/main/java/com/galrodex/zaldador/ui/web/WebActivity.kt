@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ad.AdsSdkService
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityWebBinding
 import com.galrodex.zaldador.ext.getInstalledPackageName
@@ -217,7 +218,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
                     it.openAdBean?.let { openAdBean ->
                         if (openAdBean.type == 1) {
                             openAdBean.params?.let {
-                                showAdWithDisclaimer(1, it)
+                                showAdWithDisclaimer(AdsSdkService.TYPE_REWARD_AD, it)
                             }
                         }
                     }
