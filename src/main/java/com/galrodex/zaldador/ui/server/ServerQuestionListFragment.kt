@@ -74,7 +74,7 @@ import com.tencent.qcloud.tuicore.util.ScreenUtil
 class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServerMomentsBinding>() {
 
     private var type: Int = 1
-    private var orderType: Int = 1
+    private var orderType: Int = DynamicOrderType.HOT
     var serverId: String? = null
     private var userId: String? = null
     var serverChannelId: String? = null
@@ -708,7 +708,7 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
                 // Latest channels are handled by the BUS_KEY_PUBLISHED_DYNAMIC observer, which
                 // inserts the item directly. Other matching lists switch to newest order here.
                 // When the switch is shown, clicking the header's new button checks both switch
-                // copies and reloads through switchOrderType(2). Without the switch, the current
+                // copies and reloads through switchOrderType(DynamicOrderType.NEW). Without the switch, the current
                 // order is simply reloaded.
                 if (!isLatestChannel(circleChannelType)) {
                     // 最新
@@ -957,20 +957,20 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
         // floating copy always show the same order.
         mHeadViewBinding.llSortView.rbHot.setOnClickListener {
             mDatabind.llSortView.rbHot.isChecked = true
-            switchOrderType(1)
+            switchOrderType(DynamicOrderType.HOT)
         }
         mHeadViewBinding.llSortView.rbNew.setOnClickListener {
             mDatabind.llSortView.rbNew.isChecked = true
-            switchOrderType(2)
+            switchOrderType(DynamicOrderType.NEW)
         }
 
         mDatabind.llSortView.rbHot.setOnClickListener {
             mHeadViewBinding.llSortView.rbHot.isChecked = true
-            switchOrderType(1)
+            switchOrderType(DynamicOrderType.HOT)
         }
         mDatabind.llSortView.rbNew.setOnClickListener {
             mHeadViewBinding.llSortView.rbNew.isChecked = true
-            switchOrderType(2)
+            switchOrderType(DynamicOrderType.NEW)
         }
 
         myDynamicAdapter.setOnItemClickListener { _, view, position ->
@@ -1151,15 +1151,15 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
 
     /**
      * The button for the chosen order is set bold in both the header and the floating copy. The
-     * value 1 comes from the hot buttons and 2 from the new buttons.
+     * value HOT comes from the hot buttons and NEW from the new buttons.
      */
     private fun switchOrderType(newOrderType: Int) {
-        val hotTf: Typeface = if (newOrderType == 1) {
+        val hotTf: Typeface = if (newOrderType == DynamicOrderType.HOT) {
             Typeface.DEFAULT_BOLD
         } else {
             Typeface.DEFAULT
         }
-        val newTf: Typeface = if (newOrderType == 2) {
+        val newTf: Typeface = if (newOrderType == DynamicOrderType.NEW) {
             Typeface.DEFAULT_BOLD
         } else {
             Typeface.DEFAULT
