@@ -46,7 +46,7 @@ object PrivilegeConstant {
             splitLetters?.toInt() ?: PrivilegeStatus.DEFAULT.getValue()
         } catch (e: Exception) {
             e.printStackTrace()
-            -1
+            PrivilegeStatus.DEFAULT.getValue()
         }
     }
 
