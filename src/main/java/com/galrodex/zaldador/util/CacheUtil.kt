@@ -97,8 +97,7 @@ object CacheUtil {
     fun setVersionDlgLatestVersion(version: String?): Boolean {
         // A null version is stored as "", so the getter cannot tell "never set" from "set to
         // null".
-        val temp = version ?: ""
-        return MMKV.mmkvWithID("QuWan").encode("K_VERSION_DLG_LATEST_VERSION", temp)
+        return MMKV.mmkvWithID("QuWan").encode("K_VERSION_DLG_LATEST_VERSION", version ?: "")
     }
 
     //读取各版本提示更新弹窗最新的展示版本号

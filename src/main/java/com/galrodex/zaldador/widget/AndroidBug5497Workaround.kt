@@ -10,7 +10,7 @@ import android.widget.FrameLayout
  * which adjustResize alone does not do there: the content view's height follows the visible frame.
  */
 class AndroidBug5497Workaround private constructor(activity: Activity) {
-    private val childOfContent: View = (activity.findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0)
+    private val childOfContent: View = activity.findViewById<FrameLayout>(android.R.id.content).getChildAt(0)
     private val frameLayoutParams = childOfContent.layoutParams as FrameLayout.LayoutParams
     private var usableHeightPrevious = 0
 

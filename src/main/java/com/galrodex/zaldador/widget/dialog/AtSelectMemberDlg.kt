@@ -63,7 +63,7 @@ class AtSelectMemberDlg(context: Context) : BottomSheetDialog(context) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dlg_at_select_member)
         // 设置背景颜色为透明
-        val bottomSheet = window?.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?
+        val bottomSheet = window?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         bottomSheet?.setBackgroundResource(android.R.color.transparent)
         // 设置全屏
         window?.run { setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT) }
