@@ -18,8 +18,8 @@ public class CustomSceneFollowReplyQuoteBean extends TextReplyQuoteBean {
     public void onProcessReplyQuoteBean(TUIMessageBean messageBean) {
         // Any other message type leaves the text unset.
         if (messageBean instanceof CustomSceneFollowBean) {
-            CustomSceneFollowBean customTextBean = (CustomSceneFollowBean) messageBean;
-            setText(customTextBean.getExtraTxt());
+            CustomSceneFollowBean sceneFollowBean = (CustomSceneFollowBean) messageBean;
+            setText(sceneFollowBean.getExtraTxt());
         }
     }
 }

@@ -18,8 +18,8 @@ public class CustomWolfTeamReplyQuoteBean extends TextReplyQuoteBean {
     public void onProcessReplyQuoteBean(TUIMessageBean messageBean) {
         // Any other message type leaves the text unset.
         if (messageBean instanceof CustomWolfTeamBean) {
-            CustomWolfTeamBean customTextBean = (CustomWolfTeamBean) messageBean;
-            setText(customTextBean.getExtraTxt());
+            CustomWolfTeamBean wolfTeamBean = (CustomWolfTeamBean) messageBean;
+            setText(wolfTeamBean.getExtraTxt());
         }
     }
 }

@@ -39,12 +39,12 @@ public class CustomRaidMsgHolder extends MessageContentHolder {
         msgArea.setPadding(0, 0, 0, 0);
         msgContentFrame.setClickable(false);
         if (msg instanceof CustomRaidBean) {
-            CustomRaidBean gameCardBean = (CustomRaidBean) msg;
+            CustomRaidBean raidBean = (CustomRaidBean) msg;
 
             // Unlike the game card, paragraph tags are not stripped here, so fromHtml keeps
             // paragraph spacing. Null content leaves the text view as it is.
-            if (gameCardBean.getInsideContent() != null) {
-                String desc = gameCardBean.getInsideContent();
+            if (raidBean.getInsideContent() != null) {
+                String desc = raidBean.getInsideContent();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     tvContent.setText(Html.fromHtml(desc,Html.FROM_HTML_MODE_COMPACT|Html.FROM_HTML_MODE_LEGACY));
                 } else {

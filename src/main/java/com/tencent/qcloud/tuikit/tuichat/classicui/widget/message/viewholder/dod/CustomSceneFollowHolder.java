@@ -49,10 +49,10 @@ public class CustomSceneFollowHolder extends MessageContentHolder {
     @Override
     public void layoutVariableViews(final TUIMessageBean msg, final int position) {
         if (msg instanceof CustomSceneFollowBean) {
-            CustomSceneFollowBean sharePublishMsgBean = (CustomSceneFollowBean) msg;
-            Glide.with(TUILogin.getAppContext()).load(sharePublishMsgBean.getCover())
+            CustomSceneFollowBean sceneFollowBean = (CustomSceneFollowBean) msg;
+            Glide.with(TUILogin.getAppContext()).load(sceneFollowBean.getCover())
                     .into(coverSiv);
-            tv_title.setText(sharePublishMsgBean.getExtraTxt());
+            tv_title.setText(sceneFollowBean.getExtraTxt());
 
             // These defaults apply to status 1 and to any unrecognised status; only status 0
             // switches to white text.
@@ -60,7 +60,7 @@ public class CustomSceneFollowHolder extends MessageContentHolder {
             String str = "";
             Drawable drawable = null;
             boolean sceneFollowBtnEnable = false;
-            int is_scene_follow = sharePublishMsgBean.getSceneFollowStatus();
+            int is_scene_follow = sceneFollowBean.getSceneFollowStatus();
             // 0 enables following and 1 shows the dissolved state with the button disabled. Any
             // other value leaves empty text, no icon and a disabled button.
             switch (is_scene_follow) {

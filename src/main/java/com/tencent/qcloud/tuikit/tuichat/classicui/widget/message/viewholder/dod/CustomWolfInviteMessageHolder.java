@@ -41,9 +41,9 @@ public class CustomWolfInviteMessageHolder extends MessageContentHolder {
         int regionId = 0;
         int metaId = 0;
         if (msg instanceof CustomWolfInviteMessageBean) {
-            CustomWolfInviteMessageBean customSpringFestivalMsgBean = (CustomWolfInviteMessageBean) msg;
-            regionId = customSpringFestivalMsgBean.getRegionId();
-            metaId = customSpringFestivalMsgBean.getMetaId();
+            CustomWolfInviteMessageBean wolfInviteBean = (CustomWolfInviteMessageBean) msg;
+            regionId = wolfInviteBean.getRegionId();
+            metaId = wolfInviteBean.getMetaId();
         }
         msgContentFrame.setClickable(false);
         int finalRegionId = regionId;
