@@ -33,40 +33,40 @@ class AdBannerManager : BaseAdManager<WMBannerView>() {
 
     // 设置banner的监听
     private val bannerAdListener = object : WMBannerAdListener {
-        override fun onAdLoadSuccess(p0: String?) {
-            Log.d("AdBannerManager", "onAdLoadSuccess: $p0")
+        override fun onAdLoadSuccess(placementId: String?) {
+            Log.d("AdBannerManager", "onAdLoadSuccess: $placementId")
             callbacks.forEach { it.onAdLoadSuccess() }
         }
 
-        override fun onAdLoadError(p0: WindMillError?, p1: String?) {
-            Log.d("AdBannerManager", "onAdLoadError: $p0")
-            callbacks.forEach { it.onAdLoadError(p0) }
+        override fun onAdLoadError(error: WindMillError?, placementId: String?) {
+            Log.d("AdBannerManager", "onAdLoadError: $error")
+            callbacks.forEach { it.onAdLoadError(error) }
         }
 
-        override fun onAdClicked(p0: AdInfo?) {
+        override fun onAdClicked(adInfo: AdInfo?) {
             Log.d("AdBannerManager", "onAdClicked: ")
             callbacks.forEach {
                 // Click events reach only listeners that implement IBannerAdLoadCallback; other
                 // listeners are skipped.
                 if (it is IBannerAdLoadCallback) {
-                    it.onAdClicked(p0)
+                    it.onAdClicked(adInfo)
                 }
             }
         }
 
-        override fun onAdAutoRefreshed(p0: AdInfo?) {
+        override fun onAdAutoRefreshed(adInfo: AdInfo?) {
             Log.d("AdBannerManager", "onAdAutoRefreshed: ")
         }
 
-        override fun onAdAutoRefreshFail(p0: WindMillError?, p1: String?) {
+        override fun onAdAutoRefreshFail(error: WindMillError?, placementId: String?) {
             Log.d("AdBannerManager", "onAdAutoRefreshFail: ")
         }
 
-        override fun onAdShown(p0: AdInfo?) {
-            Log.d("AdBannerManager", "onAdShown: $p0")
+        override fun onAdShown(adInfo: AdInfo?) {
+            Log.d("AdBannerManager", "onAdShown: $adInfo")
         }
 
-        override fun onAdClosed(p0: AdInfo?) {
+        override fun onAdClosed(adInfo: AdInfo?) {
             Log.d("AdBannerManager", "onAdClosed: ")
             // The reload uses an empty map, so the request keeps only js_num and the size keys,
             // and circleId keeps its last value; listeners hear the close after the reload starts.

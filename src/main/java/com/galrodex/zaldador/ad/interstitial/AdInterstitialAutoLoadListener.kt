@@ -9,11 +9,11 @@ import com.windmill.sdk.WindMillError
 import com.windmill.sdk.base.AutoAdLoadListener
 
 class AdInterstitialAutoLoadListener : AutoAdLoadListener {
-    override fun onAutoAdLoadSuccess(p0: String?) {
-        Log.d("AdInterstitialManager", "onAutoAdLoadSuccess: $p0")
+    override fun onAutoAdLoadSuccess(placementId: String?) {
+        Log.d("AdInterstitialManager", "onAutoAdLoadSuccess: $placementId")
     }
 
-    override fun onAutoAdLoadFail(p0: WindMillError?, p1: String?) {
-        Log.d("AdInterstitialManager", "onAutoAdLoadFail: $p1, error: $p0")
+    override fun onAutoAdLoadFail(error: WindMillError?, placementId: String?) {
+        Log.d("AdInterstitialManager", "onAutoAdLoadFail: $placementId, error: $error")
     }
 }

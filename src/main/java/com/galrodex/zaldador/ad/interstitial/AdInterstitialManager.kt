@@ -23,45 +23,45 @@ class AdInterstitialManager : BaseAdManager<WMInterstitialAd>() {
     companion object
 
     private val interstitialAdListener = object : WMInterstitialAdListener {
-        override fun onInterstitialAdLoadSuccess(p0: String?) {
-            Log.d("AdInterstitialManager", "onInterstitialAdLoadSuccess: $p0")
+        override fun onInterstitialAdLoadSuccess(placementId: String?) {
+            Log.d("AdInterstitialManager", "onInterstitialAdLoadSuccess: $placementId")
             for (callback in callbacks) {
                 callback.onAdLoadSuccess()
             }
         }
 
         // Play start reaches listeners as onAdShow; play end and clicks are only logged.
-        override fun onInterstitialAdPlayStart(p0: AdInfo?) {
-            Log.d("AdInterstitialManager", "onInterstitialAdPlayStart: $p0")
-            p0?.let { customMapListener?.invoke(it) }
+        override fun onInterstitialAdPlayStart(adInfo: AdInfo?) {
+            Log.d("AdInterstitialManager", "onInterstitialAdPlayStart: $adInfo")
+            adInfo?.let { customMapListener?.invoke(it) }
             for (callback in callbacks) {
                 callback.onAdShow()
             }
         }
 
-        override fun onInterstitialAdLoadError(p0: WindMillError?, p1: String?) {
-            Log.d("AdInterstitialManager", "onInterstitialAdLoadError: $p0")
+        override fun onInterstitialAdLoadError(error: WindMillError?, placementId: String?) {
+            Log.d("AdInterstitialManager", "onInterstitialAdLoadError: $error")
             for (callback in callbacks) {
-                callback.onAdLoadError(p0)
+                callback.onAdLoadError(error)
             }
         }
 
-        override fun onInterstitialAdPlayError(p0: WindMillError?, p1: String?) {
-            Log.d("AdInterstitialManager", "onInterstitialAdPlayError: $p0")
+        override fun onInterstitialAdPlayError(error: WindMillError?, placementId: String?) {
+            Log.d("AdInterstitialManager", "onInterstitialAdPlayError: $error")
             for (callback in callbacks) {
                 callback.onAdPlayError()
             }
         }
 
-        override fun onInterstitialAdPlayEnd(p0: AdInfo?) {
+        override fun onInterstitialAdPlayEnd(adInfo: AdInfo?) {
             Log.d("AdInterstitialManager", "onInterstitialAdPlayEnd: ")
         }
 
-        override fun onInterstitialAdClicked(p0: AdInfo?) {
+        override fun onInterstitialAdClicked(adInfo: AdInfo?) {
             Log.d("AdInterstitialManager", "onInterstitialAdClicked: ")
         }
 
-        override fun onInterstitialAdClosed(p0: AdInfo?) {
+        override fun onInterstitialAdClosed(adInfo: AdInfo?) {
             Log.d("AdInterstitialManager", "onInterstitialAdClosed: ")
             // Listeners hear the close before the reload. This loadAd() skips applyOptions, so the
             // last request options are reused.
