@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 57: a server's circle opens on the chosen circle channel, lists its posts newest first, and a tap on a post's card opens it. */
+/** A server's circle opens on the chosen circle channel, lists its posts newest first, and a tap on a post's card opens it. */
 @RunWith(RobolectricTestRunner::class)
 class CircleActivityTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 62: the circle's settings, opened from the circle's settings icon by its owner, rename the post area (a blank name is refused) and order its channels. */
+/** The circle's settings, opened from the circle's settings icon by its owner, rename the post area (a blank name is refused) and order its channels. */
 @RunWith(RobolectricTestRunner::class)
 class CircleSettingActivityTest {
     @get:Rule

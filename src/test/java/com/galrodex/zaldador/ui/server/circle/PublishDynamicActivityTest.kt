@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 59: the author edits a post from its detail's more-menu; the backend keeps the new title and the pictures. */
+/** The author edits a post from its detail's more-menu; the backend keeps the new title and the pictures. */
 @RunWith(RobolectricTestRunner::class)
 class PublishDynamicActivityTest {
     @get:Rule

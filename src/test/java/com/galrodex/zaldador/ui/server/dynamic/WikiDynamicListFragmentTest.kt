@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 63: a keyword finds the server's wiki items that name it, and a tap opens the item's page. */
+/** A keyword finds the server's wiki items that name it, and a tap opens the item's page. */
 @RunWith(RobolectricTestRunner::class)
 class WikiDynamicListFragmentTest {
     @get:Rule
