@@ -11,7 +11,7 @@ import com.galrodex.zaldador.R
 import com.galrodex.model.bean.ActivityTip
 
 class FollowDynamicTopAdapter protected constructor() :
-    BaseQuickAdapter<ActivityTip, BaseViewHolder>(0, null) {
+    BaseQuickAdapter<ActivityTip, BaseViewHolder>(R.layout.item_follow_dynamic_top, null) {
 
     override fun convert(holder: BaseViewHolder, item: ActivityTip) {
         // The spacer shows only on the item at position 0, so only the first cell gets leading
