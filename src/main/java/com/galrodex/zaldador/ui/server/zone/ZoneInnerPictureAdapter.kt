@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrodex.zaldador.R
 import com.google.android.material.imageview.ShapeableImageView
 
-class ZoneInnerPictureAdapter protected constructor() : BaseQuickAdapter<String, BaseViewHolder>(0, null) {
+class ZoneInnerPictureAdapter protected constructor() : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_dynamic_detail_img, null) {
     /**
      * This must be set before rows bind. The default of 0 makes each image zero-sized, and a later
      * change only reaches rows that bind again.
