@@ -64,6 +64,7 @@ object GuidePageUtil {
 
         // Assigned before the guide is shown; the button handlers dismiss the guide they belong to.
         shownGuide = builder.createGuide()
+        dismissGuide()
         guide = shownGuide
         // 将引导层，绑定到activity上
         guide?.show(activity)
