@@ -28,7 +28,7 @@ class FeedbackFragment : BaseFragment<MineViewModel, ActivityFeedbackBinding>() 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Gives the layout access to the view model, including feedbackType, which submit reads.
+        // Gives the layout access to the view model, including feedbackContent, which submit reads.
         binding.setViewModel(viewModel)
         binding.setClickHandler(ClickHandler())
         binding.titleBar.findViewById<View>(R.id.iv_navigation_back).setOnClickListener {
@@ -56,9 +56,9 @@ class FeedbackFragment : BaseFragment<MineViewModel, ActivityFeedbackBinding>() 
 
     inner class ClickHandler {
         fun submit() {
-            // Sends the current type and text as they are. No empty-text check is made here.
+            // Sends the current text and contact as they are. No empty-text check is made here.
             viewModel.submitFeedback(
-                viewModel.feedbackType.get(),
+                viewModel.feedbackContent.get(),
                 binding.contactEditText.text.toString()
             )
         }
