@@ -37,11 +37,11 @@ class ZoneItemPw : PopupWindow(), View.OnClickListener {
             }
             R.id.tv_topping -> {
                 dismiss()
-                // The branch is chosen from is_top as it stands at tap time.
+                // A pinned activity is unpinned, any other is pinned (is_top as it stands at tap time).
                 if (activity.is_top) {
-                    listener?.onTop(activity)
-                } else {
                     listener?.onUntop(activity)
+                } else {
+                    listener?.onTop(activity)
                 }
             }
             R.id.tv_report -> {
