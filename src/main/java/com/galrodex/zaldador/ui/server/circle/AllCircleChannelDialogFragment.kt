@@ -2,7 +2,8 @@
  * A bottom sheet lists every circle channel as chips that wrap onto new rows, with the current
  * channel marked as selected. Tapping a row hands that channel to onChannelSelected and closes the
  * sheet. The list and the selected ID come in through the constructor, and initView reads them
- * after createBinding has inflated the layout.
+ * after createBinding has inflated the layout. A sheet the system recreates has neither, nor the
+ * callback, so it closes at once.
  */
 package com.galrodex.zaldador.ui.server.circle
 
@@ -21,8 +22,8 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 
 class AllCircleChannelDialogFragment(
-    private val data: ArrayList<CircleChannel>,
-    private val selectedChannelID: String,
+    private val data: ArrayList<CircleChannel> = arrayListOf(),
+    private val selectedChannelID: String = "",
     private val isCenterTitle: Boolean = false,
 ) : BaseBottomSheetDialogFragment() {
     /**
@@ -45,6 +46,7 @@ class AllCircleChannelDialogFragment(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return dismiss()
         mBinding.recyclerView.run {
             layoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW, FlexWrap.WRAP)
             adapter = mAllCircleChannelAdapter

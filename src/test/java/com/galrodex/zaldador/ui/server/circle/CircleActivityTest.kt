@@ -11,6 +11,7 @@ import com.galrodex.zaldador.ui.server.CircleChannelManager
 import com.galrodex.zaldador.ui.mine.circle.MyDynamicAdapter
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +58,27 @@ class CircleActivityTest {
         app.until { list.findViewHolderForAdapterPosition(1) != null }
         tapAsUser(list.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(second["id"], shadowOf(activity).nextStartedActivity.getStringExtra("KEY_DYNAMIC_ID"))
+    }
+
+    /** The all-channels sheet of a circle with many channels closes, without a crash, when the screen rotates. */
+    @Test
+    fun channelSheetClosesOnRotation() {
+        val sid = app.backend.store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Guild", "owner" to app.uid))["id"] as String
+        val channels = app.backend.store.table("circle_channels")
+        val first = (1..6).map { i ->
+            channels.insert(linkedMapOf<String, Any>("server_id" to sid, "name" to "C$i", "order_val" to i, "show_mode" to 1, "is_release" to 1))
+                .also { it["circle_channel_id"] = it["id"]!! }["id"] as String
+        }.first()
+        CircleChannelManager.channelInfo.value = null
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CircleActivity.start(home, Gson().fromJson("""{"id":"$sid","activity_circle_name":"Posts"}""", CircleV3::class.java), first)
+        val controller = Robolectric.buildActivity(CircleActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        app.until { controller.get().channels.size == 7 }
+        tapAsUser(controller.get().findViewById(R.id.iv_more_circle))
+        app.until { controller.get().supportFragmentManager.findFragmentByTag("allCircleChannel")?.view != null }
+
+        controller.recreate()
+        app.until { controller.get().supportFragmentManager.findFragmentByTag("allCircleChannel") == null }
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("allCircleChannel"))
     }
 }
