@@ -20,6 +20,9 @@ class DayWelfareDialog(
     private var roleInfo: RoleInfo?
 ) : DialogFragment() {
 
+    /** The system recreates the dialog through this, without the banner or listeners; it then closes at once. */
+    constructor() : this(ServerBanner(0, null, null, 0, "", null, null), null)
+
     private var confirmListener: ((CumulativeClockinData, String) -> Unit)? = null
     private var closeListener: (() -> Unit)? = null
     private var bindStateListener: ((Boolean) -> Unit)? = null // true=已绑定 false=未绑定
@@ -34,7 +37,7 @@ class DayWelfareDialog(
         mBinding = DialogDayWelfareBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = this@DayWelfareDialog
         }
-        initView()
+        if (savedInstanceState != null) dismiss() else initView()
         return mBinding.root
     }
 

@@ -12,6 +12,7 @@ import com.galrodex.zaldador.ui.ServerHomeFragment
 import com.galrodex.zaldador.ui.game.ui.GameArchiveActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +71,26 @@ class DayWelfareDialogTest {
         tapAsUser(view.findViewById(R.id.closeIv))
         app.until { home.childFragmentManager.findFragmentByTag("dayWelfare") == null }
         assertEquals(null, home.childFragmentManager.findFragmentByTag("dayWelfare"))
+    }
+
+    /** The daily welfare closes, without a crash, when the screen rotates. */
+    @Test
+    fun welfareClosesOnRotation() {
+        val store = app.backend.store
+        val serverId = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Dragon Vale", "owner" to app.uid))["id"] as String
+        store.table(Store.MEMBERS).insert(linkedMapOf<String, Any>("server_id" to serverId, "uid" to app.uid))
+        store.table("welfare_banners").insert(linkedMapOf<String, Any>("server_id" to serverId, "type" to 1,
+            "explanation" to "Daily gifts", "url_type" to 0, "url" to "", "cumulative" to true))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, ServerHomeFragment.newInstance(serverId)).commitNow()
+        val banners = controller.get().findViewById<LinearLayout>(R.id.ll_welfare_container)
+        app.until { banners.childCount == 1 }
+        banners.getChildAt(0).performClick()
+        fun welfare() = controller.get().supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.findFragmentByTag("dayWelfare")
+        app.until { welfare()?.view != null }
+
+        controller.recreate()
+        app.until { welfare() == null }
+        assertNull(welfare())
     }
 }
