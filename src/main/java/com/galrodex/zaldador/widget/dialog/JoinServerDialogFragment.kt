@@ -25,8 +25,8 @@ import com.galrodex.mvvm.state.ResultState
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
- * Bottom sheet that lets the user join a server, or enter it if already joined. server must be
- * assigned before the view is created, otherwise the lateinit access throws.
+ * Bottom sheet that lets the user join a server, or enter it if already joined. server comes in
+ * through the constructor; a sheet the system recreates has none (nor its callbacks) and closes at once.
  */
 class JoinServerDialogFragment() : BaseBottomSheetDialogFragment() {
     constructor(server: SearchCircleBean) : this() {
@@ -48,6 +48,7 @@ class JoinServerDialogFragment() : BaseBottomSheetDialogFragment() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return dismiss()
         ThinkingDataUtils.trackServerPopupShow(
             server.id,
             if(server.is_join)ThinkingDataUtils.TdServerPopupType.TD_SERVER_ENTER.type

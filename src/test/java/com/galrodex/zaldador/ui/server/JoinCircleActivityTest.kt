@@ -93,4 +93,19 @@ class JoinCircleActivityTest {
         app.until { members.where("server_id", server["id"]).isNotEmpty() }
         assertEquals(listOf(app.uid), members.where("server_id", server["id"]).map { it["uid"] })
     }
+
+    /** The join sheet of a found server survives a rotation without a crash: the screen shows it again, once, with the server. */
+    @Test
+    fun joinSheetShowsTheServerAfterRotation() {
+        val server = app.backend.store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Raiders", "owner" to "0"))
+        val controller = Robolectric.buildActivity(JoinCircleActivity::class.java).setup()
+        controller.get().findViewById<EditText>(R.id.et_search).setText(server["id"] as String)
+        controller.get().findViewById<View>(R.id.tv_join_circle).performClick()
+        app.until { controller.get().supportFragmentManager.findFragmentByTag("joinServer")?.view != null }
+
+        controller.recreate()
+        fun sheets() = controller.get().supportFragmentManager.fragments.filterIsInstance<JoinServerDialogFragment>()
+        app.until { sheets().size == 1 && sheets()[0].view != null }
+        assertEquals("Raiders", sheets().single().requireView().findViewById<TextView>(R.id.tv_circle_name).text.toString())
+    }
 }
