@@ -52,14 +52,23 @@ class GroupActivity: BaseActivity<BaseViewModel, ActivityGroupBinding>() {
         intent.getBooleanExtra(tempJoinKey, false)
     }
 
+    override fun initView(savedInstanceState: Bundle?) {
+        // The chat reads its arguments under the same keys as the extras; a recreated activity keeps
+        // the chat the fragment manager restored.
+        chatFragment = supportFragmentManager.findFragmentById(R.id.center_panel) as? GroupChatFragment
+            ?: GroupChatFragment().also {
+                it.arguments = intent.extras
+                supportFragmentManager.beginTransaction().replace(R.id.center_panel, it).commit()
+            }
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // While the end panel is open, back only closes the panels and the activity stays.
         if (overlapping_panels.selectedPanel == OverlappingPanelsLayout.Panel.END) overlapping_panels.closePanels(
         )
         else {
-            // The result is set before super.onBackPressed() so the caller receives it. A null
-            // chatFragment skips both the result and the sync.
+            // The result is set before super.onBackPressed() so the caller receives it.
             if (chatFragment?.isAtEnabled() == true) {
                 setResult(10082, Intent().putExtra("JOIN_GROUP_ID", groupId))
             }

@@ -1,7 +1,9 @@
 package com.galrodex.zaldador.ui.server.leftPanel.group
 
+import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.tapAsUser
@@ -14,12 +16,15 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
@@ -115,5 +120,24 @@ class GroupChatFragmentTest {
         val replies = thread.findViewById<RecyclerView>(R.id.replies_detail)
         app.until { replies.adapter?.itemCount == 2 }
         assertEquals(2, replies.adapter?.itemCount)
+    }
+
+    /** Back from the group screen of a channel visited without being in its server joins the channel's IM group. */
+    @Test
+    fun backFromVisitedGroupJoinsItsImGroup() {
+        val channel = ChannelFixture(app, "g91")
+        val members = app.backend.store.table(Store.MEMBERS)
+        app.backend.store.table(Store.CIRCLES).get(channel.serverId)!!["owner"] = channel.buddy
+        members.remove(members.where("server_id", channel.serverId).first { it["uid"] == app.uid }["id"] as String)
+        val intent = Intent(RuntimeEnvironment.getApplication(), GroupActivity::class.java)
+            .putExtra(GroupActivity.circleIdKey, channel.serverId).putExtra(GroupActivity.platformIdKey, "g91")
+            .putExtra(GroupActivity.groupIdKey, "g91").putExtra(GroupActivity.groupNameKey, "hall")
+            .putExtra(GroupActivity.nameCardKey, "").putExtra(GroupActivity.tempJoinKey, true)
+        val screen = Robolectric.buildActivity(GroupActivity::class.java, intent).setup().get()
+        val chat = screen.supportFragmentManager.findFragmentById(R.id.center_panel) as GroupChatFragment
+        app.until { chat.group != null }
+
+        screen.onBackPressed()
+        assertTrue(ShadowLog.getLogsForTag("QCloudManager").any { it.msg.startsWith("join g91") })
     }
 }
