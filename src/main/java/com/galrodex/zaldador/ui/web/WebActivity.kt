@@ -442,7 +442,12 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
                 }
 
                 if (url.startsWith("http://") || url.startsWith("https://")) {
-                    mDatabind.webView?.loadUrl(url) // 在当前WebView加载
+                    // 其他站点的链接交给外部浏览器，不在带原生桥的WebView中加载
+                    if (!Uri.parse(url).host.equals(Uri.parse(this@WebActivity.url ?: "").host, ignoreCase = true)) {
+                        runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                        return true
+                    }
+                    mDatabind.webView?.loadUrl(url) // 同一站点在当前WebView加载
                     return true // 已处理，返回true
                 }
 

@@ -93,6 +93,19 @@ class WebActivityTest {
         assertEquals(1, web.findViewById<ViewGroup>(R.id.fl_ad_banner).childCount)
     }
 
+    /** A link to another site opens outside the page; a link on the page's own site loads in it. */
+    @Test
+    fun otherSitesLinkOpensOutsideThePage() {
+        val (web, _) = page()
+        val view = web.findViewById<WebView>(R.id.web_view)
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "https://other.example/x"))
+        assertEquals("https://h5.sample.example/page", shadowOf(view).lastLoadedUrl)
+        assertEquals("https://other.example/x", shadowOf(web).nextStartedActivity.dataString)
+
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "https://h5.sample.example/next"))
+        assertEquals("https://h5.sample.example/next", shadowOf(view).lastLoadedUrl)
+    }
+
     /** A page's WeChat payment link on a device without WeChat is taken, without a crash. */
     @Test
     fun payLinkWithoutWeChatDoesNotCrash() {
