@@ -100,8 +100,9 @@ public class FaceManagerAdapter extends BaseAdapter {
         //reset
         holder.image.setOnClickListener(null);
         holder.imageLayer.setOnClickListener(null);
-        holder.checkBox.setChecked(false);
         holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(false);
+        holder.imageLayer.setVisibility(View.GONE);
         holder.checkBox.setVisibility(View.GONE);
         //end reset
         if (1 == item.getType()) {
@@ -142,6 +143,7 @@ public class FaceManagerAdapter extends BaseAdapter {
             });
             holder.checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
             if (selectMode) {
+                holder.checkBox.setChecked(item.isCheck());
                 View.OnClickListener onClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

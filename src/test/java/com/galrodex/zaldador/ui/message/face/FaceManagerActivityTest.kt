@@ -7,6 +7,7 @@ import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.server.CommonDialogWithTwoBottonFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +39,24 @@ class FaceManagerActivityTest {
 
         assertEquals(listOf(ids[2]), stickers.all().map { it["id"] })
         assertEquals("表情(1)", activity.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    /** A sticker checked in select mode stays checked when its row's view is reused for another sticker. */
+    @Test
+    fun checkSurvivesItsRowBeingReused() {
+        val stickers = app.backend.store.table("stickers")
+        for (i in 1..2) stickers.insert(linkedMapOf<String, Any>("uid" to app.uid, "sticker" to "s$i.png", "created_at" to i))
+        val activity = Robolectric.buildActivity(FaceManagerActivity::class.java).setup().get()
+        val grid = activity.findViewById<GridView>(R.id.gv_img_list)
+        app.until { grid.adapter?.count == 3 }
+
+        activity.findViewById<View>(R.id.tv_operate).performClick()
+        val adapter = grid.adapter as FaceManagerAdapter
+        val row = adapter.getView(0, null, grid)
+        row.findViewById<View>(R.id.siv_img).performClick()
+        adapter.getView(1, row, grid)
+
+        assertTrue(adapter.items[0].isCheck)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.siv_img_layer).visibility)
     }
 }
