@@ -2,6 +2,7 @@ package com.galrodex.zaldador.ui.dynamic
 
 import android.view.View
 import com.draggable.library.extension.ImageViewerHelper
+import com.galrodex.zaldador.util.qcloud.QCosxmlManager
 
 /**
  * 图片点击回调处理器
@@ -15,7 +16,7 @@ class ImageClickListener(
         (adapter.data as? List<String>)?.let {
             val list = mutableListOf<ImageViewerHelper.ImageInfo>()
             for (i in it.indices) {
-                list.add(ImageViewerHelper.ImageInfo(it[i]))
+                list.add(ImageViewerHelper.ImageInfo(QCosxmlManager.getFullUrl(it[i])))
             }
             // Every image is passed in adapter order, together with the tapped position.
             ImageViewerHelper.showImages(

@@ -5,9 +5,11 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import backend.Store
 import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
@@ -149,6 +151,23 @@ class DynamicDetailActivityTest {
         val report = labelled(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.report_user))!!
         report.performClick()
         assertEquals(CircleReportReasonActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** A tapped picture of a post, stored as its storage key, shows enlarged. */
+    @Test
+    fun tappedPictureShowsEnlarged() {
+        app.backend.store.objects["/cos/dynamic/a.png"] = java.util.Base64.getDecoder()
+            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=")
+        val post = app.backend.store.table(Store.POSTS).insert(linkedMapOf<String, Any>("uid" to app.uid, "pictures" to listOf("dynamic/a.png"),
+            "media_type" to 1, "created_at" to 0L))["id"] as String
+        val activity = open(post)
+        app.until { activity.findViewById<View>(R.id.iv_dynamic_img) != null }
+
+        activity.findViewById<View>(R.id.iv_dynamic_img).performClick()
+        val pager = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewPager2
+        val shown = { ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView as? ImageView)?.drawable }
+        app.until { shown() != null }
+        assertNotNull(shown())
     }
 
     /** Scrolls the page until the view shows, as a user does, and taps it. */
