@@ -405,7 +405,7 @@ class MainActivity : BaseActivity<CircleAppViewModel, ActivityMainBinding>() {
             return
         }
         val mChatInfo =
-            intent.getSerializableExtra("IM_OFFLINE_PUSH_KEY") as ChatInfo
+            intent.getSerializableExtra("IM_OFFLINE_PUSH_KEY") as? ChatInfo
         handleChatPush(mChatInfo)
     }
 

@@ -1,12 +1,16 @@
 package com.galrodex.zaldador
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.galrodex.zaldador.ui.mine.ChangeAccountFragment
 import com.galrodex.zaldador.ui.mine.MineFragment
 import com.galrodex.zaldador.ui.server.CircleFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -37,5 +41,13 @@ class MainActivityTest {
         app.until { main.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.fragments.isNotEmpty() }
         val pages = main.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.fragments
         assertTrue(pages.single() is ChangeAccountFragment)
+    }
+
+    /** A chat link without an id, which carries no push either, leaves the shell open. */
+    @Test
+    fun chatLinkWithoutIdOrPushKeepsTheShell() {
+        val link = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("daoke://page?business_type=chat")).putExtra("from", "push")
+        assertFalse(Robolectric.buildActivity(MainActivity::class.java, link).setup().get().isFinishing)
     }
 }
