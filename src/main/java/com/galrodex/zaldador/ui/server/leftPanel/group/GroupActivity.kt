@@ -42,13 +42,13 @@ class GroupActivity: BaseActivity<BaseViewModel, ActivityGroupBinding>() {
     }
 
     override fun readIntentExtras(bundle: Bundle?) {
-        // If the extra is absent, getStringExtra returns null and toString() turns it into the
+        // If the extra is absent, getString returns null and toString() turns it into the
         // text "null", so groupId is never null.
-        groupId = intent.getStringExtra(groupIdKey).toString()
-        intent.getStringExtra(circleIdKey).toString()
-        intent.getStringExtra(groupNameKey).toString()
-        intent.getStringExtra(nameCardKey).toString()
-        intent.getStringExtra(platformIdKey).toString()
+        groupId = intent.extras?.getString(groupIdKey).toString()
+        intent.extras?.getString(circleIdKey).toString()
+        intent.extras?.getString(groupNameKey).toString()
+        intent.extras?.getString(nameCardKey).toString()
+        intent.extras?.getString(platformIdKey).toString()
         intent.getBooleanExtra(tempJoinKey, false)
     }
 

@@ -132,7 +132,7 @@ class GroupChatFragmentTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), GroupActivity::class.java)
             .putExtra(GroupActivity.circleIdKey, channel.serverId).putExtra(GroupActivity.platformIdKey, "g91")
             .putExtra(GroupActivity.groupIdKey, "g91").putExtra(GroupActivity.groupNameKey, "hall")
-            .putExtra(GroupActivity.nameCardKey, "").putExtra(GroupActivity.tempJoinKey, true)
+            .putExtra(GroupActivity.tempJoinKey, true)
         val screen = Robolectric.buildActivity(GroupActivity::class.java, intent).setup().get()
         val chat = screen.supportFragmentManager.findFragmentById(R.id.center_panel) as GroupChatFragment
         app.until { chat.group != null }
