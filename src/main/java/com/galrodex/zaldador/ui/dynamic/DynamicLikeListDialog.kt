@@ -18,7 +18,7 @@ import com.galrodex.viewmodel.DynamicViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class DynamicLikeListDialog(private val dynamicId: String, private val serverID: String, private val likeCount: Long) : BaseBottomSheetDialogFragment() {
+class DynamicLikeListDialog(private val dynamicId: String = "", private val serverID: String = "", private val likeCount: Long = 0L) : BaseBottomSheetDialogFragment() {
     lateinit var mBinding: FragmentDynamicLikeListBinding
     private val mAdapter by lazy {
         DynamicLikeListAdapter()
@@ -43,6 +43,8 @@ class DynamicLikeListDialog(private val dynamicId: String, private val serverID:
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // A sheet the system recreates has no post to list, so it closes at once.
+        if (savedInstanceState != null) return dismiss()
         // 设置Dialog高度为屏幕高度的0.9
         val height = (resources.displayMetrics.heightPixels * 0.9).toInt()
         (dialog as? BottomSheetDialog)?.behavior?.apply {
