@@ -162,6 +162,9 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
     //多视频上传进度
     var lastProgressMap = hashMapOf<String, Int>()
     private var mMediaUploadController: PublishMediaController? = null
+    // The video url and activity id last sent to publish or re-edit, so a failed result finds its item.
+    private var publishingVideoUrl = ""
+    private var reeditingActivityId = ""
     @Volatile
     var isChangeAccount = false
 
@@ -654,7 +657,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                     clearVideoDraft(it)
                     realPublishResult(isPublishSucc = true, fileStorageUrl = it.header.url.ifEmpty { it.file_storage_url?: "" })
                 }, {
-                    realPublishResult(isPublishSucc = false)
+                    realPublishResult(fileStorageUrl = publishingVideoUrl, isPublishSucc = false)
                 })
             })
         }
@@ -665,7 +668,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                     clearVideoDraft(it)
                     realEditPublishResult(it.header.activity_id ?: "", true)
                 }, {
-                    realEditPublishResult(isPublishSucc = false)
+                    realEditPublishResult(reeditingActivityId, false)
                 })
             })
         }
@@ -1316,6 +1319,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                             // is re-edited.
                             if (TextUtils.isEmpty(c?.getActivity_id())) {
                                 mDynamicViewModel?.let {
+                                    publishingVideoUrl = uploadImgs.fileStorageUrl
                                     it.publishDynamic(
                                         serverId = c?.getServerId() ?: "",
                                         title = c?.getTitleStr(),
@@ -1331,6 +1335,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                                 }
                             } else {
                                 mDynamicViewModel?.let {
+                                    reeditingActivityId = c?.getActivity_id() ?: ""
                                     it.reeditDynamic(
                                         activity_id = c?.getActivity_id() ?: "",
                                         title = c?.getTitleStr(),

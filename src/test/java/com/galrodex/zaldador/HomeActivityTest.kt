@@ -9,9 +9,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import backend.Backend
 import backend.Store
 import com.galrodex.model.bean.InviterBean
 import com.galrodex.model.bean.SearchCircleBean
+import com.galrodex.model.bean.UploadImgBean
+import com.galrodex.model.bean.UploadStatus
+import com.galrodex.model.bean.UploadVideoDynamicBean
 import com.galrodex.zaldador.push.OfflineMessageBean
 import com.galrodex.zaldador.ui.server.ServerInfoActivity
 import com.galrodex.zaldador.ui.server.ServerSettingActivity
@@ -42,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /**
@@ -238,6 +243,28 @@ class HomeActivityTest {
         val archive = shadowOf(home).nextStartedActivity
         assertEquals(GameArchiveActivity::class.java.name, archive.component?.className)
         assertEquals(id, archive.getStringExtra("KEY_SERVER_ID"))
+    }
+
+    /** A video post uploaded in the background whose publish the backend refuses leaves the upload row as failed. */
+    @Test
+    fun refusedVideoPublishEndsFailed() {
+        app.backend.route("POST", "/feed/v1/activity") { throw Backend.Fail(500, "refused") }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val video = File.createTempFile("clip", ".mp4").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val cover = File.createTempFile("clip", ".jpg").apply { writeBytes(byteArrayOf(4, 5, 6)) }
+        val post = UploadVideoDynamicBean().apply {
+            serverId = "1"
+            titleStr = "clip"
+            formatImageName = "clip"
+            mUploadImgBeanList = arrayListOf(UploadImgBean(video.name, video.path, "", 1).apply { mediaType = 2; formatImageName = "clip_video" },
+                UploadImgBean(cover.name, cover.path, "", 1).apply { formatImageName = "clip_cover" })
+        }
+        LiveEventBus.get<UploadVideoDynamicBean>("BUS_UPLOAD_VIDEO_DYNAMIC").post(post)
+        app.until { home.upLoadErrorVideoList.isNotEmpty() }
+
+        assertEquals(listOf(post), home.upLoadErrorVideoList)
+        assertTrue(home.upLoadVideoList.isEmpty())
+        assertEquals(UploadStatus.UPLOAD_SUCCESS_BUT_PUBLISH_FAIL.getStatus(), post.mUploadImgBeanList[0].uploadStatus)
     }
 
     /** On the launcher's shell: the settings' mode switch restarts the app from its welcome screen, still signed in. */
