@@ -362,7 +362,7 @@ class ServerQuestionListFragment : BaseFragment<DynamicViewModel, FragmentServer
                 }
             })
         // 牌子
-        LiveEventBus.get("BUS_KEY_UPDATE_AVATAR_FRAME_ICON", String::class.java)
+        LiveEventBus.get("BUS_KEY_UPDATE_BADGE", String::class.java)
             .observe(this, Observer { icon ->
                 val userId = CacheUtil.getUid()
                 var updateDynamic: MineActivity? = null

@@ -8,6 +8,7 @@ import com.galrodex.zaldador.AppTestRule
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.ServerHomeFragment
 import com.galrodex.zaldador.ui.server.adapter.DynamicListAdapter
+import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -44,5 +45,23 @@ class ServerQuestionListFragmentTest {
 
         assertEquals(listOf(app.uid, question["id"]), store.table("asks").all().single().let { listOf(it["uid"], it["object_id"]) })
         assertEquals("1", row.findViewById<TextView>(R.id.txt_dynamic_ask).text.toString())
+    }
+
+    /** The user's new avatar frame leaves the badge on their posts; a new badge replaces it. */
+    @Test
+    fun frameChangeKeepsTheBadge() {
+        val store = app.backend.store
+        val serverId = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Dragon Vale", "owner" to app.uid))["id"] as String
+        store.table(Store.POSTS).insert(linkedMapOf<String, Any>("uid" to app.uid, "server_id" to serverId, "title" to "Mine", "publish_type" to 2))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ServerHomeFragment.newInstance(serverId)).commitNow()
+        app.until { (activity.findViewById<RecyclerView>(R.id.rlvDynamic)?.adapter as DynamicListAdapter?)?.data?.isNotEmpty() == true }
+        val user = (activity.findViewById<RecyclerView>(R.id.rlvDynamic).adapter as DynamicListAdapter).data.single().user!!
+        val badge = user.badge_icon
+
+        LiveEventBus.get<String>("BUS_KEY_UPDATE_AVATAR_FRAME_ICON").post("frame.png")
+        assertEquals(badge, user.badge_icon)
+        LiveEventBus.get<String>("BUS_KEY_UPDATE_BADGE").post("badge.png")
+        assertEquals("badge.png", user.badge_icon)
     }
 }
