@@ -208,8 +208,8 @@ class DynamicListVideoAdapter : BaseQuickAdapter<MineActivity, BaseViewHolder>(R
 
     fun bindVideo(holder: BaseViewHolder, activity: MineActivity) {
         val videoThumbnail = activity.video_thumbnail
-        // Without a thumbnail the player is not configured and the frame keeps its previous size;
-        // only the overlay click is set.
+        // Without a thumbnail the frame keeps its previous size; the player is still set up with
+        // this post's video.
         if (videoThumbnail != null) {
             // 计算封面高度，保持原始比例
             // 获取条目宽度和小视频最小最大高度
@@ -246,66 +246,66 @@ class DynamicListVideoAdapter : BaseQuickAdapter<MineActivity, BaseViewHolder>(R
                 width = screenWidth
                 height = targetHeight
             }
+        }
 
-            // 获取控件
-            val ivSpeaker = holder.getViewOrNull<ImageView>(R.id.iv_speaker)
-            val ivPlay = holder.getViewOrNull<ImageView>(R.id.iv_video_play)
-            val videoPlayer =
-                holder.getViewOrNull<GameRecommendVideoPlayer>(R.id.detail_player)
+        // 获取控件
+        val ivSpeaker = holder.getViewOrNull<ImageView>(R.id.iv_speaker)
+        val ivPlay = holder.getViewOrNull<ImageView>(R.id.iv_video_play)
+        val videoPlayer =
+            holder.getViewOrNull<GameRecommendVideoPlayer>(R.id.detail_player)
 
-            // 配置播放器
-            videoPlayer?.apply {
-                // Keeps playing on audio-focus loss and does not force audio focus when playback
-                // starts.
-                isReleaseWhenLossAudio = false
-                setForceAudioFocus(false)
-                visible()
-                // Ties the player to the row's adapter position so the player library can tell
-                // which row it belongs to.
-                setPlayPosition(holder.layoutPosition)
+        // 配置播放器
+        videoPlayer?.apply {
+            // Keeps playing on audio-focus loss and does not force audio focus when playback
+            // starts.
+            isReleaseWhenLossAudio = false
+            setForceAudioFocus(false)
+            visible()
+            // Ties the player to the row's adapter position so the player library can tell
+            // which row it belongs to.
+            setPlayPosition(holder.layoutPosition)
 
-                // 加载封面图
-                val imageView = ImageView(context).apply {
-                    scaleType = ImageView.ScaleType.CENTER_CROP
-                }
-                loadImageWithFallback(
-                    activity.video_thumbnail,
-                    imageView
+            // 加载封面图
+            val imageView = ImageView(context).apply {
+                scaleType = ImageView.ScaleType.CENTER_CROP
+            }
+            loadImageWithFallback(
+                activity.video_thumbnail,
+                imageView
+            )
+            backButton?.gone()
+            // 设置视频URL
+            setUp(activity.video, true, "")
+            thumbImageView = imageView
+            setLooping(true)
+            // 设置进度监听
+            setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
+                onVideoProgress(
+                    activity,
+                    null,
+                    null,
+                    progress,
+                    secProgress,
+                    currentPosition,
+                    duration
                 )
-                backButton?.gone()
-                // 设置视频URL
-                setUp(activity.video, true, "")
-                thumbImageView = imageView
-                setLooping(true)
-                // 设置进度监听
-                setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
-                    onVideoProgress(
-                        activity,
-                        null,
-                        null,
-                        progress,
-                        secProgress,
-                        currentPosition,
-                        duration
-                    )
-                }
-                // 初始化图标状态
-                if (isInPlayingState) {
-                    ivSpeaker?.visible()
-                } else {
-                    ivSpeaker?.gone()
-                }
-                // 设置播放状态监听
-                setGSYStateUiListener { state ->
-                    onVideoStateChanged(
-                        activity, this, ivSpeaker, null, null, ivPlay, state
-                    )
+            }
+            // 初始化图标状态
+            if (isInPlayingState) {
+                ivSpeaker?.visible()
+            } else {
+                ivSpeaker?.gone()
+            }
+            // 设置播放状态监听
+            setGSYStateUiListener { state ->
+                onVideoStateChanged(
+                    activity, this, ivSpeaker, null, null, ivPlay, state
+                )
 
-                }
-                ivSpeaker?.setOnClickListener {
-                    // Here this is the player, not the adapter.
-                    onSpeakerClick(this, this@DynamicListVideoAdapter, ivSpeaker, it)
-                }
+            }
+            ivSpeaker?.setOnClickListener {
+                // Here this is the player, not the adapter.
+                onSpeakerClick(this, this@DynamicListVideoAdapter, ivSpeaker, it)
             }
         }
 
