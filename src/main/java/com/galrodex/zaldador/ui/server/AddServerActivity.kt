@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityAddServerBinding
+import com.galrodex.zaldador.ext.dismissLoading
 import com.galrodex.zaldador.ext.getMediaPath
 import com.galrodex.zaldador.ext.navigateToChat
 import com.galrodex.zaldador.ext.showLoading
@@ -144,6 +145,7 @@ class AddServerActivity : BaseActivity<CircleViewModel, ActivityAddServerBinding
                     )
                 }
                 override fun onError(errorCode: Int, msg: String) {
+                    dismissLoading()
                 }
             })
 

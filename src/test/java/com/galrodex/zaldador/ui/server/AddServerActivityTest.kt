@@ -11,6 +11,7 @@ import com.galrodex.zaldador.tapAsUser
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -31,10 +34,11 @@ class AddServerActivityTest {
     @get:Rule
     val app = AppTestRule()
 
-    private fun pickAvatar(activity: AddServerActivity) {
+    private fun pickAvatar(activity: AddServerActivity): File {
         val png = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val media = LocalMedia.generateLocalMedia(png.path, "image/png").apply { realPath = png.path; fileName = png.name }
         shadowOf(activity).callOnActivityResult(10084, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        return png
     }
 
     @Test
@@ -55,5 +59,18 @@ class AddServerActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(10002, shadowOf(activity).resultCode)
         assertEquals(server["id"], shadowOf(activity).resultIntent.getStringExtra("CREATE_CIRCLE_ID"))
+    }
+
+    /** An avatar that fails to upload ends the loading, with the network error told, and creates no server. */
+    @Test
+    fun failedAvatarUploadEndsTheLoading() {
+        val activity = Robolectric.buildActivity(AddServerActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_circle_name).setText("Raiders")
+        pickAvatar(activity).delete()
+        tapAsUser(activity.mDatabind.tvNext)
+        app.until { ShadowToast.getLatestToast() != null }
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(app.backend.store.table(Store.CIRCLES).all().isEmpty())
     }
 }
