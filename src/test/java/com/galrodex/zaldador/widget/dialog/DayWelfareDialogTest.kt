@@ -37,10 +37,7 @@ class DayWelfareDialogTest {
     @Test
     fun signInFromTheWelfareBanner() {
         val store = app.backend.store
-        val serverId = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Dragon Vale", "owner" to app.uid))["id"] as String
-        store.table(Store.MEMBERS).insert(linkedMapOf<String, Any>("server_id" to serverId, "uid" to app.uid))
-        store.table("welfare_banners").insert(linkedMapOf<String, Any>("server_id" to serverId, "type" to 1,
-            "explanation" to "Daily gifts", "url_type" to 0, "url" to "", "cumulative" to true))
+        val serverId = welfareServer()
         for (day in 1..3) store.table("clockin_rewards").insert(linkedMapOf<String, Any>("server_id" to serverId, "day" to day,
             "type" to 1, "value" to day * 10, "icon" to "", "description" to "${day * 10} gold"))
         val days = listOf(LocalDate.now().minusDays(1).toString(), LocalDate.now().toString())
@@ -76,11 +73,7 @@ class DayWelfareDialogTest {
     /** The daily welfare closes, without a crash, when the screen rotates. */
     @Test
     fun welfareClosesOnRotation() {
-        val store = app.backend.store
-        val serverId = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Dragon Vale", "owner" to app.uid))["id"] as String
-        store.table(Store.MEMBERS).insert(linkedMapOf<String, Any>("server_id" to serverId, "uid" to app.uid))
-        store.table("welfare_banners").insert(linkedMapOf<String, Any>("server_id" to serverId, "type" to 1,
-            "explanation" to "Daily gifts", "url_type" to 0, "url" to "", "cumulative" to true))
+        val serverId = welfareServer()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, ServerHomeFragment.newInstance(serverId)).commitNow()
         val banners = controller.get().findViewById<LinearLayout>(R.id.ll_welfare_container)
@@ -92,5 +85,15 @@ class DayWelfareDialogTest {
         controller.recreate()
         app.until { welfare() == null }
         assertNull(welfare())
+    }
+
+    /** A server the user is in, showing a daily-welfare banner. */
+    private fun welfareServer(): String {
+        val store = app.backend.store
+        val serverId = store.table(Store.CIRCLES).insert(linkedMapOf<String, Any>("name" to "Dragon Vale", "owner" to app.uid))["id"] as String
+        store.table(Store.MEMBERS).insert(linkedMapOf<String, Any>("server_id" to serverId, "uid" to app.uid))
+        store.table("welfare_banners").insert(linkedMapOf<String, Any>("server_id" to serverId, "type" to 1,
+            "explanation" to "Daily gifts", "url_type" to 0, "url" to "", "cumulative" to true))
+        return serverId
     }
 }
